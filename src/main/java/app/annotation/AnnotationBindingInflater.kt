@@ -1,0 +1,102 @@
+package app.annotation
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ActivityAnnotationBinding
+import app.binding.FavoriteItemBinding
+import app.util.MiscUtils
+
+/**
+ * Builds the annotation screen binding by hand. Every looked-up view is required, so a missing ID
+ * fails at once with a NullPointerException that names the resource.
+ */
+object AnnotationBindingInflater : (LayoutInflater) -> ActivityAnnotationBinding {
+    override fun invoke(p0: LayoutInflater): ActivityAnnotationBinding {
+        // Inflated with no parent and not attached, so the caller decides where the root goes.
+        val root = p0.inflate(app.R.layout.activity_annotation, null as ViewGroup?, false)
+        var id = app.R.id.guideline3
+        // Looked up only to enforce that the view exists; the result is not kept.
+        MiscUtils.findChildViewById(root, id) as Guideline?
+            ?: throw NullPointerException(concatIdName(root, id))
+
+        id = app.R.id.group_empty
+        val groupsMenu = MiscUtils.findChildViewById(root, id) as Group?
+            ?: throw NullPointerException(concatIdName(root, id))
+
+        id = app.R.id.ivBackAnnotation
+        val ivNoData = MiscUtils.findChildViewById(root, id) as ImageView?
+            ?: throw NullPointerException(concatIdName(root, id))
+
+        id = app.R.id.ll_empty
+        MiscUtils.findChildViewById(root, id) as LinearLayout?
+            ?: throw NullPointerException(concatIdName(root, id))
+
+        id = app.R.id.rvAnnotations
+        val rvAnnotations = MiscUtils.findChildViewById(root, id) as RecyclerView?
+            ?: throw NullPointerException(concatIdName(root, id))
+
+        id = app.R.id.layoutEmptyState
+        val layoutEmptyState = MiscUtils.findChildViewById(root, id) as View?
+            ?: throw NullPointerException(concatIdName(root, id))
+
+        id = app.R.id.bgPrimary
+        // The include's children are looked up under layoutEmptyState rather than root, and errors
+        // name IDs against that view.
+        val bgPrimary = MiscUtils.findChildViewById(layoutEmptyState, id) as ImageView?
+            ?: throw NullPointerException(concatIdName(layoutEmptyState, id))
+
+        id = app.R.id.bgFavorite
+        val bgFavorite = MiscUtils.findChildViewById(layoutEmptyState, id) as ImageView?
+            ?: throw NullPointerException(concatIdName(layoutEmptyState, id))
+
+        id = app.R.id.constraint
+        MiscUtils.findChildViewById(layoutEmptyState, id) as LinearLayout?
+            ?: throw NullPointerException(concatIdName(layoutEmptyState, id))
+
+        id = app.R.id.tvTitle
+        MiscUtils.findChildViewById(layoutEmptyState, id) as TextView?
+            ?: throw NullPointerException(concatIdName(layoutEmptyState, id))
+
+        // The include root must be a ConstraintLayout, or this cast throws ClassCastException.
+        val layoutEmptyStateBinding = FavoriteItemBinding(
+            layoutEmptyState as ConstraintLayout,
+            bgPrimary,
+            bgFavorite,
+            0
+        )
+
+        id = app.R.id.tvNoFavorites
+        val tvNoFavorites = MiscUtils.findChildViewById(root, id) as TextView?
+            ?: throw NullPointerException(concatIdName(root, id))
+
+        id = app.R.id.vToolbar
+        val vToolbar = MiscUtils.findChildViewById(root, id) as View?
+            ?: throw NullPointerException(concatIdName(root, id))
+
+        // The layout root must be a ConstraintLayout for this cast to succeed.
+        return ActivityAnnotationBinding(
+            root as ConstraintLayout,
+            groupsMenu,
+            ivNoData,
+            rvAnnotations,
+            layoutEmptyStateBinding,
+            tvNoFavorites,
+            vToolbar
+        )
+    }
+
+    /**
+     * getResourceName throws Resources.NotFoundException for an ID with no resource, replacing the
+     * intended message.
+     */
+    private fun concatIdName(view: View, id: Int): String =
+        "Missing required view with ID: " + view.resources.getResourceName(id)
+}

@@ -1,0 +1,12 @@
+package app.audio.ui
+
+import com.seltavia.aitranslator.ui.features.get_audio.AudiosActivity
+import kotlinx.coroutines.flow.collectLatest
+
+class LoadAudiosCollector(val activity: AudiosActivity) {
+    suspend fun collectState() {
+        // collectLatest cancels the observer's work on a state as soon as a newer state is
+        // emitted.
+        activity.viewModel.state.collectLatest(AudiosStateObserver(activity))
+    }
+}

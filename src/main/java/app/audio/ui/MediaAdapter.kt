@@ -1,0 +1,148 @@
+package app.audio.ui
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.e_2
+import androidx.recyclerview.widget.o0_2
+import app.binding.IntroBinding
+import app.binding.RadioRowBinding
+import com.bumptech.glide.b_2
+import com.bumptech.glide.k_2
+import app.common.ViewActionDispatcher
+import l2.h_2
+import app.model.TitledItem
+import app.model.TitledTimedItem
+import app.translator.ProgressBarHider
+import util.convertTime
+import video.VideoViewHolder
+import view.setClickListener
+
+/**
+ * With viewType 0, TitledItem rows are bound into VideoItemViewHolder. Any other value binds
+ * TitledTimedItem rows into VideoViewHolder.
+ */
+class MediaAdapter(val context: Context, val viewType: Int) :
+    Q_2<o0_2>() {
+
+    val items: List<Nothing> = emptyList()
+    /**
+     * -1 means no row is selected. Rows compare this value with their layoutPosition to show the
+     * selection.
+     */
+    var selectedPosition = -1
+    /**
+     * The diff type must match the class onBindViewHolder casts to: 6 for TitledTimedItem, 0 for
+     * TitledItem.
+     */
+    val differ = e_2(this, ItemDiffCallback(if (viewType == 1) 6 else 0))
+
+    init {
+        setHasStableIds(false)
+    }
+
+    /**
+     * The count follows differ.f whatever the viewType.
+     */
+    override fun getItemCount(): Int = when (viewType) {
+            0 -> differ.f.size
+            else -> differ.f.size
+        }
+
+    override fun getItemId(position: Int): Long {
+        return when (viewType) {
+            0 -> items[position]
+            else -> items[position]
+        }
+    }
+
+    /**
+     * Every row reports view code 0, the only code onCreateViewHolder accepts.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (viewType) {
+            0 -> 0
+            else -> 0
+        }
+    }
+
+    /**
+     * Any view code other than 0 throws IllegalArgumentException.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewCode: Int): o0_2 {
+        return when (viewType) {
+            0 -> when (viewCode) {
+                0 -> VideoItemViewHolder(this, RadioRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                else -> throw IllegalArgumentException("Invalid view type")
+            }
+            else -> when (viewCode) {
+                0 -> VideoViewHolder(this, IntroBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                else -> throw IllegalArgumentException("Invalid view type")
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: o0_2, position: Int) {
+        when (viewType) {
+            0 -> {
+                val item = differ.f[position] as TitledItem
+                bindItem(holder, item)
+            }
+            else -> {
+                val item = differ.f[position] as TitledTimedItem
+                bindTimedItem(holder, item)
+            }
+        }
+    }
+
+    private fun bindTimedItem(holder: o0_2, item: TitledTimedItem) {
+        // Holders of any other class are left unbound.
+        when (holder) {
+            is VideoViewHolder -> {
+                holder.binding.apply {
+                    val adapter = holder.adapter
+                    // Selection is shown both through cvItem's selected state and the ivSelect
+                    // icon.
+                    cvItem.isSelected = (adapter.selectedPosition == holder.layoutPosition)
+                    ivSelect.visibility = if (adapter.selectedPosition == holder.layoutPosition) View.VISIBLE else View.GONE
+                    val itemContext = adapter.context
+                    val url = item.data
+                    // thumbnail request with a transformation
+                    val thumbnailManager = b_2.b(itemContext).b(itemContext)
+                    val thumbnailOptions = k_2(thumbnailManager.a, thumbnailManager, Drawable::class.java, thumbnailManager.b).E(url)
+                    (thumbnailOptions.t(h_2()) as k_2<Drawable>).B(ivThumb)
+                    // second request that reports to the progress bar
+                    val progressManager = b_2.b(itemContext).b(itemContext)
+                    (k_2(progressManager.a, progressManager, Drawable::class.java, progressManager.b).E(url)
+                        .i(2131034313) as k_2<Drawable>).G().D(ProgressBarHider(progressBar)).B(ivThumb)
+                    // Timed rows show updatedAt, while plain rows show createdAt.
+                    tvDate.text = item.updatedAt.convertTime()
+                    // Clicks on cvItem are dispatched with code 20. Plain rows use code 1 on
+                    // clItemAudio.
+                    setClickListener(ViewActionDispatcher(20, adapter, holder), cvItem)
+                }
+            }
+        }
+    }
+
+    private fun bindItem(holder: o0_2, item: TitledItem) {
+        when (holder) {
+            is VideoItemViewHolder -> {
+                holder.binding.apply {
+                    val adapter = holder.adapter
+                    // Here only ivSelect marks the selection.
+                    ivSelect.visibility = if (adapter.selectedPosition == holder.layoutPosition) View.VISIBLE else View.GONE
+                    tvTitle.text = item.title
+                    tvDate.text = item.createdAt.convertTime()
+                    setClickListener(
+                        ViewActionDispatcher(1, adapter, holder), clItemAudio
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.bubble
+
+import android.content.Intent
+import android.view.View
+import app.util.hide
+import com.google.android.material.datepicker.c_2
+import com.seltavia.aitranslator.service.BubbleTranslateService
+import com.seltavia.aitranslator.ui.features.chat_translate.ChatTranslateActivity
+
+class BubbleClickActions(
+    private val service: BubbleTranslateService,
+    private val arity: Int
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // The arity selects which button this listener serves.
+        when (arity) {
+            0 -> {
+                // A click that follows a drag arrives with isDocked still true and is ignored.
+                if (!service.isDocked) service.toggleExpanded()
+            }
+            1 -> service.toggleExpanded()
+            2 -> service.toggleExpanded()
+            3 -> {
+                service.textView?.let { it.root.hide() }
+                service.removeAllViews()
+            }
+            4 -> {
+                service.startActivity(c_2.g(service, null))
+                service.toggleExpanded()
+            }
+            5 -> {
+                val intent = Intent(service, ChatTranslateActivity::class.java)
+                // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
+                intent.addFlags(0x14000000)
+                service.startActivity(intent)
+                service.toggleExpanded()
+            }
+            else -> {
+                val newMoving = !service.isMoving()
+                // Flips moving mode, then collapses the menu.
+                service.moveDelegate.setValue(service, BubbleTranslateService.movePropertyRefs[0], newMoving)
+                service.toggleExpanded()
+            }
+        }
+    }
+}

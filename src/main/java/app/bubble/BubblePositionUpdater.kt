@@ -1,0 +1,31 @@
+package app.bubble
+
+import ca.N_2
+import com.seltavia.aitranslator.service.BubbleTranslateService
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class BubblePositionUpdater(
+    private val x: Int,
+    private val y: Int,
+    private val service: BubbleTranslateService
+) {
+    suspend fun run() {
+        // Clamp the position into 0..lazyFirst and 0..lazySecond so the probe stays on screen.
+        val endX = x.coerceIn(0, service.lazyFirst.value.toInt())
+        val endY = y.coerceIn(0, service.lazySecond.value.toInt())
+        // Tìm text tại góc dưới-phải của bong bóng
+        val touchX = endX + service.collapsedView.root.width
+        val touchY = endY + service.collapsedView.root.height
+        val content = withContext(N_2.b) { NodeContentFinder(service, touchX, touchY).invoke() }
+        if (content != null) {
+            // Rect compares by value, so the same node keeps its running translation. A null
+            // previous node always restarts it.
+            if (content.bounds != service.foundTextNode?.bounds) {
+                service.pendingJob?.cancel(null)
+                service.pendingJob = service.mainScope.launch { ShowTranslationJob(service, content).run() }
+            }
+            service.foundTextNode = content
+        }
+    }
+}

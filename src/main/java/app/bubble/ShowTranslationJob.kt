@@ -1,0 +1,51 @@
+package app.bubble
+
+import android.widget.TextView
+import app.binding.ChipBinding
+import app.text.translate
+import app.view.hide
+import com.seltavia.aitranslator.R
+import com.seltavia.aitranslator.service.BubbleTranslateService
+import com.seltavia.aitranslator.view.XFrameLayout
+
+/**
+ * The text is translated before any view work, so the overlay is created or moved only once a
+ * result exists. The overlay is created once per service and reused on later calls.
+ */
+suspend fun showTranslationJob(service: BubbleTranslateService, text: ViewNodeContent) {
+    // 1 Translate text to selected language
+    val translated = translate(service.translateRepository, text.text)
+    // 2 Initialize and show view to display translated text
+    if (!isTextViewInitialized(service)) {
+        // Inflated without a parent because addOverlayView attaches it to the window, not to a
+        // view hierarchy.
+        val hiddenView =
+            service.layoutInflater.inflate(R.layout.bubble_translate_view, null, false)
+                ?: throw NullPointerException("rootView")
+        service.textView = ChipBinding(hiddenView as TextView, 1)
+        service.translatedContentParams =
+            service.createLayoutParams(BubbleTranslateService.getOverlayType())
+        // Add the translated view to window
+        service.addOverlayView(service.textView.root, service.translatedContentParams)
+    }
+    // Configure the translation view
+    service.textView.root.hide()
+    service.textView.root.text = translated
+    // Places the text left of and above the node, offset by the collapsed bubble's size plus 120
+    // vertically. For example, a node at (500, 800) with a 100×100 bubble gives x = 400 and y =
+    // 580.
+    service.translatedContentParams.x =
+        text.positionX - (service.collapsedView.root as XFrameLayout).width
+    service.translatedContentParams.y =
+        text.positionY - (service.collapsedView.root as XFrameLayout).height - 120
+    service.windowManager.updateViewLayout(service.textView.root, service.translatedContentParams)
+}
+
+// The service's textView is lateinit; reading it before it is assigned throws.
+private fun isTextViewInitialized(service: BubbleTranslateService): Boolean =
+    try {
+        service.textView
+        true
+    } catch (e: UninitializedPropertyAccessException) {
+        false
+    }

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface InterruptListener {
+    void onInterrupted(InterruptedException e);
+}

@@ -1,0 +1,8 @@
+package app.common
+
+/**
+ * Only calls filterModels; unlike setLoadingJob, isLoading is left unchanged.
+ */
+suspend fun LanguageViewModel.syncSettingsJob() {
+    filterModels()
+}

@@ -1,0 +1,115 @@
+package app.dialog2
+
+import app.quiz.ui.AnnotationAdapter
+import app.quiz.ui.UnitConsumer
+import alerts.AlertBuilder
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.seltavia.aitranslator.R
+import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
+import common.DialogClickAction
+import app.common.ViewActionDispatcher
+import config.FeatureFlags
+import databinding.WordInfoBinding
+import app.model.AnnotationItem
+import quiz.DismissListener
+import util.ViewUtils
+import java.util.Locale
+
+/**
+ * Does nothing without an ExerciseHost. The cast assumes the host is a SentencesExerciseActivity
+ * and throws otherwise.
+ */
+internal fun ExerciseDialogFragment.ExerciseDialogSpeakListener(): (View) -> Unit = {
+    val host = this@ExerciseDialogSpeakListener.exerciseHost
+    if (host != null) {
+        val state = this@ExerciseDialogSpeakListener.state
+        val activity = host as SentencesExerciseActivity
+        val CorrectWord = state.correctSentence
+        val exercise = activity.lazyTranslation.value
+
+        // When setLanguage returns false, speech goes through speakInLanguage only if
+        // FeatureFlags.ttsEnabled. Otherwise the user is told the language is unsupported.
+        if (!activity.textToSpeechManager.setLanguage(Locale(exercise.targetLanguage))) {
+            if (FeatureFlags.ttsEnabled) {
+                activity.textToSpeechManager.speakInLanguage(
+                    CorrectWord,
+                    exercise.targetLanguage
+                )
+            } else {
+                Toast.makeText(
+                    activity, activity.getString(R.string.current_language_not_support),
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+
+        } else {
+            activity.textToSpeechManager.speak(CorrectWord)
+            activity.textToSpeechManager.setLanguage(Locale(exercise.targetLanguage))
+            activity.textToSpeechManager.stop()
+        }
+    }
+}
+
+/**
+ * Without a host this only dismisses. Otherwise it advances the page and then closes the sheet.
+ */
+internal fun ExerciseDialogFragment.ExerciseDialogNextListener(): (View) -> Unit = {
+    exerciseHost?.let { it as SentencesExerciseActivity }?.viewModel?.advancePage()
+    dismiss()
+}
+
+internal fun ExerciseDialogFragment.ExerciseDialogTryAgainListener(): (View) -> Unit = {
+    exerciseHost?.let { it as SentencesExerciseActivity }?.viewModel?.tryAgain()
+    dismiss()
+}
+
+
+
+internal fun ExerciseDialogFragment.ExerciseDialogAnnotationListener(): (View) -> Unit = {
+    val host = this@ExerciseDialogAnnotationListener.exerciseHost
+    if (host != null) {
+        val state = this@ExerciseDialogAnnotationListener.state
+        val activity = host as SentencesExerciseActivity
+        val CorrectWord = state.correctSentence
+        val words = ArrayList<String>()
+        val split = CorrectWord.split(" ")
+        words.addAll(split)
+        words.add(CorrectWord)
+        val annotations = words.map { value ->
+            AnnotationItem(
+                -1,
+                value,
+                "",
+                -1,
+                0,
+                System.currentTimeMillis()
+            )
+        }
+
+        // The adapter is created on first use and reused by later openings. Each opening replaces
+        // its annotations.
+        if (activity.exerciseState == null)
+            activity.exerciseState = AnnotationAdapter(UnitConsumer.DEFAULT, true)
+
+        activity.resetPending = true
+        activity.exerciseState?.setAnnotations(annotations)
+
+        val wordInfo = WordInfoBinding.inflate(activity.layoutInflater)
+        val dialog = AlertBuilder(activity).create()
+        dialog.setView(wordInfo.root)
+        wordInfo.optionsList.adapter = activity.exerciseState
+        wordInfo.optionsList.layoutManager = LinearLayoutManager(activity)
+
+        val closeListener = DialogClickAction(dialog, 4)
+        ViewUtils.setOnSafeClickListener(closeListener, wordInfo.optionsIcon)
+
+        val nextListener = ViewActionDispatcher(10, activity, dialog)
+        ViewUtils.setOnSafeClickListener(nextListener, wordInfo.optionsLabel)
+        dialog.setOnDismissListener(DismissListener(activity, 0))
+
+        dialog.show()
+    }
+    dismiss()
+}

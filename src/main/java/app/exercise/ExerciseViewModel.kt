@@ -1,0 +1,77 @@
+package app.exercise
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.audio.ui.ViewModelFactory
+import app.audios.model.ConversationStateHolder
+import app.bridge.ExerciseRepository
+import app.collectiondetail.FlowCoroutine
+import app.prefs.PreferenceListLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+
+class ExerciseViewModel(
+    val repository: ExerciseRepository,
+) : ViewModel() {
+
+    /**
+     * Seeded once, at construction, from the repository's current collection.
+     */
+    val mutableState = MutableStateFlow(repository.currentCollection())
+    val state = mutableState.asStateFlow()
+
+    val dialogVisibleFlag = MutableStateFlow(false)
+    val dialogVisible = dialogVisibleFlag.asStateFlow()
+
+    /**
+     * Starts as false. Collection starts eagerly in viewModelScope, so the transform runs without
+     * any subscribers. transformLatest cancels earlier work whenever the state changes.
+     */
+    val uiState: StateFlow<Boolean> = mutableState
+        .transformLatest(FlowCoroutine(null, this, 1))
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            false,
+        )
+
+    /**
+     * Loads on the IO dispatcher only after the first subscriber appears. Until then it holds an
+     * empty list.
+     */
+    val items: StateFlow<List<Any?>> = flow(
+        PreferenceListLoader(
+            repository.dataSource as ConversationStateHolder,
+            null,
+        ),
+    )
+        .flowOn(Dispatchers.IO)
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            emptyList(),
+        )
+
+    // Flips the dialog visibility flag.
+    fun dismissDialog() {
+        // update applies the flip atomically, so concurrent calls are never lost.
+        dialogVisibleFlag.update { !it }
+    }
+
+    companion object {
+        @JvmField
+        val FACTORY: ViewModelFactory = run {
+            val builder = ConversationStateHolder(18)
+            builder.addInitializer(ExerciseViewModel::class, ExerciseViewModelInitializer)
+            builder.build()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.exercise
+
+import A0.Q_2
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import com.seltavia.aitranslator.ui.features.learn.exercise.main.VocabularyExerciseActivity
+
+class InsetsListener(@JvmField val activity: VocabularyExerciseActivity, @JvmField val kind: Int) :
+    OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        when (kind) {
+            0 -> {
+                // system bars: pad the top
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.updatePadding(top = systemBars.top)
+
+                if (systemBars.top > 0) Q_2.l(activity.binding.root, null)
+            }
+
+            else -> {
+                // system bars: pad the bottom
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.updatePadding(bottom = systemBars.bottom)
+
+                if (systemBars.top > 0) Q_2.l(activity.binding.root, null)
+            }
+        }
+        return insets
+    }
+}

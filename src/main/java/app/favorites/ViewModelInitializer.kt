@@ -1,0 +1,18 @@
+package app.favorites
+
+import app.functions.SingleArgFunction
+import app.database.DatabaseProvider
+import app.audios.model.ConversationStateHolder
+import app.lifecycle.InitializerScope
+import kotlin.jvm.internal.Lambda
+
+internal object ViewModelInitializer : Lambda<Any>(1), SingleArgFunction {
+    /**
+     * The resolver must be an InitializerScope; the view model is built around the favorite DAO of
+     * the database obtained from that scope.
+     */
+    override fun invoke(resolver: Any): Any {
+        val scope = resolver as InitializerScope
+        return FavoritesViewModel(ConversationStateHolder(DatabaseProvider.from(scope).favoriteDao()))
+    }
+}

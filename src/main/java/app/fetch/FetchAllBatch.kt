@@ -1,0 +1,24 @@
+package app.fetch
+
+import app.store.RepositoryHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+class FetchAllBatch(
+    private val pageIds: List<Number>,
+    private val holder: RepositoryHolder
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val pendingJobs = pageIds.map { number ->
+            val pageId = number.toLong()
+            // All jobs start together in the caller's scope.
+            scope.async {
+                RemoteFetchJob(holder, pageId).run()
+            }
+        }
+
+        // Waits for every job and rethrows the first failure.
+        pendingJobs.awaitAll()
+    }
+}

@@ -1,0 +1,22 @@
+package app.history.conversation
+
+import app.audios.model.ConversationStateValue
+
+/**
+ * Chứa trạng thái của list lịch sử hội thoại.
+ */
+data class ConversationHistoryState(
+    val items: List<ListEntry>,
+    val selectionState: ConversationStateValue,
+) {
+    /**
+     * Factory only forwards both arguments to the constructor; nothing is checked or transformed.
+     */
+    companion object {
+        /**
+         * Tạo đối tượng [ConversationHistoryState].
+         */
+        fun create(items: List<ListEntry>, selectionState: ConversationStateValue) =
+            ConversationHistoryState(items, selectionState)
+    }
+}

@@ -1,0 +1,56 @@
+package app.intro
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.ads.AdManager
+import app.binding.FragmentIntro1Binding
+import app.ui.BindingFragment
+import app.util.show
+import com.bumptech.glide.Glide
+import com.seltavia.aitranslator.ui.features.intro.IntroActivity
+
+/**
+ * First intro page. Implementing TemplateVisibilityListener lets the host show or hide this page's
+ * native ad template.
+ */
+class IntroFirstFragment : BindingFragment<FragmentIntro1Binding>(Intro1BindingInflater), TemplateVisibilityListener {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        Glide.with(this).load(2131166016).into(binding.background)
+    }
+
+    override fun setTemplateVisible(isVisible: Boolean) {
+        // A NullPointerException thrown while reading the binding is ignored, so the call changes
+        // nothing.
+        try {
+            binding.myTemplateFirst.isVisible = isVisible
+        } catch (e: NullPointerException) {
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? IntroActivity)?.apply {
+            // Inside apply the activity is the receiver. A finishing or destroyed activity is left
+            // untouched.
+            if (!this.isDestroyed && !this.isFinishing) {
+                // Only page 0 re-shows the ad frame and re-enables the fragments.
+                if (binding.viewPager.currentItem == 0) {
+                    binding.frAdsFirst.show()
+                    this.setFragmentsEnabled(true)
+                }
+            }
+        }
+
+        // Runs on every resume, whether or not the page checks above matched.
+        AdManager.loadNativeAdWithDefaults(
+            context = requireContext(),
+            templateView = binding.myTemplateFirst,
+            adView = 2131886800,
+            isEnabled = AdManager.isNativeEnabled,
+            onError = ::onAdLoadFail
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.ocr
+
+import android.graphics.Rect
+import app.bridge.DelegatingAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import s6.d_2
+
+suspend fun mapEntries(
+    scope: CoroutineScope,
+    blocks: Map<Rect, d_2>,
+    holder: DelegatingAdapter,
+    langTag: String,
+    model: String
+): Map<Rect, String> {
+    // Entries are inserted as each job finishes, so order follows completion rather than the input
+    // map.
+    val map = LinkedHashMap<Rect, String>()
+    val jobs = blocks.map { (rect, block) ->
+        scope.async { storeResult(holder, block, langTag, model, map, rect) }
+    }
+    // Returns only after every block has been stored.
+    jobs.awaitAll()
+    return map
+}

@@ -1,0 +1,22 @@
+package app.quiz
+
+import android.content.DialogInterface
+import app.dialog2.OverlayPermissionDialog2
+import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
+import com.vungle.ads.internal.presenter.x_2
+
+class DismissListener(
+    private val owner: Any,
+    private val kind: Int
+) : DialogInterface.OnDismissListener {
+    override fun onDismiss(di: DialogInterface?) {
+        val target = owner
+        // The kind sets the type owner must have; a mismatch throws ClassCastException.
+        when (kind) {
+            // Moves to the next page once the dialog closes, then clears resetPending.
+            0 -> { val activity = target as SentencesExerciseActivity; activity.getViewModel().advancePage(); activity.resetPending = false }
+            1 -> x_2.b(target as x_2, di)
+            else -> { val dialog = target as OverlayPermissionDialog2; dialog.dismiss() }
+        }
+    }
+}

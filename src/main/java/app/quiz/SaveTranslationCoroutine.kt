@@ -1,0 +1,20 @@
+package app.quiz
+
+suspend fun saveTranslation(state: QuizViewModel, wordPair: Pair<*, *>) {
+    val translator = state.pipeline
+    // wordPair.second must be an AnnotationItem and wordPair.first a number, or the casts fail.
+    val text = (wordPair.second as AnnotationItem).text
+    val collectionLazy = state.positionLazy
+    val targetLanguage = (collectionLazy.value as ExerciseCollection).targetLanguage
+    val sourceLanguage = (collectionLazy.value as ExerciseCollection).sourceLanguage
+    val translated = translator.translate(text, targetLanguage, sourceLanguage, false) as String
+    val store = state.store
+    val position = (wordPair.first as Number).toInt()
+    // Records the save time in epoch milliseconds.
+    val currentTimeMillis = System.currentTimeMillis()
+    val entity = AnnotationEntity(0, text, translated, position, state.collectionId, currentTimeMillis)
+    val dao = store.dao as TranslatorHelper
+    val task = TranslationDaoTask(0, dao, entity)
+    // The insert is handed to execute with the dao's dispatcher and is not awaited here.
+    CoroutineUtilsKt.execute(dao.first as DispatcherRef, task)
+}

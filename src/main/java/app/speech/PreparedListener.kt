@@ -1,0 +1,14 @@
+package app.speech
+
+import android.media.MediaPlayer
+import app.speech.state.SpeechDone
+
+internal class PreparedListener(
+    private val owner: TextToSpeechManager,
+) : MediaPlayer.OnPreparedListener {
+    override fun onPrepared(mp: MediaPlayer) {
+        mp.start()
+        // SpeechDone is set right after playback starts, not when it ends.
+        owner.audioPlayerState.value = SpeechDone
+    }
+}

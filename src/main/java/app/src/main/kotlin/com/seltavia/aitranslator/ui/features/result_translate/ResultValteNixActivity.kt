@@ -1,0 +1,101 @@
+package com.seltavia.aitranslator.ui.features.result_translate
+
+import app.ads.AdManager
+import android.os.Bundle
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.ui.BaseActivity
+import catalog.BodyLanguageData
+import com.seltavia.aitranslator.R
+import app.binding.ResultValteNixBinding
+import extensions.gone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.model.SoundItem
+import app.store.dao.TranslatorHelper
+import utils.setSafeOnClickListener
+
+class ResultValteNixActivity : BaseActivity() {
+
+    lateinit var binding: ResultValteNixBinding
+    private lateinit var soundPoolManager: TranslatorHelper
+    private var soundItem: SoundItem? = null
+    /**
+     * Set from the intent extras in onCreate; they become null when the extras or keys are absent.
+     */
+    private var currentLanguage: String? = ""
+    private var targetLanguage: String? = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        binding = ResultValteNixBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        // The helper is given the orders of every dog and cat entry. playSound takes an item's
+        // order, so soundItem.order must be one of these.
+        soundPoolManager =
+            TranslatorHelper(
+                this,
+                (BodyLanguageData.languageDogList.map { it.order } + BodyLanguageData.languageCatList.map { it.order })
+            )
+
+        binding.toolbar.tvTitle.text = getString(R.string.select_a_option)
+
+        binding.toolbar.llOptions.gone()
+
+        binding.toolbar.ivBack.setSafeOnClickListener {
+            finish()
+        }
+
+        binding.tvTranslateAgain.setOnClickListener {
+            super.onBackPressed()
+        }
+
+        // Does nothing while soundItem is null.
+        binding.tvPlay.setSafeOnClickListener {
+            soundItem?.let { soundPoolManager.playSound(it.order) }
+        }
+
+
+        currentLanguage = intent.extras?.getString("CURRENT_LANGUAGE")
+        targetLanguage = intent.extras?.getString("TARGET_LANGUAGE")
+
+
+        val showResult: () -> Unit = {
+            binding.layoutLoading.visibility = View.GONE
+            binding.layoutResult.visibility = View.VISIBLE
+        }
+        val playResult: () -> Unit = {
+            soundItem?.let { soundPoolManager.playSound(it.order) }
+        }
+        // Shows the result, then plays its sound. Playback is skipped when soundItem is null.
+        CoroutineScope(Dispatchers.Main).launch {
+            showResult()
+            playResult()
+        }
+
+    }
+
+    /**
+     * Releases the helper's sound resources together with the activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPoolManager.release()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AdManager.loadNativeAd(this, binding.nativeAds, R.string.native_pet_translate, AdManager.nativeStyle)
+    }
+}

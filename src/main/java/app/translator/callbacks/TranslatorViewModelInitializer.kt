@@ -1,0 +1,19 @@
+package app.translator.callbacks
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.audios.model.ConversationStateHolder
+import app.audios.model.ProductParamsBuilder
+import app.di.AppExtras
+
+class TranslatorViewModelInitializer : (CreationExtras) -> TranslatorViewModel {
+
+    /**
+     * The history DAO comes from the app database, and the network client comes from the
+     * application's networkModule. Both are read from these extras.
+     */
+    override fun invoke(initializerScope: CreationExtras): TranslatorViewModel {
+        val conversationStateHolder = ConversationStateHolder(AppExtras.database(initializerScope).translateHistoryDao())
+        val productParamsBuilder = ProductParamsBuilder(AppExtras.application(initializerScope).networkModule.client)
+        return TranslatorViewModel(conversationStateHolder, productParamsBuilder)
+    }
+}

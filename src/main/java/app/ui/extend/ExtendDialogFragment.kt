@@ -1,0 +1,219 @@
+package app.ui.extend
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.viewModelScope
+import app.billing.AdUtils
+import app.common.ItemClickRunnable
+import app.config.FeatureFlags
+import app.databinding.DialogOfflineModeBinding
+import app.favorites.CallbackAdapter
+import app.lazy.LazyInitializer
+import app.model.LanguageModelItem
+import app.ocr.TextRecognitionHelper
+import app.valtenix.ui.FragmentProvider
+import app.valtenix.ui.ViewModelStoreProvider
+import app.prefs.LanguageLabelView
+import app.result.SuccessResult
+import app.text.StringResourceMapper
+import app.translator.callbacks.TranslatorActionHandler
+import app.ui.BindingDialogFragment
+import app.ui.DialogLayoutListener
+import app.ui.state.LoadingState
+import app.view.ViewUtils
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+class ExtendDialogFragment(
+    private val onPrimaryAction: TranslatorActionHandler,
+    private val onDownloadAction: TranslatorActionHandler,
+    private val onSecondaryAction: TranslatorActionHandler,
+    private val onTertiaryAction: TranslatorActionHandler,
+) : BindingDialogFragment<DialogOfflineModeBinding>(
+    OfflineModeBindingInflater
+), LanguageLabelView {
+
+    /**
+     * Unsynchronized lazy. The view model's store and its creation extras both come from this one
+     * owner, so it is resolved once.
+     */
+    private val lazyViewModelOwner =
+        lazy(
+            LazyThreadSafetyMode.NONE,
+            LazyInitializer(
+                FragmentProvider(this, 7),
+                3
+            )
+        )
+
+    private val viewModel: ExtendViewModel by createViewModelLazy(
+        ExtendViewModel::class,
+        ViewModelStoreProvider(lazyViewModelOwner, 4),
+        ViewModelStoreProvider(lazyViewModelOwner, 5),
+        ViewModelFactoryLambda
+    )
+
+    override fun isCompactLayout() = false
+
+    override fun adjustDialogSize() {
+        dialog?.window?.let { window ->
+            val displayMetrics = resources.displayMetrics
+            val context = requireContext()
+            val isTablet =
+                com.facebook.appevents.g_2.l(context)
+
+            // Tablets get 40% of the screen width, phones 90%. For example, a 1080 px wide phone
+            // gives 972 px, and the height wraps content.
+            val targetWidthPercent = if (isTablet) 0.4f else 0.9f
+            val targetWidthPx = (displayMetrics.widthPixels * targetWidthPercent).toInt()
+
+            window.setLayout(
+                targetWidthPx,
+                WindowManager.LayoutParams.WRAP_CONTENT
+            )
+
+            // The width and metrics computed here are handed on for use when global layout passes
+            // run.
+            binding.root.viewTreeObserver.addOnGlobalLayoutListener(
+                DialogLayoutListener(
+                    this,
+                    isTablet,
+                    displayMetrics,
+                    window,
+                    targetWidthPx,
+                    3
+                )
+            )
+            // Touching outside and Back do not close the dialog; ivClose calls dismiss().
+            dialog!!.setCanceledOnTouchOutside(false)
+            dialog!!.setCancelable(false)
+        }
+    }
+
+    override fun setTargetLanguageText(selectedLanguageName: String?) {
+        val language = StringResourceMapper.toDisplayName(selectedLanguageName)
+        binding.targetLanguage.text.setText(language)
+    }
+
+    override fun setSourceLanguageText(selectedLanguageName: String?) {
+        val language = StringResourceMapper.toDisplayName(selectedLanguageName)
+        binding.sourceLanguage.text.setText(language)
+    }
+
+    fun startDownload() {
+        // With the flag off, only a toast is shown and no status check runs.
+        if (!FeatureFlags.flags.enabled) {
+            TextRecognitionHelper.showCopiedToast(requireContext())
+            return
+        }
+        val viewModel = viewModel
+        val sourceLang = d_2.m()
+        val targetLang = d_2.n()
+
+        // These holders let the two child coroutines store their results for the completion
+        // handler to read. Each stays false unless its check returns SuccessResult.
+        val isSourceDownloaded = Ref.BooleanRef()
+        val isTargetDownloaded = Ref.BooleanRef()
+
+        val scope = viewModel.viewModelScope
+
+        // Both checks run as children, so the completion handler fires after both finished
+        val job = scope.launch {
+            // Loading is set before either check starts.
+            viewModel.uiState.value = LoadingState
+
+            launch {
+                val result = viewModel.repository.checkStatus(LanguageModelItem(sourceLang))
+                isSourceDownloaded.element = result is SuccessResult
+            }
+
+            launch {
+                val result = viewModel.repository.checkStatus(LanguageModelItem(targetLang))
+                isTargetDownloaded.element = result is SuccessResult
+            }
+        }
+
+        // This fires only after the parent job and both child checks finish. It also fires on
+        // cancellation or failure, so a flag can still be false here.
+        job.invokeOnCompletion(ItemClickRunnable(isSourceDownloaded, isTargetDownloaded, viewModel,
+            4
+        ))
+    }
+
+    override fun onDestroyView() {
+        // Unregistered before the view goes away, so preference changes stop calling into this
+        // fragment.
+        d_2.prefs.unregisterOnSharedPreferenceChangeListener(this)
+        super.onDestroyView()
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        c_2.r(this, sharedPreferences, key)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        d_2.a(this)
+        // The labels start from the current selection. Later changes go through the set*Text
+        // methods.
+        setSourceLanguageText(d_2.m())
+        setTargetLanguageText(d_2.n())
+
+        ViewUtils.setClickListener(
+            { dismiss() },
+            binding.ivClose
+        )
+
+        ViewUtils.setClickListener(
+            ClickOrInitLambda.REVERSE_CLICK_LISTENER,
+            binding.ivReverse
+        )
+
+        ViewUtils.setClickListener(
+            {
+                // Ad-free users run the model status check here; everyone else gets
+                // onDownloadAction.
+                if (AdUtils.isAdFree()) {
+                    startDownload()
+                } else onDownloadAction()
+            },
+            binding.btnDownload
+        )
+
+        ViewUtils.setClickListener(
+            { onSecondaryAction() },
+            binding.sourceLanguage.root
+        )
+
+        ViewUtils.setClickListener(
+            { onTertiaryAction() },
+            binding.targetLanguage.root
+        )
+
+        val viewModel = viewModel
+        val host: ExtendDialogFragment = this@ExtendDialogFragment
+        val state = viewModel.uiStateFlow
+        // This points at this fragment's handleDownloadState, which takes one ExtendUIState.
+        val block = CallbackAdapter(
+            1,
+            host,
+            ExtendDialogFragment::class.java,
+            "handleDownloadState",
+            "handleDownloadState(Lcom/seltavia/aitranslator/ui/state/ExtendUIState;)V",
+            0,
+            19
+        )
+
+        com.facebook.appevents.m_2.k(
+            host,
+            state,
+            block
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.extend
+
+import app.audio.ui.ViewModelFactory
+
+/**
+ * Every call returns the same factory held in ExtendViewModel's companion.
+ */
+object ViewModelFactoryLambda : () -> ViewModelFactory {
+    override fun invoke(): ViewModelFactory {
+        return ExtendViewModel.VIEW_MODEL_FACTORY
+    }
+}

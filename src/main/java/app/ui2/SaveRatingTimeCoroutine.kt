@@ -1,0 +1,16 @@
+package app.ui2
+
+import app.bridge2.ActivityRef
+import app.common.ErrorReporter
+
+suspend fun saveRatingTime(context: ActivityRef) {
+    val isRated = ErrorReporter(22).check(context)
+    if (isRated) {
+        val currentTime = System.currentTimeMillis()
+        // Runs only when the check passes. apply() writes to the package-named preferences file
+        // asynchronously.
+        context.getSharedPreferences(context.getPackageName(), 0).edit()
+            .putLong("KEY_LAST_TIME_SHOW_RATING", currentTime)
+            .apply()
+    }
+}

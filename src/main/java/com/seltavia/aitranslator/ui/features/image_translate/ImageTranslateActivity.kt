@@ -1,0 +1,150 @@
+package com.seltavia.aitranslator.ui.features.image_translate
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.lifecycleScope
+import app.ui.BaseActivity
+import com.bumptech.glide.AppUtils
+import com.facebook.appevents.ToastHelper
+import compat.ViewCompatHelper
+import coroutines.AppDispatchers
+import databinding.ActivityImageTranslateBinding
+import display.EdgeToEdgeHelper
+import exif.ExifReader
+import app.bridge.CallbackDispatcher
+import app.bridge.DelegatingAdapter
+import imageactions.OriginalToggleListener
+import imageactions.TranslateClickAction
+import intents.IntentExtras
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.ocr.TextRecognitionHelper
+import ocr.translateEntries
+import platform.PlatformSupport
+import viewbinding.ViewBindingDelegate
+import views.ViewUtils
+
+class ImageTranslateActivity : BaseActivity() {
+
+    private val binding by ViewBindingDelegate(this, ActivityImageTranslateBinding::inflate)
+    private var recognizedText: Map<*, *>? = null
+    private var translatedText: Map<*, *>? = null
+    private lateinit var ocrHelper: TextRecognitionHelper
+    private lateinit var textTranslator: DelegatingAdapter
+    private var originalBitmap: Bitmap? = null
+    private var processedBitmap: Bitmap? = null
+
+    /**
+     * Each call replaces recognizedText, so the latest recognition wins.
+     */
+    private suspend fun recognizeText(bitmap: Bitmap) {
+        recognizedText = ocrHelper.recognize(bitmap)
+    }
+
+    /**
+     * Does nothing when recognition produced null, and translatedText keeps its previous value.
+     * The languages are read when this is called, and the translation itself runs on
+     * AppDispatchers.background.
+     */
+    private suspend fun translateText() {
+        val recognized = recognizedText
+        if (recognized != null) {
+            val translator = textTranslator
+            val firstLanguage = AppUtils.firstLanguage()
+            val secondLanguage = AppUtils.secondLanguage()
+            translatedText = withContext(AppDispatchers.background) {
+                translateEntries(recognized, translator, firstLanguage, secondLanguage)
+            }
+        }
+    }
+
+    private fun showImage(bitmap: Bitmap?) {
+        binding.ivImage.setImageBitmap(bitmap)
+
+        if (bitmap == null) {
+            ToastHelper.show(2131886692, this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        ocrHelper = TextRecognitionHelper()
+
+        textTranslator = DelegatingAdapter(12)
+
+        EdgeToEdgeHelper.enable(this)
+        setContentView(binding.root)
+        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.containerLayout, CallbackDispatcher(this, 9))
+
+        // A missing extra yields null, so no path is found and decoding is skipped.
+        val imageUri: Uri? = (if (PlatformSupport.isTypedParcelableSupported()) {
+            IntentExtras.getImageUri(intent)
+        } else {
+            intent.getParcelableExtra<Parcelable>(EXTRA_IMAGE_URI)
+        }) as Uri?
+
+        val path = imageUri?.path
+        if (path != null) {
+            val options = BitmapFactory.Options().apply {
+                // Uses 4 bytes per pixel, so a 4000x3000 photo takes 48,000,000 bytes.
+                inPreferredConfig = Bitmap.Config.ARGB_8888
+            }
+
+            // decodeFile returns null for a missing or undecodable file, and the !! then throws.
+            var rotatedBitmap = BitmapFactory.decodeFile(path, options)!!
+
+            val exif = ExifReader(path)
+            // Any other value, including the default 0 when the tag is absent, leaves the bitmap
+            // as decoded.
+            val orientation = exif.readInt(0, "Orientation")
+
+            // EXIF orientation values 3, 6 and 8 map to 180, 90 and 270 degrees
+            val rotationDegrees = when (orientation) {
+                3 -> 180
+                6 -> 90
+                8 -> 270
+                else -> 0
+            }
+
+            if (rotationDegrees != 0) {
+                val rotateMatrix = Matrix().apply {
+                    postRotate(rotationDegrees.toFloat())
+                }
+                // A 90 or 270 degree turn swaps the dimensions. For example, 4000x3000 becomes
+                // 3000x4000. Filtering smooths the resampled pixels.
+                rotatedBitmap = Bitmap.createBitmap(
+                    rotatedBitmap, 0, 0, rotatedBitmap.width, rotatedBitmap.height, rotateMatrix, true
+                )!!
+            }
+
+            originalBitmap = rotatedBitmap
+            showImage(rotatedBitmap)
+            // Captured in a local so the coroutine works on this bitmap even if the field is later
+            // reassigned.
+            val sourceBitmap = originalBitmap!!
+            // Recognition must finish before translation, because translateText reads
+            // recognizedText. The job is cancelled with the lifecycle. The completion handler runs
+            // on success, failure and cancellation alike.
+            lifecycleScope.launch {
+                recognizeText(sourceBitmap)
+                translateText()
+            }.invokeOnCompletion(TranslateClickAction(this, 4))
+        }
+
+        binding.switchOriginal.setOnCheckedChangeListener(OriginalToggleListener(this, 0))
+
+        ViewUtils.setOnSafeClickListener(TranslateClickAction(this, 0), binding.ivCopyText)
+        ViewUtils.setOnSafeClickListener(TranslateClickAction(this, 1), binding.tvRunTranslate)
+        ViewUtils.setOnSafeClickListener(TranslateClickAction(this, 2), binding.toolbar.ivBack)
+        ViewUtils.setOnSafeClickListener(TranslateClickAction(this, 3), binding.toolbar.ivHome)
+    }
+
+    companion object {
+        const val EXTRA_IMAGE_URI = "EXTRA_IMAGE_URI"
+    }
+}

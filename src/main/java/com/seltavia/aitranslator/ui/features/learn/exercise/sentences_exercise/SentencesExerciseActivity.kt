@@ -1,0 +1,120 @@
+package com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise
+
+import A.CallbackDispatcher
+import A0.ViewCompatHelper
+import C7.CallbackAdapter
+import L0.ViewBindingProperty
+import O7.ChipAdapter
+import O7.ExerciseController
+import O8.AdsManager
+import O8.BooleanNoopLambda
+import P6.BaseActivity
+import T7.DefaultExerciseStateProvider
+import T7.ExerciseSource
+import T7.ExerciseUiUpdater
+import T7.QuizViewModel
+import T7.SentencesExerciseInflater
+import T7.SentencesTouchListener
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.speech.TextToSpeechManager
+import com.facebook.appevents.CommonExtensions
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import d.EdgeToEdgeHelper
+import fa.StateStream
+import m5.ViewUtils
+import app.binding.ActivitySentencesExerciseBinding
+import app.dialog2.ExerciseHost
+
+class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
+
+    lateinit var wordAdapter: ChipAdapter
+    lateinit var wordSelectedAdapter: ChipAdapter
+    lateinit var textToSpeechManager: TextToSpeechManager
+    var exerciseController: ExerciseController? = null
+    /**
+     * Cleared only in onDestroy, and only when that destroy is a configuration change.
+     */
+    var resetPending = false
+    val binding: ActivitySentencesExerciseBinding by ViewBindingProperty(this, SentencesExerciseInflater)
+    /**
+     * The ViewModel survives configuration changes, so exercise state carries over into the
+     * recreated activity unless onDestroy resets it.
+     */
+    val viewModel: QuizViewModel by viewModels(factoryProducer = DefaultExerciseStateProvider)
+    /**
+     * Both lazies are built on first read, not when the activity is constructed.
+     */
+    val lazyWords = lazy(ExerciseSource(this, 0))
+    val lazyTranslation = lazy(ExerciseSource(this, 1))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EdgeToEdgeHelper.enable(this)
+        // Created before setContentView so the lateinit is always set by the time onDestroy
+        // releases it.
+        textToSpeechManager = TextToSpeechManager(this, null)
+        setContentView(binding.root)
+        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.root, CallbackDispatcher(this, 26))
+        binding.toolbar.tvTitle.text = getString(2131886682)
+        binding.rcvWordExercise.setOnTouchListener(SentencesTouchListener(0))
+
+        ViewUtils.onSingleClick(ExerciseUiUpdater(this, 0), binding.toolbar.ivBack)
+        ViewUtils.onSingleClick(ExerciseUiUpdater(this, 1), binding.toolbar.ivHome)
+        ViewUtils.onSingleClick(ExerciseUiUpdater(this, 2), binding.ivPreQuestion)
+
+        // Function reference to onWordClick(Int)
+        wordAdapter = ChipAdapter(
+            CallbackAdapter(1, this, SentencesExerciseActivity::class.java, "onWordClick", "onWordClick(I)V", 0, 8),
+            2
+        )
+        binding.rcvWords.apply {
+            adapter = wordAdapter
+            // Chips run left to right and each line is centred, so short sentences stay in the
+            // middle.
+            layoutManager = FlexboxLayoutManager(this@SentencesExerciseActivity).apply {
+                flexDirection = FlexDirection.ROW
+                justifyContent = JustifyContent.CENTER
+            }
+        }
+        // The selected-words list gets no click callback, unlike wordAdapter.
+        wordSelectedAdapter = ChipAdapter(null, 1)
+        binding.rcvWordsSelected.apply {
+            adapter = wordSelectedAdapter
+            layoutManager = FlexboxLayoutManager(this@SentencesExerciseActivity).apply {
+                flexDirection = FlexDirection.ROW
+                justifyContent = JustifyContent.CENTER
+            }
+        }
+        CommonExtensions.collectOnLifecycle(this, viewModel.sentenceResultState, ExerciseUiUpdater(this, 3))
+        CommonExtensions.collectOnLifecycle(
+            this,
+            viewModel.exerciseState.flow as StateStream<*>,
+            ExerciseUiUpdater(this, 4)
+        )
+    }
+
+    override fun onDestroy() {
+        // Speech is released on every destroy, including configuration changes, because onCreate
+        // builds a new manager each time.
+        textToSpeechManager.release()
+        // A pending reset is applied only when the activity is being recreated. The retained
+        // ViewModel then starts from reset state, and the flag is cleared so it runs once.
+        if (isChangingConfigurations && resetPending) {
+            viewModel.resetExercise()
+            resetPending = false
+        }
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the banner is requested again each time the activity
+        // returns to the foreground.
+        AdsManager.showBanner(this, binding.frAdContainer, getString(2131886777), BooleanNoopLambda)
+    }
+
+    companion object
+}

@@ -1,0 +1,176 @@
+package com.seltavia.aitranslator.ui.features.splash
+
+import app.ads.AdManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.X_2
+import appdata.AppConfig
+import appdata.AppPreferences
+import banner.BannerAds
+import app.ui.BaseActivity
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.d_2
+import com.seltavia.aitranslator.R
+import com.seltavia.aitranslator.ui.customview.GradientTextView
+import com.seltavia.aitranslator.ui.features.language.LanguageActivity
+import app.common.ActionLambda
+import compat.ViewCompatHelper
+import coroutines.CoroutineJob
+import coroutines.CoroutineLaunchers
+import app.binding.RadioRowBinding
+import edgetoedge.EdgeToEdgeHelper
+import app.dispatch.MultiRoleHandler
+import intents.IntentFactory
+import app.ui.language.FlowAnimatorListener
+import app.splash.DelayedNavigation
+import statusbar.StatusBarHelper
+import app.prefs.CameraPermissionPrefs
+import views.ChildViewFinder
+import visibility.hide
+
+class SplashActivity : BaseActivity() {
+    private lateinit var binding: RadioRowBinding
+    private var bannerAds: BannerAds? = null
+    private var isNavigating = false
+    private var job: CoroutineJob? = null
+
+    /**
+     * The granted flag is ignored: both outcomes navigate. Any earlier job is cancelled first, so
+     * a repeated result cannot queue a second navigation.
+     */
+    override fun onPermissionResult(isGranted: Boolean) {
+        job?.cancel(null)
+        job = CoroutineLaunchers.launch(X_2.f(this), block = DelayedNavigation(this, null))
+    }
+
+    companion object {
+        fun delayedNavigation(activity: SplashActivity) {
+            // A late job must not open another screen from an activity that is already closing.
+            if (activity.isDestroyed || activity.isFinishing) return
+            // A missing key defaults to true, so a fresh install counts as a first open.
+            val isFirstOpen = CameraPermissionPrefs.sharedPreferences.getBoolean("PREF_IS_FIRST_OPEN", true)
+            if (isFirstOpen) {
+                val intent = Intent(activity, LanguageActivity::class.java)
+                intent.putExtra("FROM_SPLASH", true)
+                activity.startActivity(intent)
+            } else {
+                activity.startActivity(IntentFactory.createHomeIntent(activity))
+            }
+            // The splash finishes in both branches, so Back never returns to it.
+            activity.finish()
+        }
+        fun loadBanner(activity: SplashActivity) {
+            if (!AppConfig.isBannerEnabled) {
+                return
+            }
+            // The loading layout is hidden before the request starts, whatever the ad's outcome;
+            // with banners disabled it stays visible.
+            val layoutLoading =
+                activity.binding.frBanner as FrameLayout
+            layoutLoading.hide()
+            AdManager.loadBannerAd(
+                activity,
+                activity.binding.frBannerAds1 as FrameLayout,
+                activity.getString(2131886779),
+                ActionLambda(activity, 18)
+            )
+        }
+        const val defaultValue=0
+    }
+
+    override fun onPermissionDenied() {
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // After the default back handling, this closes every activity of the task's affinity, not
+        // only the splash.
+        finishAffinity()
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131492926, null, false)
+        // Id of the first required child view that could not be found
+        var missingId = 2131296334
+        // Children are checked in a fixed order. missingId is set before each lookup, so the
+        // exception names the first absent child. The binding is built only when all nine exist.
+        if (ChildViewFinder.findChildViewById<TextView>(view, 2131296334) != null) {
+            missingId = 2131296360
+            val animationView = ChildViewFinder.findChildViewById<LottieAnimationView>(view, 2131296360)
+            if (animationView != null) {
+                missingId = 2131296476
+                if (ChildViewFinder.findChildViewById<ImageView>(view, 2131296476) != null) {
+                    missingId = 2131296608
+                    val frameLayout = ChildViewFinder.findChildViewById<FrameLayout>(view, 2131296608)
+                    if (frameLayout != null) {
+                        missingId = 2131296609
+                        val frameLayout1 = ChildViewFinder.findChildViewById<FrameLayout>(view, 2131296609)
+                        if (frameLayout1 != null) {
+                            missingId = 2131296610
+                            val frameLayout2 = ChildViewFinder.findChildViewById<FrameLayout>(view, 2131296610)
+                            if (frameLayout2 != null) {
+                                missingId = 2131296829
+                                if (ChildViewFinder.findChildViewById<ConstraintLayout>(view, 2131296829) != null) {
+                                    missingId = 2131297161
+                                    if (ChildViewFinder.findChildViewById<ProgressBar>(view, 2131297161) != null) {
+                                        missingId = 2131297468
+                                        if (ChildViewFinder.findChildViewById<GradientTextView>(view, 2131297468) != null) {
+                                            // The cast requires the inflated root to be a
+                                            // ConstraintLayout; any other root throws
+                                            // ClassCastException.
+                                            val layout: ConstraintLayout = view as ConstraintLayout
+                                            binding = RadioRowBinding(
+                                                layout,
+                                                animationView,
+                                                frameLayout,
+                                                frameLayout1,
+                                                frameLayout2,
+                                                1
+                                            )
+                                            setContentView(layout)
+                                            EdgeToEdgeHelper.enable(this)
+                                            ViewCompatHelper.setOnApplyWindowInsetsListener(
+                                                findViewById<View?>(R.id.main),
+                                                MultiRoleHandler(1)
+                                            )
+
+                                            // These three keys are cleared on every launch, so
+                                            // their counts and the rating flag start over each
+                                            // time the splash runs.
+                                            AppPreferences.prefs
+                                                .edit()
+                                                .remove("translator_usage_count")
+                                                .remove("can_show_tracker_rating_dialog")
+                                                .remove("voice_translations_usage_count")
+                                                .apply()
+                                            AdManager.isShowingAd = false
+                                            d_2.v(this)
+                                            StatusBarHelper.applyTo(
+                                                this
+                                            )
+                                            (binding.animationView as LottieAnimationView).addAnimatorListener(FlowAnimatorListener(this
+                                                , 2
+                                            ))
+                                            // Returning here skips the throw, which is reached
+                                            // only when a required child is null.
+                                            return
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

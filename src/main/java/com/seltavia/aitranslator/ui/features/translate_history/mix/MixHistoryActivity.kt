@@ -1,0 +1,78 @@
+package com.seltavia.aitranslator.ui.features.translate_history.mix
+
+import P6.BaseActivity
+import X7.HomePagerAdapter
+import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
+import com.seltavia.aitranslator.R
+import history.ConversationHistoryViewModel
+import app.binding.ActivityMixHistoryBinding
+
+class MixHistoryActivity : BaseActivity() {
+    private val binding by viewBinding(ActivityMixHistoryBinding::inflate)
+    private val viewModel: ConversationHistoryViewModel by viewModels()
+    private lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(binding.root)
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val sys = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // All four sides are padded, so side system bars in landscape do not cover the pager.
+            v.setPadding(sys.left, sys.top, sys.right, sys.bottom)
+            insets
+        }
+
+        binding.viewPager.adapter = HomePagerAdapter(this)
+        // Must run after the adapter is set. Tab 0 is text history and tab 1 is conversations. Any
+        // other position keeps a blank custom view.
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.customView = HomeNavCustomView(this).apply {
+                when (position) {
+                    0 -> {
+                        ivTab.setImageResource(R.drawable.ic_text)
+                        tvTitle.text = getString(R.string.text)
+                    }
+
+                    1 -> {
+                        ivTab.setImageResource(R.drawable.ic_conversations)
+                        tvTitle.text = getString(R.string.conversations)
+                    }
+                }
+            }
+        }.attach()
+
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+
+            override fun onPageSelected(position: Int) {
+
+            }
+        }
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.topbar.run {
+            homeImageView.clicks {
+                finish()
+            }
+            cancelSelection.clicks {
+
+            }
+            selectAllTextView.clicks {
+            }
+        }
+        com.facebook.appevents.m_2.l(this, viewModel.otherPerson) {
+            // The name is shown on every emission whatever the value, and nothing here hides it
+            // again.
+            it.let {
+                binding.topbar.tvName.isVisible = true
+            }
+        }
+    }
+}

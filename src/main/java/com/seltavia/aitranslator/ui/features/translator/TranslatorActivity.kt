@@ -1,0 +1,304 @@
+package com.seltavia.aitranslator.ui.features.translator
+
+import app.activityresult.ResultLauncher
+import app.ads.AdManager
+import app.click.setOnSafeClickListener
+import app.common.ClickDispatcher
+import app.common.TextWatcherDispatcher
+import app.config.FeatureFlags
+import app.dialog2.TranslatorListener
+import app.edgetoedge.EdgeToEdgeHelper
+import app.focus.FocusChangeHandler
+import app.language.StringResourceMapper
+import app.prefs.PrefsChangeListener
+import app.speech.TextToSpeechManager
+import app.storage.AppPrefs
+import app.touch.TouchHandler
+import app.translator.callbacks.TranslatorActionHandler
+import app.translator.callbacks.TranslatorCallback
+import app.translator.callbacks.TranslatorClickHandler
+import app.translator.callbacks.TranslatorViewModel
+import app.translator.callbacks.TranslatorViewModelFactoryProvider
+import app.ui.BaseActivity
+import app.ui.extend.ExtendDialogFragment
+import app.viewbinding.ViewBindingDelegate
+import app.viewcompat.ViewCompatHelper
+import app.viewext.show
+import androidx.activity.viewModels
+import androidx.fragment.app.U_2
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.facebook.appevents.m_2
+import com.seltavia.aitranslator.R
+import com.seltavia.aitranslator.databinding.ActivityTranslatorBinding
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.text.Editable
+import android.view.View
+import android.widget.Toast
+import java.util.Locale
+
+class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListener {
+    private val binding by ViewBindingDelegate(this, ActivityTranslatorBinding::inflate)
+    private var initialText: String? = null
+    private val viewModel: TranslatorViewModel by viewModels(factoryProducer = TranslatorViewModelFactoryProvider)
+    override fun isAdEnabled() = false
+    private var isLanguageSwapped: Boolean = false
+    private var isOfflineMode: Boolean = false
+
+    private lateinit var speechResultLauncher: ResultLauncher<Intent>
+
+    private lateinit var settingsLauncher: ResultLauncher<Intent>
+    private var audioPlayer: ExtendDialogFragment? = null
+    private var lastSpokenText: String? = null
+    private lateinit var textToSpeechManager: TextToSpeechManager
+
+    private var isSpeaking: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Register callbacks
+        speechResultLauncher =
+            registerForActivityResult(U_2(5),
+                TranslatorCallback(this, 1)
+            )
+        settingsLauncher =
+            registerForActivityResult(U_2(6),
+                TranslatorCallback(this, 2)
+            )
+
+        // Edge-to-edge is enabled before the layout is set, and the insets listener below pads the
+        // root view.
+        EdgeToEdgeHelper.enable(this)
+        setContentView(binding.root)
+
+        ViewCompatHelper.setOnApplyWindowInsetsListener(
+            findViewById(R.id.main),
+            TranslatorCallback(this, 0)
+        )
+
+        d_2.a(this)
+        textToSpeechManager = TextToSpeechManager(this, null)
+        showTargetLanguage(d_2.m())
+        showSourceLanguage(d_2.n())
+
+        updateCharCount(null)
+
+        setOnSafeClickListener(TranslatorClickHandler(this, 9), binding.ivReverse)
+        binding.edtTranslate.addTextChangedListener(
+            TextWatcherDispatcher(
+                this,
+                3
+            )
+        )
+
+        setOnSafeClickListener(TranslatorClickHandler(this, 10), binding.tvSaveLanguage)
+
+        setOnSafeClickListener(TranslatorClickHandler(this, 11), binding.targetLangCard.root)
+
+        setOnSafeClickListener(TranslatorClickHandler(this, 12), binding.sourceLangCard.root)
+
+        setOnSafeClickListener(TranslatorClickHandler(this, 13), binding.ivClearText)
+
+        setOnSafeClickListener(TranslatorClickHandler(this, 14), binding.headerBar.ivMore)
+
+        setOnSafeClickListener(TranslatorClickHandler(this, 15), binding.headerBar.ivBack)
+        binding.sourceSpeaker.setOnClickListener(ClickDispatcher(this, 12))
+
+        setOnSafeClickListener(TranslatorClickHandler(this, 0), binding.tvOfflineMode)
+        setOnSafeClickListener(TranslatorClickHandler(this, 1), binding.headerBar.ivHistory)
+
+        setOnSafeClickListener(TranslatorClickHandler(this, 2), binding.ivVolume)
+        setOnSafeClickListener(TranslatorClickHandler(this, 3), binding.ivVolumnBot)
+        setOnSafeClickListener(TranslatorClickHandler(this, 4), binding.ivCopy)
+        setOnSafeClickListener(TranslatorClickHandler(this, 5), binding.ivCamera)
+        setOnSafeClickListener(TranslatorClickHandler(this, 6), binding.ivMic)
+        setOnSafeClickListener(TranslatorClickHandler(this, 7), binding.tvFavoriteTranslation)
+        setOnSafeClickListener(TranslatorClickHandler(this, 8), binding.headerBar.ivPremium)
+
+        binding.edtTranslate.setOnFocusChangeListener(FocusChangeHandler(this, 2))
+
+        binding.edtTranslate.setOnTouchListener(
+            TouchHandler(2)
+        )
+        binding.edtAfterTranslate.setOnTouchListener(TouchHandler(2))
+
+        if (savedInstanceState == null) { // Prevent re-running on config change
+            // The extra may be absent. A null or blank value leaves the field empty, and
+            // translateText then returns without doing anything.
+            initialText = intent.getStringExtra("extra_text")
+            binding.edtTranslate.setText(initialText) // Set initial text
+            translateText() // Trigger translation immediately
+        }
+
+        m_2.l(this, viewModel.output, TranslatorClickHandler(this, 17))
+
+        m_2.l(this, textToSpeechManager.speechState, TranslatorClickHandler(this, 16))
+    }
+
+    private fun translateText() {
+        val text = binding.edtTranslate.text?.toString()
+        // Empty or blank input returns before the usage count is touched, so it never counts
+        // toward the rating threshold.
+        if (text.isNullOrBlank()) return
+        binding.groupTranslated.show()
+
+        val source = d_2.m()
+        val target = d_2.n()
+        viewModel.translateText(text, source, target)
+
+        d_2.r(this, binding.edtTranslate)
+
+        val prefs = AppPrefs.prefs
+        val currentCount = prefs.getInt(
+            "translator_usage_count",
+            0
+        )
+        prefs.edit().putInt("translator_usage_count", currentCount + 1).apply()
+
+        // Shows the rating dialog once, starting from the second translation
+        val translationSuccess = TranslatorActionHandler(this, 5)
+        // SharedPreferences.apply() updates the in-memory values at once, so this read already
+        // sees the incremented count even though the disk write is asynchronous.
+        val updatedCount = prefs.getInt(
+            "translator_usage_count",
+            0
+        )
+        val canShowTrackerRatingDialog =
+            prefs.getBoolean(
+                "can_show_tracker_rating_dialog",
+                true
+            )
+        val translatorRatingCount = 2
+        // The count is incremented before this check, so the dialog first appears on the second
+        // translation (0→1: none, 1→2: shown). Clearing the flag afterwards means it is never
+        // shown again.
+        if (updatedCount >= translatorRatingCount && canShowTrackerRatingDialog) {
+            translationSuccess()
+            prefs.edit().putBoolean("can_show_tracker_rating_dialog", false).apply()
+        }
+    }
+
+    private fun updateCharCount(s: Editable?) {
+        // The text is trimmed, so whitespace-only input leaves save disabled and the clear button
+        // hidden, and the count shows the trimmed length ("  hi " → 2).
+        val text = s?.toString()?.trim() ?: ""
+        val isTextNotEmpty = text.isNotEmpty()
+
+        binding.tvSaveLanguage.isEnabled = isTextNotEmpty
+        binding.tvSaveLanguage.isSelected = isTextNotEmpty
+        binding.ivClearText.visibility =
+            if (isTextNotEmpty) View.VISIBLE else View.GONE
+
+
+        // Locale.ENGLISH keeps the digits in Western form whatever the device locale is.
+        binding.tvCount.text = String.format(
+            Locale.ENGLISH,
+            getString(
+                R.string.count_format
+            ),
+            text.length
+        )
+    }
+
+
+    override fun showSourceLanguage(fullName: String) {
+        binding.sourceLangCard.langName.text = StringResourceMapper.getLabel(fullName)
+        binding.sourceLangCard.flag.setImageResource(StringResourceMapper.getFlagRes(fullName))
+    }
+
+    override fun showTargetLanguage(fullName: String) {
+        binding.targetLangCard.langName.text = StringResourceMapper.getLabel(fullName)
+        binding.targetLangCard.flag.setImageResource(StringResourceMapper.getFlagRes(fullName))
+    }
+
+    override fun onAdClosed() {
+        // An IllegalStateException from the player is ignored so that closing the ad cannot crash
+        // the activity.
+        try {
+            if (isSpeaking) {
+                audioPlayer?.startDownload()
+            }
+        } catch (_: IllegalStateException) {
+        }
+    }
+
+    override fun onDestroy() {
+        // Removing this activity as a preference listener stops change callbacks from reaching it
+        // after it is destroyed.
+        d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        // Releases the text-to-speech engine held for this activity.
+        textToSpeechManager.shutdown()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The native ad is requested on every resume, not only once in onCreate.
+        AdManager.nativeLoader(
+            this, binding.nativeAds, R.string.native_add,
+            AdManager.isNativeEnabled
+        )
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        c_2.r(this, sharedPreferences, key)
+    }
+
+    override fun openAppSettings() {
+        // Opens this app's system details page. The result goes to the callback registered for
+        // settingsLauncher.
+        settingsLauncher.launch(
+            Intent(
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:$packageName")
+            )
+        )
+
+    }
+
+    companion object {
+        fun speakText(
+            activity: TranslatorActivity,
+            text: String?,
+            lang: String
+        ) {
+            if (text.isNullOrBlank()) return
+
+            // Pressing speak again for the same text while it is still playing stops playback
+            // instead of restarting it, so the speaker control acts as a toggle.
+            if (text == activity.lastSpokenText && activity.textToSpeechManager.isSpeaking()) {
+                activity.textToSpeechManager.stop()
+                return
+            }
+
+            // This is recorded before the locale check, so the toggle above also applies to text
+            // handed to the fallback path.
+            activity.lastSpokenText = text
+            // For an unsupported locale, speech goes through the fallback only when the feature
+            // flag is on. Otherwise the user gets a toast and nothing is spoken.
+            if (!activity.textToSpeechManager.isLanguageSupported(Locale(lang))) {
+                val isResultApiEnabled =
+                    FeatureFlags.isChatGpt
+                if (isResultApiEnabled) {
+                    activity.textToSpeechManager.speakWithFallback(activity.lastSpokenText, lang)
+                } else {
+                    Toast.makeText(
+                        activity, activity.getString(R.string.tts_not_supported),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+
+            } else {
+                activity.textToSpeechManager.setText(text)
+
+                activity.textToSpeechManager.isLanguageSupported(Locale(lang))
+                activity.textToSpeechManager.speak()
+            }
+        }
+    }
+}

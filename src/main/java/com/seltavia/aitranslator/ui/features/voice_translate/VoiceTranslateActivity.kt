@@ -1,0 +1,183 @@
+package com.seltavia.aitranslator.ui.features.voice_translate
+
+import app.ads3.AppOpenAdManager
+import ads.BannerType
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.ui.BaseActivity
+import click.handleClick
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.seltavia.aitranslator.R
+import com.seltavia.aitranslator.databinding.ActivityVoiceTranslateBinding
+import language.LanguageUtils
+import prefs.PrefsChangeListener
+import reward.RewardCallback
+import screen.ScreenConfig
+import viewbinding.ViewBindingDelegate
+import java.util.Locale
+
+class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallback,
+    OnUserEarnedRewardListener, ScreenConfig {
+
+    val binding: ActivityVoiceTranslateBinding by ViewBindingDelegate(
+        this,
+        ActivityVoiceTranslateBinding::inflate
+    )
+
+    lateinit var speechInputLauncher: ActivityResultLauncher<Intent>
+
+    companion object {
+        val screenCompanion = com.google.android.material.datepicker.c_2(12)
+    }
+
+    override val isNotLanguageScreen: Boolean
+        get() = false
+
+    override val isFreeFeature: Boolean
+        get() = false
+
+    override fun updateInputLanguage(text: String) {
+        binding.tvFirst.setText(LanguageUtils.getLanguageNameRes(text))
+    }
+
+    override fun updateOutputLanguage(text: String) {
+        binding.tvSecond.setText(LanguageUtils.getLanguageNameRes(text))
+    }
+
+    override fun onSharedPreferenceChanged(
+        sharedPreferences: SharedPreferences?,
+        str: String?
+    ) {
+        com.bumptech.glide.c_2.r(this, sharedPreferences, str)
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Activity result launchers must be registered before the activity is started, so this
+        // happens at the top of onCreate.
+        speechInputLauncher =
+            registerForActivityResult(androidx.fragment.app.U_2(6)) { result ->
+                if (result.resultCode == RESULT_OK && result.data != null) {
+                    val data: Intent? = result.data
+                    val spokenText =
+                        data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                    if (!spokenText.isNullOrEmpty()) {
+                        // The recognizer lists its candidates best first. Only the top one is
+                        // used, and an empty or missing list changes nothing.
+                        val spokenTextResult = spokenText[0]
+                        this.updateInputLanguage(spokenTextResult)
+                    }
+                }
+            }
+        enableEdgeToEdge()
+        setContentView(binding.root)
+
+        // Pushes the content below the status bar.
+        binding.main.setPadding(
+            binding.main.paddingLeft,
+            com.facebook.appevents.g_2.s(this),
+            binding.main.paddingRight,
+            binding.main.paddingBottom
+        )
+
+        // Only the bottom padding follows the navigation bar. Reading view.paddingTop keeps the
+        // status-bar padding set just above.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { view, insets ->
+            val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, navigationBars.bottom)
+            insets
+        }
+
+        com.bumptech.glide.d_2.a(this)
+
+        val savedInputLang = com.bumptech.glide.d_2.m()
+        updateInputLanguage(savedInputLang)
+        val savedOutputLang = com.bumptech.glide.d_2.n()
+        updateOutputLanguage(savedOutputLang)
+
+        Glide.with(this).load(R.raw.voice_mic).into(binding.ivMicVoice)
+
+        binding.apply {
+            handleClick({ }, ivReverse)
+            handleClick({ }, tvFirst)
+            handleClick({ }, tvSecond)
+            handleClick({
+                (ivBgMicVoice.background as? AnimationDrawable)?.apply {
+                    if (isRunning) stop() else start()
+                }
+                startSpeechRecognition()
+            }, ivBgMicVoice)
+            handleClick({ finish() }, ivBack)
+        }
+
+    }
+
+    override fun onDestroy() {
+        // Unregisters this activity as a preference listener so the preferences stop calling back
+        // into a destroyed activity.
+        com.bumptech.glide.d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The banner is requested again on every resume.
+        AppOpenAdManager.loadBanner(
+            this,
+            binding.bannerAd,
+            getString(R.string.open_ai_voice_translate_screen),
+            BannerType.ADAPTIVE
+        )
+    }
+
+    /**
+     * Once set, this stays true for the life of the activity. After that, every later close or
+     * failure of the reward ad starts recognition.
+     */
+    var rewardEarned = false
+    override fun onUserEarnedReward(p0: RewardItem) {
+        rewardEarned = true
+    }
+
+    override fun onRewardAdClosed() {
+        // Closing the ad without earning the reward does nothing.
+        if (!rewardEarned) return
+        startSpeechRecognition()
+    }
+
+    override fun onRewardAdFailed() {
+        if (!rewardEarned) return
+        startSpeechRecognition()
+    }
+
+    /***
+     * Launches the system speech recognizer.
+     */
+    fun startSpeechRecognition() {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            // The recognizer uses the device locale, not the input language shown in tvFirst.
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_now))
+        }
+
+        // launch throws ActivityNotFoundException when no installed app handles speech
+        // recognition. The user gets a message instead of a crash.
+        try {
+            speechInputLauncher.launch(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            val errorMessage = getString(R.string.your_device_doesn_t_support_speech)
+            com.facebook.appevents.g_2.r(this, errorMessage)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package feedback
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ActivityFeedbackBinding
+import app.util.MiscUtils
+import com.seltavia.aitranslator.R
+
+/**
+ * Looks up each required view in order and stops at the first one missing. The error then names
+ * that view's resource id.
+ */
+object FeedbackBindingInflater : (LayoutInflater) -> ActivityFeedbackBinding {
+    override fun invoke(layoutInflater: LayoutInflater): ActivityFeedbackBinding {
+        // With no parent, any layout params declared on the root element are ignored.
+        val view = layoutInflater.inflate(R.layout.activity_feedback, null as ViewGroup?, false)
+        // Tracks the id of the view being looked up, for the error message
+        var i = R.id.actionBar
+        val actionBar = MiscUtils.findViewInChildren(view, i) as ImageView?
+        if (actionBar != null) {
+            i = R.id.addFeatureButton
+            val addFeatureButton = MiscUtils.findViewInChildren(view, i) as ImageView?
+            if (addFeatureButton != null) {
+                i = R.id.addImageButton
+                val addImageButton = MiscUtils.findViewInChildren(view, i) as TextView?
+                if (addImageButton != null) {
+                    i = R.id.customFeedbackInput
+                    val customFeedbackInput = MiscUtils.findViewInChildren(view, i) as EditText?
+                    if (customFeedbackInput != null) {
+                        i = R.id.fileAttachContainer
+                        // This container is only checked for presence and is not passed into the
+                        // binding.
+                        if ((MiscUtils.findViewInChildren(view, i) as LinearLayout?) != null) {
+                            // The inflated root must be a ConstraintLayout. Any other root type
+                            // throws ClassCastException here instead of the missing-view error.
+                            val constraintLayout = view as ConstraintLayout
+                            i = R.id.imageRecyclerView
+                            val imageRecyclerView = MiscUtils.findViewInChildren(view, i) as RecyclerView?
+                            if (imageRecyclerView != null) {
+                                i = R.id.rvFeedbackTypes
+                                val rvFeedbackTypes = MiscUtils.findViewInChildren(view, i) as RecyclerView?
+                                if (rvFeedbackTypes != null) {
+                                    return ActivityFeedbackBinding(
+                                        constraintLayout,
+                                        actionBar,
+                                        addFeatureButton,
+                                        addImageButton,
+                                        customFeedbackInput,
+                                        imageRecyclerView,
+                                        rvFeedbackTypes
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Here i holds the id of the first lookup that came back null. For example, if only
+        // rvFeedbackTypes is absent, the message names rvFeedbackTypes.
+        val resName = view.resources.getResourceName(i)
+        throw NullPointerException("Missing required view with ID: ".concat(resName))
+    }
+}

@@ -1,0 +1,44 @@
+package voice.conversation
+
+import android.view.View
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.bumptech.glide.AppUtils
+import app.audios.model.ProductParamsBuilder
+import di.appContainer
+import di.appDatabase
+import repository.RepositoryHolder
+
+/** Variant 0 handles the reverse button click; variant 1 creates the ConversationViewModel. */
+internal class ViewModelInitializer(private val variant: Int) :
+    (Any?) -> Any? {
+  /**
+   * Variant 0 expects the clicked View and variant 1 expects CreationExtras. Any other type throws
+   * ClassCastException.
+   */
+  override operator fun invoke(value: Any?): Any? = when (variant) {
+      0 -> {
+          // The view is only type-checked and is not otherwise used.
+          value as View
+          AppUtils.saveLanguagePreferences()
+          Unit
+      }
+      else -> {
+          // createSavedStateHandle needs the owner keys that viewModels() puts into the extras.
+          val receiver = value as CreationExtras
+          val viewModel = ConversationViewModel(
+              ProductParamsBuilder(receiver.appContainer().networkHolder.networkClient),
+              RepositoryHolder(receiver.appDatabase().conversationDao()),
+              receiver.createSavedStateHandle())
+      
+          viewModel
+      }
+  }
+  /**
+   * These instances keep no state of their own, so they are shared.
+   */
+  companion object {
+    val SWAP_LANGUAGES = ViewModelInitializer(0)
+    val INITIALIZER = ViewModelInitializer(1)
+  }
+}
