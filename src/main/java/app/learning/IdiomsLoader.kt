@@ -1,7 +1,6 @@
 package app.learning
 
 import android.content.Context
-import com.facebook.appevents.i_2
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.seltavia.aitranslator.R
@@ -15,9 +14,9 @@ class IdiomsLoader(private val context: Context) {
 
     // Lưu map từ ngữ vào i_2 để lần sau ko cần load nữa
     fun load() {
-        // Skips the read once i_2.a is set; after a failed load it stays null, so the next call
+        // Skips the read once idioms is set; after a failed load it stays null, so the next call
         // tries again.
-        if (i_2.a != null) return
+        if (idioms != null) return
         try {
             val inputStream = context.resources.openRawResource(R.raw.idioms)
             val reader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
@@ -27,9 +26,15 @@ class IdiomsLoader(private val context: Context) {
             // This cast is unchecked. A missing Idioms key makes it throw, and the catch below
             // swallows that.
             val idioms = jsonObject["Idioms"] as LinkedTreeMap<String, LinkedTreeMap<String, *>>
-            i_2.a = idioms
+            Companion.idioms = idioms
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    companion object {
+        /** The Idioms map of res/raw/idioms.json: topic -> entries; null until loaded. */
+        @Volatile
+        var idioms: LinkedTreeMap<String, LinkedTreeMap<String, *>>? = null
     }
 }

@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 
-import util.WordTextFormatter
+import app.text.WordTextFormatter
 
 object AppPreferences {
     val sharedPreferences: SharedPreferences =

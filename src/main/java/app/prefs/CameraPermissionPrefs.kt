@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 
-import util.WordTextFormatter
+import app.text.WordTextFormatter
 
 /**
  * Opens the same "app_name" file as AppPreferences, so both objects share one key space.

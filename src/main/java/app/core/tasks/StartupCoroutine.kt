@@ -1,13 +1,13 @@
 package app.core.tasks
 
 import coroutines.AppDispatchers
-import coroutines.CoroutineLaunchers
 import com.seltavia.aitranslator.app.TranslatorApplication
 import app.learning.IdiomsLoader
+import kotlinx.coroutines.withContext
 
 class StartupCoroutine(private val application: TranslatorApplication) {
     suspend fun run() {
-        // Hands IdiomsLoader to the background dispatcher from AppDispatchers.
-        CoroutineLaunchers.runWithContext(AppDispatchers.background, IdiomsLoader(application, null))
+        // Loads the idioms on the background dispatcher from AppDispatchers.
+        withContext(AppDispatchers.background) { IdiomsLoader(application).load() }
     }
 }

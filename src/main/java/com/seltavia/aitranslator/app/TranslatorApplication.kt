@@ -1,0 +1,23 @@
+package com.seltavia.aitranslator.app
+
+import android.app.Application
+import android.content.Context
+import app.core.tasks.NetworkCallbackRegistrar
+import app.core.tasks.StartupCoroutine
+import app.text.WordTextFormatter
+import com.bumptech.glide.AppUtils
+import coroutines.CoroutineLaunchers
+import kotlinx.coroutines.launch
+
+class TranslatorApplication : Application() {
+    /** Work that outlives any screen, such as the idioms preload. */
+    val applicationScope = CoroutineLaunchers.createScope()
+
+    override fun onCreate() {
+        super.onCreate()
+        WordTextFormatter.init(this)
+        AppUtils.prefs = getSharedPreferences("translator_prefs", Context.MODE_PRIVATE)
+        NetworkCallbackRegistrar(this).register()
+        applicationScope.launch { StartupCoroutine(this@TranslatorApplication).run() }
+    }
+}
