@@ -2,26 +2,26 @@ package app.store.dao;
 
 import android.database.Cursor;
 
-import app.database.DispatcherRef;
-import app.database.RoomQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.translation.entity.ConversationHistoryEntity;
 
-import com.facebook.appevents.g_2;
-import com.facebook.appevents.i_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
  * Reads ConversationHistoryEntity rows. Both kinds map the same nine columns and differ only in
- * who releases the RoomQuery.
+ * who releases the RoomSQLiteQuery.
  */
 public final class ConversationQueryTask implements Callable {
     public final int kind;
-    public final RoomQuery owner2;
+    public final RoomSQLiteQuery owner2;
     public final PageRepository owner3;
 
-    public ConversationQueryTask(PageRepository imageDao, RoomQuery roomSQLiteQuery, int taskKind) {
+    public ConversationQueryTask(PageRepository imageDao, RoomSQLiteQuery roomSQLiteQuery, int taskKind) {
         this.kind = taskKind;
         this.owner3 = imageDao;
         this.owner2 = roomSQLiteQuery;
@@ -35,19 +35,19 @@ public final class ConversationQueryTask implements Callable {
             // is collected.
             case 0:
                 PageRepository imageDao2 = this.owner3;
-                DispatcherRef roomDatabase = (DispatcherRef) imageDao2.database;
-                RoomQuery roomQuery = this.owner2;
-                Cursor _cursor = i_2.n(roomDatabase, roomQuery);
+                RoomDatabase roomDatabase = (RoomDatabase) imageDao2.database;
+                RoomSQLiteQuery roomQuery = this.owner2;
+                Cursor _cursor = DBUtil.query(roomDatabase, roomQuery, false);
                 try {
-                    int idColumn = g_2.f(_cursor, "id");
-                    int sourceTextColumn = g_2.f(_cursor, "sourceText");
-                    int targetTextColumn = g_2.f(_cursor, "targetText");
-                    int sourceLanguageColumn = g_2.f(_cursor, "sourceLanguage");
-                    int targetLanguageColumn = g_2.f(_cursor, "targetLanguage");
-                    int conversationIdColumn = g_2.f(_cursor, "conversationId");
-                    int fromMeColumn = g_2.f(_cursor, "fromMe");
-                    int createdAtColumn = g_2.f(_cursor, "createdAt");
-                    int isFavoriteColumn = g_2.f(_cursor, "isFavorite");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int sourceTextColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceText");
+                    int targetTextColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "targetText");
+                    int sourceLanguageColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanguage");
+                    int targetLanguageColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "targetLanguage");
+                    int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    int fromMeColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "fromMe");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
                     // No matching rows gives an empty list, not null.
                     ArrayList _arrayList = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -73,19 +73,19 @@ public final class ConversationQueryTask implements Callable {
             // does not release it again for this kind.
             default:
                 PageRepository imageDao = this.owner3;
-                DispatcherRef roomDatabase2 = (DispatcherRef) imageDao.database;
-                RoomQuery roomSQLiteQuery = this.owner2;
-                Cursor cursor = i_2.n(roomDatabase2, roomSQLiteQuery);
+                RoomDatabase roomDatabase2 = (RoomDatabase) imageDao.database;
+                RoomSQLiteQuery roomSQLiteQuery = this.owner2;
+                Cursor cursor = DBUtil.query(roomDatabase2, roomSQLiteQuery, false);
                 try {
-                    int idColumn = g_2.f(cursor, "id");
-                    int sourceTextColumn = g_2.f(cursor, "sourceText");
-                    int targetTextColumn = g_2.f(cursor, "targetText");
-                    int sourceLanguageColumn = g_2.f(cursor, "sourceLanguage");
-                    int targetLanguageColumn = g_2.f(cursor, "targetLanguage");
-                    int conversationIdColumn = g_2.f(cursor, "conversationId");
-                    int fromMeColumn = g_2.f(cursor, "fromMe");
-                    int createdAtColumn = g_2.f(cursor, "createdAt");
-                    int isFavoriteColumn = g_2.f(cursor, "isFavorite");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int sourceTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sourceText");
+                    int targetTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "targetText");
+                    int sourceLanguageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sourceLanguage");
+                    int targetLanguageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "targetLanguage");
+                    int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+                    int fromMeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fromMe");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         boolean fromMe = cursor.getInt(fromMeColumn) != 0;

@@ -1,16 +1,17 @@
 package app.store.dao;
 
 import app.audios.model.EntityDeleter;
-import app.database.DispatcherRef;
-import app.database.SharedSQLiteStatement;
-import app.lazy.Unit;
-import app.sqlite.SqlStatement;
+import dao.AnnotationDao;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
- * Deletes rows by an int id through a shared prepared statement. Kind 0 takes a TranslatorHelper
- * as owner; any other kind takes a SentenceRepository.
+ * Deletes rows by an int id through a shared prepared statement. Kind 0 takes an AnnotationDao
+ * as owner; any other kind takes a SentenceDao.
  */
 public final class DeleteByIdTask implements Callable {
     public final int kind;
@@ -27,12 +28,12 @@ public final class DeleteByIdTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                TranslatorHelper translatorHelper = (TranslatorHelper) this.owner;
-                SharedSQLiteStatement entityDeleter = (EntityDeleter) translatorHelper.extra;
-                DispatcherRef database = (DispatcherRef) translatorHelper.first;
+                AnnotationDao translatorHelper = (AnnotationDao) this.owner;
+                SharedSQLiteStatement entityDeleter = (EntityDeleter) translatorHelper.deleter;
+                RoomDatabase database = (RoomDatabase) translatorHelper.database;
                 // The statement is acquired and bound before the transaction opens. The outer
                 // finally hands it back even if beginTransaction or execute throws.
-                SqlStatement statement = entityDeleter.acquire();
+                SupportSQLiteStatement statement = entityDeleter.acquire();
                 // The int id widens to long for the first placeholder.
                 statement.bindLong(1, this.owner2);
                 try {
@@ -48,10 +49,10 @@ public final class DeleteByIdTask implements Callable {
                 }
                 break;
             default:
-                SentenceRepository sentenceRepository = (SentenceRepository) this.owner;
+                SentenceDao sentenceRepository = (SentenceDao) this.owner;
                 SharedSQLiteStatement sharedStmt = (EntityDeleter) sentenceRepository.deleter;
-                DispatcherRef database2 = (DispatcherRef) sentenceRepository.database;
-                SqlStatement stmt = sharedStmt.acquire();
+                RoomDatabase database2 = (RoomDatabase) sentenceRepository.database;
+                SupportSQLiteStatement stmt = sharedStmt.acquire();
                 stmt.bindLong(1, this.owner2);
                 try {
                     database2.beginTransaction();

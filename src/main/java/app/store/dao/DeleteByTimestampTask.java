@@ -1,19 +1,16 @@
 package app.store.dao;
 
-import android.os.Bundle;
-
 import app.audios.model.EntityDeleter;
-import app.crash.CrashReporter;
-import app.database.DispatcherRef;
-import app.database.SharedSQLiteStatement;
-import app.lazy.Unit;
-import app.sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
- * Kinds 0 and 1 delete rows matching a timestamp. Any other kind treats owner as a CrashReporter
- * and logs a fatal event instead.
+ * Deletes rows matching a timestamp: kind 0 conversation messages by id (PageRepository), any
+ * other kind translate history (TranslationHistoryClient).
  */
 public final class DeleteByTimestampTask implements Callable {
     public final int kind;
@@ -32,8 +29,8 @@ public final class DeleteByTimestampTask implements Callable {
             case 0:
                 PageRepository imageDao = (PageRepository) this.owner;
                 SharedSQLiteStatement entityDeleter = (EntityDeleter) imageDao.deleter;
-                DispatcherRef roomDatabase = (DispatcherRef) imageDao.database;
-                SqlStatement statement = entityDeleter.acquire();
+                RoomDatabase roomDatabase = (RoomDatabase) imageDao.database;
+                SupportSQLiteStatement statement = entityDeleter.acquire();
                 statement.bindLong(1, this.timestamp);
                 try {
                     roomDatabase.beginTransaction();
@@ -49,11 +46,11 @@ public final class DeleteByTimestampTask implements Callable {
                 } finally {
                     entityDeleter.release(statement);
                 }
-            case 1:
+            default:
                 TranslationHistoryClient byTimestampUseCase = (TranslationHistoryClient) this.owner;
                 SharedSQLiteStatement ttsDao = (EntityDeleter) byTimestampUseCase.translator;
-                DispatcherRef translationDatabase = (DispatcherRef) byTimestampUseCase.scope;
-                SqlStatement ttsHistoryEntity = ttsDao.acquire();
+                RoomDatabase translationDatabase = (RoomDatabase) byTimestampUseCase.scope;
+                SupportSQLiteStatement ttsHistoryEntity = ttsDao.acquire();
                 ttsHistoryEntity.bindLong(1, this.timestamp);
                 try {
                     translationDatabase.beginTransaction();
@@ -67,14 +64,6 @@ public final class DeleteByTimestampTask implements Callable {
                 } finally {
                     ttsDao.release(ttsHistoryEntity);
                 }
-            default:
-                Bundle bundle = new Bundle();
-                // The fatal flag is stored as int 1 alongside the timestamp as a long.
-                bundle.putInt("fatal", 1);
-                bundle.putLong("timestamp", this.timestamp);
-                ((CrashReporter) this.owner).eventLogger.log(bundle);
-                // This kind returns null, unlike the delete kinds, which return Unit.
-                return null;
         }
     }
 }

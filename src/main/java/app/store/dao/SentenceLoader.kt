@@ -1,22 +1,20 @@
 package app.store.dao
 
-import com.facebook.appevents.g_2
-import com.facebook.appevents.i_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
-import entity.LinkItemEntity
-
-import roomdb.Database
-import roomdb.SqlQuery
+import app.translation.entity.SentenceEntity
 
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
 /**
- * Runs query against owner.database and maps every row to a LinkItemEntity, in cursor order.
+ * Runs query against owner.database and maps every row to a SentenceEntity, in cursor order.
  */
 class SentenceLoader(
     val owner: SentenceDao,
-    val query: SqlQuery,
+    val query: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
     /**
@@ -32,18 +30,18 @@ class SentenceLoader(
         // not change the result.
         when (kind) {
             0 -> {
-                val cursor = i_2.n(owner.database as Database, query)
+                val cursor = query(owner.database, query, false)
                 try {
                     // The position of each column name is fetched once, before the row loop.
-                    val cursorIndex6 = g_2.f(cursor, "collectionId")
-                    val cursorIndex7 = g_2.f(cursor, "sentenceIndex")
-                    val cursorIndex8 = g_2.f(cursor, "sourceText")
-                    val cursorIndex9 = g_2.f(cursor, "targetText")
-                    val cursorIndex10 = g_2.f(cursor, "type")
-                    val cursorIndex11 = g_2.f(cursor, "createdAt")
-                    val cursorIndex12 = g_2.f(cursor, "id")
+                    val cursorIndex6 = getColumnIndexOrThrow(cursor, "collectionId")
+                    val cursorIndex7 = getColumnIndexOrThrow(cursor, "sentenceIndex")
+                    val cursorIndex8 = getColumnIndexOrThrow(cursor, "sourceText")
+                    val cursorIndex9 = getColumnIndexOrThrow(cursor, "targetText")
+                    val cursorIndex10 = getColumnIndexOrThrow(cursor, "type")
+                    val cursorIndex11 = getColumnIndexOrThrow(cursor, "createdAt")
+                    val cursorIndex12 = getColumnIndexOrThrow(cursor, "id")
                     // Sized to the row count; an empty result gives an empty list, never null.
-                    val arrayList2 = ArrayList<LinkItemEntity>(cursor.count)
+                    val arrayList2 = ArrayList<SentenceEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val i4 = cursor.getInt(cursorIndex6)
                         val i5 = cursor.getInt(cursorIndex7)
@@ -52,7 +50,7 @@ class SentenceLoader(
                         // The stored type string becomes a sentence type through
                         // SentenceDao.toSentenceType.
                         val type = SentenceDao.toSentenceType(owner, cursor.getString(cursorIndex10))
-                        val linkItemEntity = LinkItemEntity(
+                        val linkItemEntity = SentenceEntity(
                             i4,
                             i5,
                             string3,
@@ -75,23 +73,23 @@ class SentenceLoader(
             }
 
             1 -> {
-                val cursor = i_2.n(owner.database as Database, query)
+                val cursor = query(owner.database, query, false)
                 try {
-                    val cursorIndex6 = g_2.f(cursor, "collectionId")
-                    val cursorIndex7 = g_2.f(cursor, "sentenceIndex")
-                    val cursorIndex8 = g_2.f(cursor, "sourceText")
-                    val cursorIndex9 = g_2.f(cursor, "targetText")
-                    val cursorIndex10 = g_2.f(cursor, "type")
-                    val cursorIndex11 = g_2.f(cursor, "createdAt")
-                    val cursorIndex12 = g_2.f(cursor, "id")
-                    val arrayList2 = ArrayList<LinkItemEntity>(cursor.count)
+                    val cursorIndex6 = getColumnIndexOrThrow(cursor, "collectionId")
+                    val cursorIndex7 = getColumnIndexOrThrow(cursor, "sentenceIndex")
+                    val cursorIndex8 = getColumnIndexOrThrow(cursor, "sourceText")
+                    val cursorIndex9 = getColumnIndexOrThrow(cursor, "targetText")
+                    val cursorIndex10 = getColumnIndexOrThrow(cursor, "type")
+                    val cursorIndex11 = getColumnIndexOrThrow(cursor, "createdAt")
+                    val cursorIndex12 = getColumnIndexOrThrow(cursor, "id")
+                    val arrayList2 = ArrayList<SentenceEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val i4 = cursor.getInt(cursorIndex6)
                         val i5 = cursor.getInt(cursorIndex7)
                         val string3 = cursor.getString(cursorIndex8)
                         val string4 = cursor.getString(cursorIndex9)
                         val type = SentenceDao.toSentenceType(owner, cursor.getString(cursorIndex10))
-                        val linkItemEntity = LinkItemEntity(
+                        val linkItemEntity = SentenceEntity(
                             i4,
                             i5,
                             string3,
@@ -111,23 +109,23 @@ class SentenceLoader(
             }
 
             else -> {
-                val cursor = i_2.n(owner.database as Database, query)
+                val cursor = query(owner.database, query, false)
                 try {
-                    val cursorIndex6 = g_2.f(cursor, "collectionId")
-                    val cursorIndex7 = g_2.f(cursor, "sentenceIndex")
-                    val cursorIndex8 = g_2.f(cursor, "sourceText")
-                    val cursorIndex9 = g_2.f(cursor, "targetText")
-                    val cursorIndex10 = g_2.f(cursor, "type")
-                    val cursorIndex11 = g_2.f(cursor, "createdAt")
-                    val cursorIndex12 = g_2.f(cursor, "id")
-                    val arrayList2 = ArrayList<LinkItemEntity>(cursor.count)
+                    val cursorIndex6 = getColumnIndexOrThrow(cursor, "collectionId")
+                    val cursorIndex7 = getColumnIndexOrThrow(cursor, "sentenceIndex")
+                    val cursorIndex8 = getColumnIndexOrThrow(cursor, "sourceText")
+                    val cursorIndex9 = getColumnIndexOrThrow(cursor, "targetText")
+                    val cursorIndex10 = getColumnIndexOrThrow(cursor, "type")
+                    val cursorIndex11 = getColumnIndexOrThrow(cursor, "createdAt")
+                    val cursorIndex12 = getColumnIndexOrThrow(cursor, "id")
+                    val arrayList2 = ArrayList<SentenceEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val i4 = cursor.getInt(cursorIndex6)
                         val i5 = cursor.getInt(cursorIndex7)
                         val string3 = cursor.getString(cursorIndex8)
                         val string4 = cursor.getString(cursorIndex9)
                         val type = SentenceDao.toSentenceType(owner, cursor.getString(cursorIndex10))
-                        val linkItemEntity = LinkItemEntity(
+                        val linkItemEntity = SentenceEntity(
                             i4,
                             i5,
                             string3,

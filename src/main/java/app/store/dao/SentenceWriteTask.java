@@ -2,9 +2,9 @@ package app.store.dao;
 
 import app.audios.model.EntityInserter;
 import app.audios.model.FavoriteWriter;
-import app.database.DispatcherRef;
-import app.lazy.Unit;
-import app.sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.translation.entity.FavoriteTranslationEntity;
 
 import java.util.concurrent.Callable;
@@ -29,7 +29,7 @@ public final class SentenceWriteTask implements Callable {
         switch (this.kind) {
             case 0:
                 CameraSizeCache camera2Config2 = this.owner3;
-                DispatcherRef roomDatabase2 = (DispatcherRef) camera2Config2.configMap;
+                RoomDatabase roomDatabase2 = (RoomDatabase) camera2Config2.configMap;
                 roomDatabase2.beginTransaction();
                 try {
                     ((EntityInserter) camera2Config2.sizeCompat).insert(this.owner2);
@@ -41,14 +41,14 @@ public final class SentenceWriteTask implements Callable {
                 }
             default:
                 CameraSizeCache camera2Config = this.owner3;
-                DispatcherRef roomDatabase = (DispatcherRef) camera2Config.configMap;
+                RoomDatabase roomDatabase = (RoomDatabase) camera2Config.configMap;
                 roomDatabase.beginTransaction();
                 try {
                     FavoriteWriter wordDeleter = (FavoriteWriter) camera2Config.sizeCache;
                     FavoriteTranslationEntity entity = this.owner2;
                     // The inner finally returns the statement even if bind or execute throws. The
                     // success mark is set only after execute completes.
-                    SqlStatement statement = wordDeleter.acquire();
+                    SupportSQLiteStatement statement = wordDeleter.acquire();
                     try {
                         wordDeleter.bind(statement, entity);
                         statement.execute();

@@ -1,14 +1,10 @@
 package app.store.dao;
 
 import app.audios.model.EntityInserter;
-import app.database.DispatcherRef;
-import app.database.RoomQuery;
-import app.errors.TranslateException;
-import app.lazy.Unit;
-import app.nativecode.NativeTranslateException;
-import app.request.DetectorRequest;
-import app.result.DetectorResult;
-import app.task.DetectorTaskWithResource;
+import dao.AnnotationDao;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
 import app.translation.entity.AnnotationEntity;
 import app.translation.entity.ConversationHistoryEntity;
 import app.translation.entity.SentenceEntity;
@@ -16,13 +12,9 @@ import app.translation.entity.TranslateHistoryEntity;
 
 import android.database.Cursor;
 
-import com.facebook.appevents.g_2;
-import com.facebook.appevents.i_2;
-import com.google.android.gms.internal.mlkit_vision_common.zzlx;
-import com.google.mlkit.nl.translate.internal.TranslateJni;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -42,35 +34,34 @@ public final class TranslationDaoTask implements Callable {
     }
 
     @Override
-    public final Object call() throws TranslateException {
+    public final Object call() {
         Unit unit = Unit.INSTANCE;
         Object obj = this.owner2;
         Object obj2 = this.owner;
-        // Kinds 0, 2, 3 and 5 insert inside a transaction, 1 and 4 read rows, 6 translates text,
-        // and any other value runs a detector.
+        // Kinds 0, 2, 3 and 5 (any other value) insert inside a transaction, 1 and 4 read rows.
         switch (this.kind) {
             case 0:
-                TranslatorHelper translationDao = (TranslatorHelper) obj2;
-                DispatcherRef roomDatabase = (DispatcherRef) translationDao.first;
+                AnnotationDao translationDao = (AnnotationDao) obj2;
+                RoomDatabase roomDatabase = (RoomDatabase) translationDao.database;
                 // The success mark is set only after insert returns. If insert throws,
                 // endTransaction still runs in finally, but without that mark.
                 roomDatabase.beginTransaction();
                 try {
-                    ((EntityInserter) translationDao.second).insert((AnnotationEntity) obj);
+                    ((EntityInserter) translationDao.inserter).insert((AnnotationEntity) obj);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
                 }
                 return unit;
             case 1:
-                Cursor cursorQuery = i_2.n((DispatcherRef) ((TranslatorHelper) obj2).first, (RoomQuery) obj);
+                Cursor cursorQuery = DBUtil.query((RoomDatabase) ((AnnotationDao) obj2).database, (RoomSQLiteQuery) obj, false);
                 try {
-                    int idColumn = g_2.f(cursorQuery, "id");
-                    int textColumn = g_2.f(cursorQuery, "text");
-                    int sourceTextColumn = g_2.f(cursorQuery, "sourceText");
-                    int indexColumn = g_2.f(cursorQuery, "index");
-                    int collectionIdColumn = g_2.f(cursorQuery, "collectionId");
-                    int createdAtColumn = g_2.f(cursorQuery, "createdAt");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int textColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "text");
+                    int sourceTextColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sourceText");
+                    int indexColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "index");
+                    int collectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "collectionId");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "createdAt");
                     // Capacity comes from the row count. A query matching nothing yields an empty
                     // list, never null.
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
@@ -85,7 +76,7 @@ public final class TranslationDaoTask implements Callable {
                 }
             case 2:
                 PageRepository pageRepository = (PageRepository) obj2;
-                DispatcherRef roomDatabase2 = (DispatcherRef) pageRepository.database;
+                RoomDatabase roomDatabase2 = (RoomDatabase) pageRepository.database;
                 roomDatabase2.beginTransaction();
                 try {
                     ((EntityInserter) pageRepository.inserter).insert((ConversationHistoryEntity) obj);
@@ -95,8 +86,8 @@ public final class TranslationDaoTask implements Callable {
                 }
                 return unit;
             case 3:
-                SentenceRepository sentenceRepository = (SentenceRepository) obj2;
-                DispatcherRef roomDatabase3 = (DispatcherRef) sentenceRepository.database;
+                SentenceDao sentenceRepository = (SentenceDao) obj2;
+                RoomDatabase roomDatabase3 = (RoomDatabase) sentenceRepository.database;
                 roomDatabase3.beginTransaction();
                 try {
                     ((SentenceInsertAdapter) sentenceRepository.inserter).insert((SentenceEntity) obj);
@@ -106,14 +97,14 @@ public final class TranslationDaoTask implements Callable {
                 }
                 return unit;
             case 4:
-                Cursor cursorQuery2 = i_2.n((DispatcherRef) ((TranslationHistoryClient) obj2).scope, (RoomQuery) obj);
+                Cursor cursorQuery2 = DBUtil.query((RoomDatabase) ((TranslationHistoryClient) obj2).scope, (RoomSQLiteQuery) obj, false);
                 try {
-                    int idColumn = g_2.f(cursorQuery2, "id");
-                    int sourceTextColumn = g_2.f(cursorQuery2, "sourceText");
-                    int targetTextColumn = g_2.f(cursorQuery2, "targetText");
-                    int sourceLanguageColumn = g_2.f(cursorQuery2, "sourceLanguage");
-                    int targetLanguageColumn = g_2.f(cursorQuery2, "targetLanguage");
-                    int timestampColumn = g_2.f(cursorQuery2, "timestamp");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "id");
+                    int sourceTextColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "sourceText");
+                    int targetTextColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "targetText");
+                    int sourceLanguageColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "sourceLanguage");
+                    int targetLanguageColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "targetLanguage");
+                    int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "timestamp");
                     ArrayList arrayList2 = new ArrayList(cursorQuery2.getCount());
                     while (cursorQuery2.moveToNext()) {
                         arrayList2.add(new TranslateHistoryEntity(cursorQuery2.getLong(idColumn), cursorQuery2.getString(sourceTextColumn), cursorQuery2.getString(targetTextColumn), cursorQuery2.getString(sourceLanguageColumn), cursorQuery2.getString(targetLanguageColumn), cursorQuery2.getLong(timestampColumn)));
@@ -122,8 +113,8 @@ public final class TranslationDaoTask implements Callable {
                 } finally {
                     cursorQuery2.close();
                 }
-            case 5:
-                DispatcherRef roomDatabase4 = (DispatcherRef) ((TranslationHistoryClient) obj2).scope;
+            default:
+                RoomDatabase roomDatabase4 = (RoomDatabase) ((TranslationHistoryClient) obj2).scope;
                 roomDatabase4.beginTransaction();
                 try {
                     ((EntityInserter) ((TranslationHistoryClient) obj2).sessions).insert((TranslateHistoryEntity) obj);
@@ -132,72 +123,21 @@ public final class TranslationDaoTask implements Callable {
                     roomDatabase4.endTransaction();
                 }
                 return unit;
-            case 6:
-                TranslateJni translateJni = (TranslateJni) obj;
-                String str2 = (String) obj2;
-                // When g equals h, the input string is returned unchanged and no native call is
-                // made.
-                if (!translateJni.g.equals(translateJni.h)) {
-                    try {
-                        // declares the exception type caught below
-                        if (false) {
-                            throw (NativeTranslateException) null;
-                        }
-                        // Text crosses the native boundary as UTF-8 bytes both ways, so the result
-                        // must be decoded with the same charset.
-                        byte[] bytesNativeTranslate = translateJni.nativeTranslate(translateJni.i, str2.getBytes(StandardCharsets.UTF_8));
-                        Charset UTF_8 = StandardCharsets.UTF_8;
-                        str2 = new String(bytesNativeTranslate, UTF_8);
-                    } catch (NativeTranslateException e) {
-                        // Native failures surface as TranslateException with code 2, keeping the
-                        // native error as the cause.
-                        throw new TranslateException(2, "Error translating", e);
-                    }
-                }
-                return str2;
-            default:
-                DetectorRequest detectorRequest = (DetectorRequest) obj2;
-                DetectorTaskWithResource detectorTaskWithResource = (DetectorTaskWithResource) obj;
-                detectorTaskWithResource.getClass();
-                // The trace is started before detect and closed on both the success and the
-                // failure path.
-                zzlx traceManaged = zzlx.zze("detectorTaskWithResource#run");
-                traceManaged.zzb();
-                DetectorResult detectorResult;
-                try {
-                    detectorResult = detectorTaskWithResource.detector.detect(detectorRequest);
-                } catch (Throwable th) {
-                    try {
-                        traceManaged.close();
-                    } catch (Throwable closeError) {
-                        try {
-                            // If close fails after detect failed, the close error is attached as
-                            // suppressed to the detect error, which is then rethrown. A failure of
-                            // that reflective call is ignored so it cannot hide the original
-                            // error.
-                            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(th, closeError);
-                        } catch (Exception ignored) {
-                        }
-                    }
-                    throw th;
-                }
-                traceManaged.close();
-                return detectorResult;
         }
     }
 
     /**
-     * Kinds 1 and 4 never release their RoomQuery in call(), so it is released here when the task
+     * Kinds 1 and 4 never release their RoomSQLiteQuery in call(), so it is released here when the task
      * is collected. Other kinds defer to Object.finalize.
      */
     @Override
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 1:
-                ((RoomQuery) this.owner2).release();
+                ((RoomSQLiteQuery) this.owner2).release();
                 break;
             case 4:
-                ((RoomQuery) this.owner2).release();
+                ((RoomSQLiteQuery) this.owner2).release();
                 break;
             default:
                 super.finalize();

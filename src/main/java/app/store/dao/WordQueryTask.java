@@ -2,12 +2,12 @@ package app.store.dao;
 
 import android.database.Cursor;
 
-import app.database.DispatcherRef;
-import app.database.RoomQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.translation.entity.FavoriteTranslationEntity;
 
-import com.facebook.appevents.g_2;
-import com.facebook.appevents.i_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,10 +18,10 @@ import java.util.concurrent.Callable;
  */
 public final class WordQueryTask implements Callable {
     public final int kind;
-    public final RoomQuery owner2;
+    public final RoomSQLiteQuery owner2;
     public final CameraSizeCache owner3;
 
-    public WordQueryTask(CameraSizeCache camera2Config, RoomQuery roomSQLiteQuery, int taskKind) {
+    public WordQueryTask(CameraSizeCache camera2Config, RoomSQLiteQuery roomSQLiteQuery, int taskKind) {
         this.kind = taskKind;
         this.owner3 = camera2Config;
         this.owner2 = roomSQLiteQuery;
@@ -33,11 +33,11 @@ public final class WordQueryTask implements Callable {
             case 0:
                 Object _wordEntity;
                 CameraSizeCache camera2Config = this.owner3;
-                DispatcherRef roomDatabase4 = (DispatcherRef) camera2Config.configMap;
-                RoomQuery wordQuery = this.owner2;
-                Cursor wordCursor = i_2.n(roomDatabase4, wordQuery);
+                RoomDatabase roomDatabase4 = (RoomDatabase) camera2Config.configMap;
+                RoomSQLiteQuery wordQuery = this.owner2;
+                Cursor wordCursor = DBUtil.query(roomDatabase4, wordQuery, false);
                 try {
-                    int wordColumn = g_2.f(wordCursor, "word");
+                    int wordColumn = CursorUtil.getColumnIndexOrThrow(wordCursor, "word");
                     // Only the first row is used and any further rows are ignored. With no rows,
                     // the result is null.
                     if (wordCursor.moveToFirst()) {
@@ -55,11 +55,11 @@ public final class WordQueryTask implements Callable {
             case 1:
                 Object _wordEntity2;
                 CameraSizeCache camera2Config2 = this.owner3;
-                DispatcherRef roomDatabase3 = (DispatcherRef) camera2Config2.configMap;
-                RoomQuery wordQuery2 = this.owner2;
-                Cursor wordCursor2 = i_2.n(roomDatabase3, wordQuery2);
+                RoomDatabase roomDatabase3 = (RoomDatabase) camera2Config2.configMap;
+                RoomSQLiteQuery wordQuery2 = this.owner2;
+                Cursor wordCursor2 = DBUtil.query(roomDatabase3, wordQuery2, false);
                 try {
-                    int wordColumn2 = g_2.f(wordCursor2, "word");
+                    int wordColumn2 = CursorUtil.getColumnIndexOrThrow(wordCursor2, "word");
                     if (wordCursor2.moveToFirst()) {
                         _wordEntity2 = new FavoriteTranslationEntity(wordCursor2.getString(wordColumn2));
                     } else {
@@ -72,11 +72,11 @@ public final class WordQueryTask implements Callable {
                 }
             default:
                 CameraSizeCache camera2Config3 = this.owner3;
-                DispatcherRef roomDatabase2 = (DispatcherRef) camera2Config3.configMap;
-                RoomQuery wordQuery3 = this.owner2;
-                Cursor wordCursor3 = i_2.n(roomDatabase2, wordQuery3);
+                RoomDatabase roomDatabase2 = (RoomDatabase) camera2Config3.configMap;
+                RoomSQLiteQuery wordQuery3 = this.owner2;
+                Cursor wordCursor3 = DBUtil.query(roomDatabase2, wordQuery3, false);
                 try {
-                    int wordColumn3 = g_2.f(wordCursor3, "word");
+                    int wordColumn3 = CursorUtil.getColumnIndexOrThrow(wordCursor3, "word");
                     // No matching rows gives an empty list, not null.
                     ArrayList _wordEntities = new ArrayList(wordCursor3.getCount());
                     while (wordCursor3.moveToNext()) {

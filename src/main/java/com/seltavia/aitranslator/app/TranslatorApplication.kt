@@ -6,12 +6,15 @@ import app.core.tasks.NetworkCallbackRegistrar
 import app.core.tasks.StartupCoroutine
 import app.text.WordTextFormatter
 import com.bumptech.glide.AppUtils
+import com.seltavia.aitranslator.data.local.database.TranslateDatabase
 import coroutines.CoroutineLaunchers
 import kotlinx.coroutines.launch
 
 class TranslatorApplication : Application() {
     /** Work that outlives any screen, such as the idioms preload. */
     val applicationScope = CoroutineLaunchers.createScope()
+
+    val database: TranslateDatabase by lazy { TranslateDatabase.create(this) }
 
     override fun onCreate() {
         super.onCreate()

@@ -1,20 +1,21 @@
 package com.seltavia.aitranslator.data.local.database
 
 import dao.AnnotationDao
+import app.audios.model.EntityDeleter
+import app.audios.model.EntityInserter
+import app.audios.model.FavoriteWriter
 import app.store.dao.CameraSizeCache
 import app.store.dao.PageRepository
+import app.store.dao.SentenceDao
 import app.store.dao.SentenceInsertAdapter
-import app.store.dao.SessionLifecycleClient
-import app.store.dao.TranslatorHelper
-import daosupport.DaoFactory
-import daosupport.DaoInit
-import daosupport.DaoProvider
-import openhelper.OpenCallback
-import roomdb.DatabaseConfiguration
-import roomdb.InvalidationTracker
-import schema.SchemaDelegate
-import app.database.config.DatabaseConfig
-import sqlite.SupportSQLiteOpenHelper
+import app.store.dao.TranslationHistoryClient
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * DAO instances are created lazily, at most once per database, and cached in the volatile fields
@@ -24,7 +25,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
 
     @JvmField
     @Volatile
-    var panelMode: TranslatorHelper? = null
+    var panelMode: AnnotationDao? = null
 
     @JvmField
     @Volatile
@@ -36,24 +37,47 @@ class TranslateDatabase_Impl : TranslateDatabase() {
 
     @JvmField
     @Volatile
-    var statNaturalAudioDuration: SessionLifecycleClient? = null
+    var statNaturalAudioDuration: TranslationHistoryClient? = null
 
     @JvmField
     @Volatile
-    var processingProbe: AnnotationDao? = null
+    var processingProbe: SentenceDao? = null
 
     /**
      * The open callback receives the schema delegate and both identity strings. The helper comes
      * from the factory supplied in config, not from a fixed implementation.
      */
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val managedSchema = SchemaDelegate(this)
+        val managedSchema = object : RoomOpenHelper.Delegate(1) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `translate_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sourceText` TEXT NOT NULL, `targetText` TEXT NOT NULL, `sourceLanguage` TEXT NOT NULL, `targetLanguage` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteTranslationEntity` (`word` TEXT NOT NULL, PRIMARY KEY(`word`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SentenceEntity` (`collectionId` INTEGER NOT NULL, `sentenceIndex` INTEGER NOT NULL, `sourceText` TEXT NOT NULL, `targetText` TEXT NOT NULL, `type` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AnnotationEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT NOT NULL, `sourceText` TEXT NOT NULL, `index` INTEGER NOT NULL, `collectionId` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ConversationHistoryEntity` (`id` INTEGER NOT NULL, `sourceText` TEXT NOT NULL, `targetText` TEXT NOT NULL, `sourceLanguage` TEXT NOT NULL, `targetLanguage` TEXT NOT NULL, `conversationId` INTEGER NOT NULL, `fromMe` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            }
+
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
+                for (table in TABLES) db.execSQL("DROP TABLE IF EXISTS `$table`")
+                mCallbacks?.forEach { it.onDestructiveMigration(db) }
+            }
+
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                mCallbacks?.forEach { it.onCreate(db) }
+            }
+
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                mDatabase = db
+                internalInitInvalidationTracker(db)
+                mCallbacks?.forEach { it.onOpen(db) }
+            }
+        }
         // Treat these two strings as opaque values that are passed unchanged to the open callback.
         val managedSchemaHash = "c90c5f88676563af995522e66b8ee4b0"
         val managedSchemaIdentity = "6361efb468316d46302f5324acf1a99f"
-        val openCallback = OpenCallback(config, managedSchema, managedSchemaHash, managedSchemaIdentity)
+        val openCallback = RoomOpenHelper(config, managedSchema, managedSchemaHash, managedSchemaIdentity)
 
-        val cfg = DatabaseConfig(
+        val cfg = SupportSQLiteOpenHelper.Configuration(
             config.context,
             config.name,
             openCallback,
@@ -93,19 +117,34 @@ class TranslateDatabase_Impl : TranslateDatabase() {
     /**
      * There are no auto migrations. Each call returns a new empty list.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = ArrayList<Any?>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
-    override val requiredAutoMigrationSpecs: Set<*>
-        get() = HashSet<Any?>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
+
+    /**
+     * Empties every table in one transaction, then reclaims the space.
+     */
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            for (table in TABLES) db.execSQL("DELETE FROM `$table`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) db.execSQL("VACUUM")
+        }
+    }
 
     /**
      * Every DAO class maps to an empty list, so none of them declares a required converter. A new
      * map is built on each access.
      */
-    override val requiredTypeConverters: Map<Class<*>, List<Class<*>>>
-        get() {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
             val registry = java.util.HashMap<Class<*>, List<Class<*>>>()
-            val leftKey = SessionLifecycleClient::class.java
+            val leftKey = TranslationHistoryClient::class.java
             val leftValue = java.util.Collections.emptyList<Class<*>>()
             registry[leftKey] = leftValue
 
@@ -117,7 +156,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
             val rightValue = java.util.Collections.emptyList<Class<*>>()
             registry[rightKey] = rightValue
 
-            val histKey = TranslatorHelper::class.java
+            val histKey = SentenceDao::class.java
             val histValue = java.util.Collections.emptyList<Class<*>>()
             registry[histKey] = histValue
 
@@ -132,25 +171,21 @@ class TranslateDatabase_Impl : TranslateDatabase() {
      * This uses double-checked locking. The volatile read skips the lock once the DAO is cached,
      * and the second read under the lock stops two threads from both creating it.
      */
-    override fun sentenceDao(): SessionLifecycleClient {
+    override fun translateHistoryDao(): TranslationHistoryClient {
         val cached = statNaturalAudioDuration
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
             val cached2 = statNaturalAudioDuration
             if (cached2 != null) return cached2
-            val createdDao = SessionLifecycleClient()
+            val createdDao = TranslationHistoryClient()
             createdDao.scope = owner
-            createdDao.sessions = DaoProvider(
+            createdDao.sessions = EntityInserter(
                 owner,
                 10
             )
-            DaoInit(
-                owner,
-                2
-            )
-            createdDao.queue = DaoFactory(owner, 26)
-            createdDao.translator = DaoFactory(owner, 27)
+            createdDao.queue = EntityDeleter(owner, 26)
+            createdDao.translator = EntityDeleter(owner, 27)
             // The field is set only after every member is assigned, so other threads never see a
             // partly built DAO.
             statNaturalAudioDuration = createdDao
@@ -167,19 +202,18 @@ class TranslateDatabase_Impl : TranslateDatabase() {
             if (cached2 != null) return cached2
             val createdDao = CameraSizeCache(0)
             createdDao.configMap = owner
-            createdDao.sizeCompat = DaoProvider(
+            createdDao.sizeCompat = EntityInserter(
                 owner,
                 9
             )
-            createdDao.sizeCache = DaoInit(owner, 1)
-            createdDao.lookupMap = DaoFactory(owner, 23)
-            DaoFactory(owner, 24)
+            createdDao.sizeCache = FavoriteWriter(owner)
+            createdDao.lookupMap = EntityDeleter(owner, 23)
             directionHistory = createdDao
             createdDao
         }
     }
 
-    override fun translateHistoryDao(): PageRepository {
+    override fun conversationHistoryDao(): PageRepository {
         val cached = optCaptionFontScale
         if (cached != null) return cached
         val owner = this
@@ -193,35 +227,39 @@ class TranslateDatabase_Impl : TranslateDatabase() {
         }
     }
 
-    override fun annotationDao(): AnnotationDao {
+    override fun sentenceDao(): SentenceDao {
         val cached = processingProbe
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
             val cached2 = processingProbe
             if (cached2 != null) return cached2
-            val fresh = AnnotationDao()
+            val fresh = SentenceDao()
             fresh.database = owner
-            fresh.insertAdapter = SentenceInsertAdapter(fresh, owner)
-            fresh.factory = DaoFactory(owner, 25)
+            fresh.inserter = SentenceInsertAdapter(fresh, owner)
+            fresh.deleter = EntityDeleter(owner, 25)
             processingProbe = fresh
             fresh
         }
     }
 
-    override fun conversationHistoryDao(): TranslatorHelper {
+    override fun annotationDao(): AnnotationDao {
         val cached = panelMode
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
             val cached2 = panelMode
             if (cached2 != null) return cached2
-            val tmp = TranslatorHelper(0)
-            tmp.db = owner
-            tmp.insertAdapter = DaoProvider(owner, 7)
-            tmp.updateAdapter = DaoFactory(owner, 20)
+            val tmp = AnnotationDao()
+            tmp.database = owner
+            tmp.inserter = EntityInserter(owner, 7)
+            tmp.deleter = EntityDeleter(owner, 20)
             panelMode = tmp
             tmp
         }
+    }
+
+    private companion object {
+        val TABLES = arrayOf("translate_history", "FavoriteTranslationEntity", "SentenceEntity", "AnnotationEntity", "ConversationHistoryEntity")
     }
 }

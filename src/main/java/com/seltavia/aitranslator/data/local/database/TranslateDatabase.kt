@@ -1,0 +1,39 @@
+package com.seltavia.aitranslator.data.local.database
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.store.dao.FavoriteTranslationDao
+import app.store.dao.PageRepository
+import app.store.dao.SentenceDao
+import app.store.dao.TranslationHistoryClient
+import dao.AnnotationDao
+
+/**
+ * The app's Room database; Room finds TranslateDatabase_Impl by name.
+ */
+abstract class TranslateDatabase : RoomDatabase() {
+    abstract fun translateHistoryDao(): TranslationHistoryClient
+
+    abstract fun favoriteTranslationDao(): FavoriteTranslationDao
+
+    abstract fun conversationHistoryDao(): PageRepository
+
+    abstract fun sentenceDao(): SentenceDao
+
+    abstract fun annotationDao(): AnnotationDao
+
+    // Other names the callers use for the same DAOs; the quiz progress is the sentence table.
+    fun favoriteDao(): FavoriteTranslationDao = favoriteTranslationDao()
+
+    fun conversationDao(): PageRepository = conversationHistoryDao()
+
+    fun progressDao(): SentenceDao = sentenceDao()
+
+    companion object {
+        const val NAME = "translate_database"
+
+        fun create(context: Context): TranslateDatabase =
+            Room.databaseBuilder(context.applicationContext, TranslateDatabase::class.java, NAME).build()
+    }
+}
