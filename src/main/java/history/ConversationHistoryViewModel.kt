@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.history.conversation.ConversationHistoryItem
-import historylist.ConversationHistoryListItem.HeaderItem
-import historylist.ConversationHistoryListItem.ListItem
+import app.history.conversation.HeaderItem
+import app.history.conversation.ListItem
 import app.history.conversation.ConversationHistoryState
 import historylist.Selected
 import historylist.SelectionActive
@@ -115,6 +115,12 @@ internal class ConversationHistoryViewModel(
                 )
             }
         }
+    }
+
+    /** Deletes the selected conversations, then leaves selection mode. */
+    fun deleteSelectedItems() = viewModelScope.launch {
+        HistoryIdsCollector(this@ConversationHistoryViewModel).collect()
+        exitSelectionMode()
     }
 
     companion object {

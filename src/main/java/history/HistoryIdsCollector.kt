@@ -1,6 +1,6 @@
 package history
 
-import historylist.ConversationHistoryListItem.ListItem
+import app.history.conversation.ListItem
 import historylist.Selected
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package history
 
 import app.history.conversation.ConversationHistoryItem
-import historylist.ConversationHistoryListItem.ListItem
+import app.history.conversation.ListItem
 import historylist.SelectionNone
 import kotlinx.coroutines.flow.update
 

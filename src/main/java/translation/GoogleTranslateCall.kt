@@ -1,26 +1,28 @@
 package translation
 
-import E1.t_2
 import java.io.IOException
 import java.net.URLEncoder
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONArray
-import ua.B_2
-import ua.z_2
 
-suspend fun translateWithGoogle(text: String, sourceLanguage: String, targetLang: String, client: t_2): String {
+/** Base address of the translate endpoint; the system property translate.base.url overrides it. */
+var translateBaseUrl: String = System.getProperty("translate.base.url") ?: "https://translate.googleapis.com"
+
+suspend fun translateWithGoogle(text: String, sourceLanguage: String, targetLang: String, client: OkHttpClient): String {
     // Google Translate endpoint
     val encodedText = URLEncoder.encode(text, "utf-8")
     // Only the text is URL-encoded; the language codes are inserted as given.
-    val endpoint = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$sourceLanguage&tl=$targetLang&dt=t&q=$encodedText"
+    val endpoint = "$translateBaseUrl/translate_a/single?client=gtx&sl=$sourceLanguage&tl=$targetLang&dt=t&q=$encodedText"
     // Build and execute request
-    val request = B_2()
-    request.g(endpoint)
-    val call = request.b()
-    (client.b as z_2).b(call).e().use { response ->
-        if (!response.d()) throw IOException("HTTP error: " + response.d)
+    val request = Request.Builder()
+    request.url(endpoint)
+    val call = request.build()
+    client.newCall(call).execute().use { response ->
+        if (!response.isSuccessful) throw IOException("HTTP error: " + response.code)
 
         // Parse JSON response
-        val jsonData = response.g?.string() ?: throw IOException("Empty response body")
+        val jsonData = response.body?.string() ?: throw IOException("Empty response body")
         val jsonResponse = JSONArray(jsonData)
         // Element 0 holds one array per translated segment. Each segment's first entry is its
         // translated text, and segments are joined in order. No segments gives an empty string.

@@ -10,7 +10,6 @@ import app.ads3.AppOpenAdManager
 import app.billing.AdUtils
 import app.bridge.CallbackDispatcher
 import app.bridge2.ActivityRef
-import app.intro.IntroPagerLambda
 import app.lifecycle.AdViewLifecycleObserver
 import app.tasks.TimerTask2
 import com.elyeproj.loaderviewlibrary.LoaderTextView
@@ -55,6 +54,31 @@ object AdManager {
     var shownAdCount: Int = 0
 
     var nativeAd: NativeAd? = null
+
+    // Remote-config values (LoadAdsConfigCoroutine) and counters read by the ad listeners.
+    var adClickCount: Int = 0
+    var distanceTimeShowSameAds: Int = 0
+    var distanceTimeShowOtherAds: Int = 0
+    var isShowBannerAds: Boolean = false
+    var isShowOpenAds: Boolean = false
+    var isShowNativeLanguage: Boolean = false
+    var isShowNativeAds: Boolean = false
+    var isShowLoadingAds: Boolean = false
+    var isShowAdsWhenClickButtonBack: Boolean = false
+    var isShowRewardAds: Boolean = false
+    var isShowFullNativeAdsAfterInterAds: Boolean = false
+    var ruleInter: Int = 0
+    var ruleInterNavBar: Int = 0
+    var maxAdClickEventCountForOneSessionPerUser: Int = 0
+    const val NATIVE_ID: Int = 0
+
+    // Other names the screens use for the same flags.
+    var isAdShowing: Boolean
+        get() = isShowingAd
+        set(value) { isShowingAd = value }
+    val nativeStyle: Boolean get() = isNativeEnabled
+    val nativeAdStyle: Boolean get() = isNativeEnabled
+    val defaultNativeStyle: Boolean get() = isNativeEnabled
 
     /**
      * Returns primaryAdIndex when ignoreConsent is true and consentState is 1, or when
@@ -128,7 +152,7 @@ object AdManager {
             ad_view.loadAd(adRequest)
             ad_view.setOnPaidEventListener(CallbackDispatcher(activity, 18))
             ad_view.setAdListener(BannerAdListener(activity, ad_view, viewContainer, loaderView, onAdsLoaded))
-            activity.lifecycle.a(AdViewLifecycleObserver(ad_view, viewContainer))
+            activity.lifecycle.addObserver(AdViewLifecycleObserver(ad_view, viewContainer))
         } else {
             // When ads are off, the AdView is built but never loaded, and onAdsLoaded is not
             // called from this path.
@@ -139,7 +163,7 @@ object AdManager {
 
     fun loadNativeAd(
         adUnitResId: Int,
-        introLambda: IntroPagerLambda?,
+        introLambda: (() -> Unit)?,
         stateLoadingAds: (Boolean) -> Unit,
         context: Context,
         template: TemplateView,
@@ -250,4 +274,31 @@ object AdManager {
             .build()
         adLoader.loadAd(AdRequest.Builder().build())
     }
+
+    // Other names the screens use for the same loaders.
+    /** A native ad into a plain container: a template is put in it first. */
+    fun loadNativeAdWithDefaults(context: Context, adContainer: FrameLayout, nativeIdRes: Int, isNativeEnabled: Boolean) {
+        val template = TemplateView(context)
+        adContainer.removeAllViews()
+        adContainer.addView(template)
+        loadNativeAdWithDefaults(context, template, nativeIdRes, isNativeEnabled)
+    }
+
+    fun loadNative(context: Context, template: TemplateView, adUnitResId: Int, isDialog: Boolean) =
+        loadNativeAdWithDefaults(context, template, adUnitResId, isDialog)
+
+    fun nativeLoader(context: Context, template: TemplateView, adUnitResId: Int, isDialog: Boolean) =
+        loadNativeAdWithDefaults(context, template, adUnitResId, isDialog)
+
+    fun showNative(context: Context, template: TemplateView, adUnitResId: Int, isDialog: Boolean) =
+        loadNativeAdWithDefaults(context, template, adUnitResId, isDialog)
+
+    fun loadInlineBannerAd(context: Context, template: TemplateView, adUnitResId: Int, shimmerId: Int = NATIVE_ID) =
+        loadNativeAdWithDefaults(context, template, adUnitResId)
+
+    fun showBanner(activity: ActivityRef, viewContainer: FrameLayout, adUnitId: String, onAdsLoaded: (Boolean) -> Unit) =
+        loadBannerAd(activity, viewContainer, adUnitId, onAdsLoaded)
+
+    fun loadBanner(activity: ActivityRef, viewContainer: FrameLayout, adUnitId: String) =
+        loadBannerAd(activity, viewContainer, adUnitId) {}
 }

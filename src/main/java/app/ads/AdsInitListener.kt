@@ -48,7 +48,7 @@ class AdsInitListener(private val application: Application, private val adsListe
         )
 
         // load app open ad
-        AdsManager.getAppOpenManager().loadAd()
+        AdsManager.appOpenManager.loadAd()
         // preload rewarded ad
         RewardedAdLoader.needsNewRequest = false
         adRequest = AdRequest.Builder().build()

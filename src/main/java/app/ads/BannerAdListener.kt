@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import app.bridge2.ActivityRef
-import analytics.AdAnalytics
+import app.analytics.AdAnalytics
 
 internal class BannerAdListener(
     private val activityRef: ActivityRef,

@@ -17,6 +17,7 @@ import app.dialog.ThemedDialog
 import app.network.ConnectivityListener
 import app.util.ViewUtils
 import com.facebook.internal.d_2
+import com.seltavia.aitranslator.R
 
 /**
  * Base activity that routes navigation through an interstitial. Ad callbacks then either finish
@@ -25,8 +26,8 @@ import com.facebook.internal.d_2
 abstract class BaseAdActivity : ActivityRef(), ConnectivityListener, AdEventListener {
 
     protected var shouldFinishOnBack: Boolean = false
-    private var pendingIntent: Intent? = null
-    private var finishAfterStart: Boolean = false
+    var pendingIntent: Intent? = null
+    var finishAfterStart: Boolean = false
 
     private var connectivityReceiver: d_2? = null
     private var progressDialog: LoadingDialog? = null
@@ -41,9 +42,9 @@ abstract class BaseAdActivity : ActivityRef(), ConnectivityListener, AdEventList
             if (!activity.isDestroyed) {
                 if (finishOnBack) {
                     activity.shouldFinishOnBack = true
-                    // On the finish path, the interstitial is shown only when AdManager.isPremium
-                    // is true. Otherwise the activity finishes at once.
-                    if (AdManager.isPremium) {
+                    // On the finish path, the interstitial is shown only when remote config turns
+                    // on ads for the back button. Otherwise the activity finishes at once.
+                    if (AdManager.isShowAdsWhenClickButtonBack) {
                         InterstitialAdManager.showAd(activity, activity)
                     } else {
                         activity.finish()
@@ -57,6 +58,13 @@ abstract class BaseAdActivity : ActivityRef(), ConnectivityListener, AdEventList
                 }
             }
         }
+
+        /** The decompiled form: the trailing mask (6 with intent, 5 finish on back, 7 none) is not needed. */
+        fun startActivityWithAd(activity: BaseAdActivity, intent: Intent?, finishOnBack: Boolean, mask: Int) =
+            startActivityWithAd(activity, intent, finishOnBack)
+
+        fun openActivity(activity: BaseAdActivity, intent: Intent?, finishOnBack: Boolean, mask: Int) =
+            startActivityWithAd(activity, intent, finishOnBack)
     }
 
     final override fun attachBaseContext(newBase: Context) {
@@ -142,6 +150,9 @@ abstract class BaseAdActivity : ActivityRef(), ConnectivityListener, AdEventList
         // Runs in every branch, including when neither condition holds.
         onAdClosed()
     }
+
+    /** Whether an app-open ad may show over this screen. */
+    open fun shouldShowOpenAd(): Boolean = true
 
     open fun onAdClosed() {
         // override in subclasses

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lutech.ads.nativead.TemplateViewCollapse
+import com.seltavia.aitranslator.R
 
 /**
  * Same click handling as TemplateAdListener, but the ad unit is always R.string.collapsible.

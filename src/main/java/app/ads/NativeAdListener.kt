@@ -8,14 +8,13 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lutech.ads.nativead.TemplateView
-import app.intro.IntroPagerLambda
 
 /**
  * Loads a fallback native ad when the first ad unit fails, otherwise hides the template and reports to [onLoaded].
  */
 internal class NativeAdListener(
     private val layoutResId: Int,
-    private val onFailed: IntroPagerLambda,
+    private val onFailed: (() -> Unit)?,
     private val onLoaded: (Boolean) -> Unit,
     private val context: Context,
     private val templateView: TemplateView,

@@ -6,8 +6,7 @@ import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
 import com.lutech.ads.nativead.TemplateView
-import nativeads.NativeAdStyles
-import paidevents.PaidEventLogger
+import app.events.PaidEventLogger
 
 class TemplateAdLoadListener(
     private val templateResId: Int,

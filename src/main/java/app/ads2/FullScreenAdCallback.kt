@@ -5,24 +5,23 @@ import android.content.Context
 import android.util.Log
 import app.ads.AdManager
 import app.analytics.AdAnalytics
-import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.mediation.MediationInterstitialListener
+import com.seltavia.aitranslator.R
 import com.google.android.gms.ads.rewarded.RewardedAd
 import ads.rewarded.RewardedAdListener
 import ads.rewarded.RewardedAdLoader
 import ads.rewarded.RewardedLoadCallback
 import java.lang.ref.WeakReference
 
-// kind 0: interstitial, 1: rewarded, 2: forwards to a mediation interstitial listener
+// kind 0: interstitial, 1: rewarded
 class FullScreenAdCallback : FullScreenContentCallback {
     /**
      * The types of owner and target depend on kind. For 0, owner is an AdEventListener or null and
-     * target is a Context. For 1, owner is an Activity and target a RewardedAdListener. For 2,
-     * owner is the adapter and target the mediation listener. A mismatched pair fails at the cast.
+     * target is a Context. For 1, owner is an Activity and target a RewardedAdListener. A
+     * mismatched pair fails at the cast.
      */
     private val kind: Int
     private val owner: Any?
@@ -34,11 +33,6 @@ class FullScreenAdCallback : FullScreenContentCallback {
         this.target = target
     }
 
-    constructor(owner: AbstractAdViewAdapter, target: MediationInterstitialListener) {
-        this.kind = 2
-        this.owner = owner
-        this.target = target
-    }
 
     override fun onAdDismissedFullScreenContent() {
         when (kind) {
@@ -95,7 +89,7 @@ class FullScreenAdCallback : FullScreenContentCallback {
                 RewardedAdLoader.rewardListener = null
             }
 
-            else -> (target as MediationInterstitialListener).onAdClosed(owner as AbstractAdViewAdapter)
+            else -> {}
         }
     }
 
@@ -159,7 +153,7 @@ class FullScreenAdCallback : FullScreenContentCallback {
                 RewardedAdLoader.rewardedAd = null
             }
 
-            else -> (target as MediationInterstitialListener).onAdOpened(owner as AbstractAdViewAdapter)
+            else -> {}
         }
     }
 

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.lang.ref.WeakReference
+import com.seltavia.aitranslator.R
 
 class InterstitialLoadCallback(
     private val adListener: AdEventListener?,

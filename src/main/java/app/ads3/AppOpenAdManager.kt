@@ -16,6 +16,7 @@ import app.billing.AdUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lutech.ads.open.WelcomeBackActivity
+import com.seltavia.aitranslator.R
 
 /**
  * Construction registers this object for every activity callback and for process lifecycle events.
@@ -28,6 +29,14 @@ class AppOpenAdManager(val application: Application) : LifecycleObserver,
     var appOpenAd: AppOpenAd? = null
     var isShowingAd = false
     var welcomeActivity: WelcomeBackScreen? = null
+    companion object {
+        /** A banner into the container (the banner loader of AdManager, for every banner type). */
+        fun loadBanner(activity: app.bridge2.ActivityRef, container: android.widget.FrameLayout, adUnitId: String, type: ads.BannerType) =
+            AdManager.loadBannerAd(activity, container, adUnitId) {}
+
+        val nativeAdStyle: Boolean get() = AdManager.isNativeEnabled
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityAnnotationBinding
 import app.binding.FavoriteItemBinding
 import app.util.MiscUtils
+import com.seltavia.aitranslator.R
 
 /**
  * Builds the annotation screen binding by hand. Every looked-up view is required, so a missing ID
@@ -21,48 +22,48 @@ import app.util.MiscUtils
 object AnnotationBindingInflater : (LayoutInflater) -> ActivityAnnotationBinding {
     override fun invoke(p0: LayoutInflater): ActivityAnnotationBinding {
         // Inflated with no parent and not attached, so the caller decides where the root goes.
-        val root = p0.inflate(app.R.layout.activity_annotation, null as ViewGroup?, false)
-        var id = app.R.id.guideline3
+        val root = p0.inflate(R.layout.activity_annotation, null as ViewGroup?, false)
+        var id = R.id.guideline3
         // Looked up only to enforce that the view exists; the result is not kept.
-        MiscUtils.findChildViewById(root, id) as Guideline?
+        MiscUtils.findViewInChildren(root, id) as Guideline?
             ?: throw NullPointerException(concatIdName(root, id))
 
-        id = app.R.id.group_empty
-        val groupsMenu = MiscUtils.findChildViewById(root, id) as Group?
+        id = R.id.group_empty
+        val groupsMenu = MiscUtils.findViewInChildren(root, id) as Group?
             ?: throw NullPointerException(concatIdName(root, id))
 
-        id = app.R.id.ivBackAnnotation
-        val ivNoData = MiscUtils.findChildViewById(root, id) as ImageView?
+        id = R.id.ivBackAnnotation
+        val ivNoData = MiscUtils.findViewInChildren(root, id) as ImageView?
             ?: throw NullPointerException(concatIdName(root, id))
 
-        id = app.R.id.ll_empty
-        MiscUtils.findChildViewById(root, id) as LinearLayout?
+        id = R.id.ll_empty
+        MiscUtils.findViewInChildren(root, id) as LinearLayout?
             ?: throw NullPointerException(concatIdName(root, id))
 
-        id = app.R.id.rvAnnotations
-        val rvAnnotations = MiscUtils.findChildViewById(root, id) as RecyclerView?
+        id = R.id.rvAnnotations
+        val rvAnnotations = MiscUtils.findViewInChildren(root, id) as RecyclerView?
             ?: throw NullPointerException(concatIdName(root, id))
 
-        id = app.R.id.layoutEmptyState
-        val layoutEmptyState = MiscUtils.findChildViewById(root, id) as View?
+        id = R.id.layoutEmptyState
+        val layoutEmptyState = MiscUtils.findViewInChildren(root, id) as View?
             ?: throw NullPointerException(concatIdName(root, id))
 
-        id = app.R.id.bgPrimary
+        id = R.id.bgPrimary
         // The include's children are looked up under layoutEmptyState rather than root, and errors
         // name IDs against that view.
-        val bgPrimary = MiscUtils.findChildViewById(layoutEmptyState, id) as ImageView?
+        val bgPrimary = MiscUtils.findViewInChildren(layoutEmptyState, id) as ImageView?
             ?: throw NullPointerException(concatIdName(layoutEmptyState, id))
 
-        id = app.R.id.bgFavorite
-        val bgFavorite = MiscUtils.findChildViewById(layoutEmptyState, id) as ImageView?
+        id = R.id.bgFavorite
+        val bgFavorite = MiscUtils.findViewInChildren(layoutEmptyState, id) as ImageView?
             ?: throw NullPointerException(concatIdName(layoutEmptyState, id))
 
-        id = app.R.id.constraint
-        MiscUtils.findChildViewById(layoutEmptyState, id) as LinearLayout?
+        id = R.id.constraint
+        MiscUtils.findViewInChildren(layoutEmptyState, id) as LinearLayout?
             ?: throw NullPointerException(concatIdName(layoutEmptyState, id))
 
-        id = app.R.id.tvTitle
-        MiscUtils.findChildViewById(layoutEmptyState, id) as TextView?
+        id = R.id.tvTitle
+        MiscUtils.findViewInChildren(layoutEmptyState, id) as TextView?
             ?: throw NullPointerException(concatIdName(layoutEmptyState, id))
 
         // The include root must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -73,12 +74,12 @@ object AnnotationBindingInflater : (LayoutInflater) -> ActivityAnnotationBinding
             0
         )
 
-        id = app.R.id.tvNoFavorites
-        val tvNoFavorites = MiscUtils.findChildViewById(root, id) as TextView?
+        id = R.id.tvNoFavorites
+        val tvNoFavorites = MiscUtils.findViewInChildren(root, id) as TextView?
             ?: throw NullPointerException(concatIdName(root, id))
 
-        id = app.R.id.vToolbar
-        val vToolbar = MiscUtils.findChildViewById(root, id) as View?
+        id = R.id.vToolbar
+        val vToolbar = MiscUtils.findViewInChildren(root, id) as View?
             ?: throw NullPointerException(concatIdName(root, id))
 
         // The layout root must be a ConstraintLayout for this cast to succeed.

@@ -1,12 +1,12 @@
 package app.annotation
 
-import app.audio.ui.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Every caller gets the same shared AnnotationViewModel.FACTORY instance.
  */
-object AnnotationInitializerProvider : () -> ViewModelFactory {
-    override fun invoke(): ViewModelFactory {
+object AnnotationInitializerProvider : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         return AnnotationViewModel.FACTORY
     }
 }

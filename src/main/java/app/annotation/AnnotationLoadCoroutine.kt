@@ -1,11 +1,6 @@
 package app.annotation
 
-import app.db.DatabaseRunner
-import app.store.dao.DeleteByIdTask
-import app.store.dao.TranslatorHelper
-
-suspend fun loadAnnotations(viewModel: AnnotationViewModel) {
-    // Throws ClassCastException unless the repository's dao is a TranslatorHelper.
-    val dao = viewModel.repository.dao as TranslatorHelper
-    DatabaseRunner.execute(dao.database, DeleteByIdTask(dao, viewModel.collectionId, 0))
+/** Deletes every annotation of the screen's collection (the menu's remove item). */
+suspend fun deleteAnnotations(viewModel: AnnotationViewModel) {
+    viewModel.repository.deleteAnnotations(viewModel.collectionId)
 }

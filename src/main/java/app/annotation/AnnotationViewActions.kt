@@ -4,9 +4,9 @@ import android.content.Intent
 import android.view.View
 import app.ads.BaseAdActivity
 import app.common.ActionRunnable
-import app.config.AppConfig
+import dialog.DialogUtils
 import app.quiz.ui.Annotation
-import app.view.ViewUtils
+import util.ViewUtils
 import com.seltavia.aitranslator.ui.features.learn.exercise.annotation.AnnotationActivity
 
 /**
@@ -32,9 +32,9 @@ class AnnotationViewActions(
 
             2 -> {
                 state as View
-                AppConfig.perform(
+                DialogUtils.showConfirmDialog(
                     activity,
-                    ActionRunnable(activity, 7),
+                    ActionRunnable(activity, 7)::run,
                 )
                 ViewUtils.hide(activity.binding.groupsMenu)
             }

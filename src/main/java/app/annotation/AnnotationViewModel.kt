@@ -3,16 +3,18 @@ package app.annotation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.audio.ui.ViewModelFactory
-import app.audios.model.ConversationStateHolder
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.bridge.DelegatingAdapter
 import app.quiz.ui.Annotation
-import fa.c0_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
 class AnnotationViewModel(
     handle: SavedStateHandle,
-    val repository: ConversationStateHolder
+    val repository: DelegatingAdapter
 ) : ViewModel() {
 
     /**
@@ -26,17 +28,14 @@ class AnnotationViewModel(
      */
     val collectionState: StateFlow<List<Annotation>?> = repository.getAnnotations(collectionId).stateIn(
         viewModelScope,
-        c0_2.b,
+        SharingStarted.Eagerly,
         null as List<Annotation>?
     )
 
     companion object {
         // Built once, on first access to the companion.
-        val FACTORY: ViewModelFactory = ConversationStateHolder(18).apply {
-            addInitializer(
-                AnnotationViewModel::class,
-                AnnotationViewModelInitializer
-            )
-        }.build()
+        val FACTORY: ViewModelProvider.Factory = viewModelFactory {
+            initializer { AnnotationViewModelInitializer(this) }
+        }
     }
 }

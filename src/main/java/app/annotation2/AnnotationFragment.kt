@@ -9,10 +9,10 @@ import androidx.fragment.app.viewModels
 
 import app.ui.BindingDialogFragment
 
-import com.example.app.R
+import com.seltavia.aitranslator.R
 import com.facebook.appevents.m_2
 
-import config.FeatureFlags
+import app.flags.FeatureFlags
 
 import databinding.DialogSpeakAnnotationBinding
 
@@ -22,11 +22,11 @@ import java.util.Locale
 
 import kotlinx.coroutines.flow.update
 
-import language.toLanguageNameRes
+import app.language.StringResourceMapper
 
 import app.model.AnnotationItem
 
-import speech.SpeechDone
+import app.speech.SpeechDone
 
 import app.speech.TextToSpeechManager
 
@@ -92,13 +92,13 @@ class AnnotationFragment : BindingDialogFragment<DialogSpeakAnnotationBinding>(S
                 speakText(viewModel.targetFlow.value.targetText, viewModel.sourceFlow.value.targetLanguage)
             }
         }
-        m_2.j(this, viewModel.sourceFlow) { state ->
+        m_2.k(this, viewModel.sourceFlow) { state ->
             binding.apply {
-                titleUnitTv.setText(state.sourceLanguage.toLanguageNameRes())
-                toTv.setText(state.targetLanguage.toLanguageNameRes())
+                titleUnitTv.setText(StringResourceMapper.getLabel(state.sourceLanguage))
+                toTv.setText(StringResourceMapper.getLabel(state.targetLanguage))
             }
         }
-        m_2.j(this, viewModel.targetFlow) { state ->
+        m_2.k(this, viewModel.targetFlow) { state ->
             binding.apply {
                 fromTv.text = state.sourceText
                 fromTextTv.text = state.targetText

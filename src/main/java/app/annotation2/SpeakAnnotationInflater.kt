@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import com.example.app.R
+import com.seltavia.aitranslator.R
 
 import databinding.DialogSpeakAnnotationBinding
 

@@ -2,18 +2,18 @@ package app.collectiondetail
 
 import android.content.Intent
 import android.view.View
-import com.seltavia.aitranslator.ui.features.home.HomeActivity
 import com.seltavia.aitranslator.ui.features.learn.exercise.annotation.AnnotationActivity
 import com.seltavia.aitranslator.ui.features.learn.exercise.detail.CollectionDetailActivity
 import com.seltavia.aitranslator.ui.features.learn.exercise.sentences.SentencesActivity
 import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
 import dialog.DialogUtils
-import events.BackToHomeEvent
-import messaging.EventDispatcher
+import app.events.BackToHomeEvent
+import intents.IntentFactory
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.model.ExerciseCollection
 import app.model.SentenceType
 import navigation.navigateBack
-import text.WordTextFormatter
+import app.text.WordTextFormatter
 import kotlin.random.Random
 
 /** Click and observer callbacks of the collection detail screen, selected by [type]. */
@@ -37,7 +37,7 @@ class CollectionDetailClickHandler(
                 e.navigateBack(animate = true)
             }
             3 -> {
-                e.startActivity(HomeActivity.newIntent(e))
+                e.startActivity(IntentFactory.homeIntent(e))
                 // The home screen is started first, then BackToHomeEvent is posted.
                 EventDispatcher.getDefault().post(BackToHomeEvent)
             }
@@ -91,7 +91,7 @@ class CollectionDetailClickHandler(
                 val list = p1 as List<*>
                 val taskDetailAdapter = e.collectionAdapter
                 // The whole list is replaced and redrawn, with no per-item diff.
-                taskDetailAdapter.items = list
+                taskDetailAdapter.data = list
                 taskDetailAdapter.notifyDataSetChanged()
             }
             12 -> {
@@ -107,8 +107,8 @@ class CollectionDetailClickHandler(
             }
             else -> {
                 // Every type not matched above lands here, including negative values, and is
-                // treated as ExerciseState.
-                val state = p1 as ExerciseState
+                // treated as SentenceStats.
+                val state = p1 as SentenceStats
                 e.binding.itemTodo.tvCount.text = state.todoCount.toString()
                 e.binding.itemRepeat.tvCount.text = state.repeatCount.toString()
                 e.binding.itemDone.tvCount.text = state.doneCount.toString()

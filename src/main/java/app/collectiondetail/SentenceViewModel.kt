@@ -9,6 +9,7 @@ import app.SentenceApplication
 import app.audios.model.ConversationStateHolder
 import app.bridge.DelegatingAdapter
 import app.bridge.Store
+import app.model.ExerciseCollection
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class SentenceViewModel(
@@ -71,6 +73,29 @@ class SentenceViewModel(
             started = SharingStarted.Eagerly,
             initialValue = SentenceStats(0, 0, 0, 0)
         )
+
+    val collection get() = filter
+    internal val mutableCollection get() = filterState
+    internal val collectionRepository get() = store
+    internal val sentenceRepository get() = database
+    internal val annotationRepository get() = preferences
+
+    fun toggleCollectionList() = toggleExpanded()
+
+    fun selectCollection(collection: ExerciseCollection) {
+        store.saveData(collection)
+        filterState.value = collection
+    }
+
+    /** Deletes the current collection's rows and recent entry, then calls [onDeleted]. */
+    fun deleteCollection(onDeleted: () -> Unit) {
+        viewModelScope.launch {
+            deleteCurrentCollection()
+            deleteCurrentSentences()
+            deleteCurrentAnnotations()
+            onDeleted()
+        }
+    }
 
     fun toggleExpanded() {
         // Retries when another thread changes the value between the read and the write, so each

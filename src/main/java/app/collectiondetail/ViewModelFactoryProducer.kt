@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 /** Supplies the factory that creates [SentenceViewModel]. */
 object ViewModelFactoryProducer : () -> ViewModelProvider.Factory {
     /**
-     * Hands out SentenceViewModel.Factory as-is on every call.
+     * Hands out SentenceViewModel.factory as-is on every call.
      */
-    override fun invoke(): ViewModelProvider.Factory = SentenceViewModel.Factory
+    override fun invoke(): ViewModelProvider.Factory = SentenceViewModel.factory
 }

@@ -1,27 +1,19 @@
 package app.collectiondetail
 
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.seltavia.aitranslator.data.local.database.TranslateDatabase
-import datasource.LocalDataSource
-import injection.Dependencies
-import repository.AnnotationRepository
-import repository.CollectionRepository
+import app.SentenceApplication
 
 /** Builds a [SentenceViewModel] from the view model creation extras. */
 object ViewModelInitializer : (CreationExtras) -> SentenceViewModel {
     override fun invoke(extras: CreationExtras): SentenceViewModel {
-        // The collection source is read from the extras; the number 21 is passed to the repository
-        // unchanged.
-        val collectionRepository =
-            CollectionRepository(LocalDataSource(Dependencies.collectionSource(extras)), 21)
-        // One database supplies both the sentence and the annotation DAOs.
-        val translateDatabase: TranslateDatabase =
-            Dependencies.database(extras)
+        // The application holds the collections, the sentence rows and the annotations.
+        val application = extras[APPLICATION_KEY] as SentenceApplication
         // Arguments go in this order: collections, sentences, annotations.
         return SentenceViewModel(
-            collectionRepository,
-            LocalDataSource(translateDatabase.sentenceDao()),
-            AnnotationRepository(translateDatabase.annotationDao()),
+            application.store,
+            application.database,
+            application.preferences,
         )
     }
 }

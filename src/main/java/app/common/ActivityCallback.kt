@@ -1,6 +1,7 @@
 package app.common
 
-import app.ocr.TextRecognitionHelper
+import android.widget.Toast
+import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 
 /**
@@ -14,7 +15,7 @@ class ActivityCallback(
 ) : () -> Any? {
 
     /**
-     * For kind 0, calls [TextRecognitionHelper.showCopiedToast] while the activity is alive.
+     * For kind 0, shows the download-failed toast while the activity is alive.
      * Otherwise returns the "language_type" extra, or "source" when it is missing.
      */
     override fun invoke(): Any? {
@@ -22,7 +23,7 @@ class ActivityCallback(
             0 -> {
                 // The toast is shown only while the activity is alive.
                 if (!activity.isDestroyed && !activity.isFinishing) {
-                    TextRecognitionHelper.showCopiedToast(activity)
+                    Toast.makeText(activity, R.string.download_model_failed, Toast.LENGTH_SHORT).show()
                 }
                 // Unit is returned so this branch fits the () -> Any? type.
                 return Unit

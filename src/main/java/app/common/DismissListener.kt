@@ -1,7 +1,7 @@
 package app.common
 
 import android.view.View
-import app.bridge2.AppDialog
+import android.app.Dialog as AppDialog
 
 /**
  * Every kind does the same thing. The kind does not change the behaviour.

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import ads.rewarded.RewardedAdLoader
 import app.billing.AdUtils
 import app.model.LanguageModelItem
-import app.util.ViewUtils
+import util.ViewUtils
 import com.seltavia.aitranslator.databinding.LayoutFailedDialogBinding
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
-import app.bridge2.e_2
-import u4.b_2
+import androidx.appcompat.app.AlertDialog as e_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Click handler for the model-download dialog. Kind 0 handles the first dialog's confirm button,
@@ -34,7 +34,7 @@ class DownloadDialogListener(
                 if (!noAdsUser) {
                     val binding =
                         LayoutFailedDialogBinding.inflate(activity.layoutInflater)
-                    val dialogNoAds = b_2(activity).a()
+                    val dialogNoAds = MaterialAlertDialogBuilder(activity).create()
 
                     val screenWidth = Resources.getSystem().displayMetrics.widthPixels
                     val widthPercent = 100f
@@ -58,7 +58,7 @@ class DownloadDialogListener(
                         ViewActionDispatcher(0, activity, dialogNoAds),
                         binding.btnPremium
                     )
-                    dialogNoAds.h(binding.root)
+                    dialogNoAds.setView(binding.root)
                     dialogNoAds.show()
 
                     dialog.dismiss()

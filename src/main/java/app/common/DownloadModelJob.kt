@@ -11,19 +11,19 @@ suspend fun LanguageViewModel.downloadModelJob(
     onDone: () -> Unit,
 ) {
     // ── mark MODEL as downloading ──────────────────────────────────────────
-    selectedLanguages.update { value ->
+    _selectedLanguages.update { value ->
         val current = value.toMutableMap()
         // A language missing from the map is skipped, so this never adds an entry.
         current[model.languageTag]?.let { info ->
             current[model.languageTag] =
-                info.copy(item = info.item.copy(status = DownloadStatus.DOWNLOADING))
+                info.copy(item = info.item.copy(downloadState = DownloadStatus.DOWNLOADING))
         }
         current
     }
 
     // ── kick off repository.downloadModel ───────────────────────────────────
     val status = if (repository.downloadModel(model) is DownloadResult.Success) {
-        onResult(model.copy(status = DownloadStatus.DOWNLOADED))
+        onResult(model.copy(downloadState = DownloadStatus.DOWNLOADED))
         DownloadStatus.DOWNLOADED
     } else {
         // onDone runs only on failure; success reports through onResult instead.
@@ -32,12 +32,12 @@ suspend fun LanguageViewModel.downloadModelJob(
     }
 
     // ── mark MODEL as idle / downloaded ──────────────────────────────────────
-    selectedLanguages.update { value ->
+    _selectedLanguages.update { value ->
         val current = value.toMutableMap()
         // The map is read again after the download, so a language removed meanwhile stays removed.
         current[model.languageTag]?.let { info ->
             current[model.languageTag] =
-                info.copy(item = info.item.copy(status = status))
+                info.copy(item = info.item.copy(downloadState = status))
         }
         current
     }

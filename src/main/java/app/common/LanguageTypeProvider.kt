@@ -2,7 +2,7 @@ package app.common
 
 object LanguageTypeProvider : () -> Any? {
     /**
-     * Reads ModelManager.factory on each call, so the current value is returned.
+     * Reads LanguageViewModel.Factory on each call, so the current value is returned.
      */
-    override fun invoke(): Any? = ModelManager.factory
+    override fun invoke(): Any? = LanguageViewModel.Factory
 }

@@ -12,15 +12,15 @@ import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivit
  */
 
 
-class ModelListUpdater(
+class ModelListUpdater<T>(
     private val activity: DownloadModelActivity,
     private val kind: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     /**
      * Applies the update selected by [kind] with the given value.
      */
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
                 // Unchecked cast. A wrong element type fails only later, when the items are read.
@@ -56,7 +56,7 @@ class ModelListUpdater(
                 var downloadModelActivity = activity
                 var modelItem = model as LanguageModelItem
                 // Kinds 3 and 5 differ only in this last flag, false here and true there.
-                DownloadModelActivity.showDownloadDialog(downloadModelActivity, modelItem, false)
+                downloadModelActivity.showDownloadDialog(modelItem, false)
                 return Unit
             }
 
@@ -65,10 +65,10 @@ class ModelListUpdater(
                 // Kinds 4 and 6 both leave search and clear the query before selecting. Only
                 // isFromTab differs.
                 activity.showRecentState()
-                activity.binding.editText.setText(null)
+                activity.binding.edtSearch.setText(null)
                 activity.viewModel.selectLanguage(
                     model = model,
-                    isFromTab = false
+                    onlyUpdateSelection = false
                 )
                 return Unit
             }
@@ -77,17 +77,17 @@ class ModelListUpdater(
                 val m = obj as LanguageModelItem
                 var downloadModelActivity = activity
                 var modelItem = m as LanguageModelItem
-                DownloadModelActivity.showDownloadDialog(downloadModelActivity, modelItem, true)
+                downloadModelActivity.showDownloadDialog(modelItem, true)
                 return Unit
             }
 
             6 -> {
                 val m = obj as LanguageModelItem
                 activity.showRecentState()
-                activity.binding.editText.setText(null)
+                activity.binding.edtSearch.setText(null)
                 activity.viewModel.selectLanguage(
                     model = m,
-                    isFromTab = true
+                    onlyUpdateSelection = true
                 )
 
                 return Unit
@@ -97,7 +97,7 @@ class ModelListUpdater(
                 // The value is only checked as a View. Anything else throws before the text is
                 // cleared.
                 obj as View
-                activity.binding.editText.setText(null)
+                activity.binding.edtSearch.setText(null)
                 return Unit
             }
         }

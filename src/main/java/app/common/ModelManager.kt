@@ -17,27 +17,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import languages.LanguageCatalog
-import resources.StringResourceMapper
+import app.language.StringResourceMapper
+import com.google.mlkit.nl.translate.TranslateLanguage as LanguageCatalog
 
-class ModelManager(
+class LanguageViewModel(
     application: TranslatorApplication,
-    private val repository: LanguageRepository,
+    val repository: LanguageRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    private val _loading = MutableStateFlow(true)
-    val loadingState = _loading.asStateFlow()
+    val _isLoading = MutableStateFlow(true)
+    val loadingState = _isLoading.asStateFlow()
     /**
      * Only the exact value "source" selects the source side. A missing argument means target.
      */
     val isSource = savedStateHandle.get<String>("language_type") == "source"
     val isLearningMode = savedStateHandle.get<Boolean>("is_learning_mode") ?: false
     val languageNames = LanguageCatalog.getAllLanguages().associateWithTo(LinkedHashMap()) { lang ->
-        application.getString(StringResourceMapper.resourceFor(lang))
+        StringResourceMapper.getLabel(lang)
     }
-    private val _selectedLanguages = MutableStateFlow<Map<String, RecentLanguageModelItem>>(emptyMap())
+    val _selectedLanguages = MutableStateFlow<Map<String, RecentLanguageModelItem>>(emptyMap())
     val selectedLanguagesState = _selectedLanguages.asStateFlow()
-    private val models = MutableStateFlow<Map<String, LanguageModelItem>>(emptyMap())
+    val models = MutableStateFlow<Map<String, LanguageModelItem>>(emptyMap())
     val searchQuery = MutableStateFlow("")
 
     // Models that are not among the recent languages and whose display name matches the query
@@ -54,7 +54,7 @@ class ModelManager(
             .launch(Dispatchers.Default) {
                 loadModels()
                 filterModels()
-            }.invokeOnCompletion { _loading.value = false }
+            }.invokeOnCompletion { _isLoading.value = false }
     }
 
     public override fun onCleared() {
@@ -63,7 +63,7 @@ class ModelManager(
         saveRecentLanguages()
     }
 
-    private suspend fun loadModels() {
+    suspend fun loadModels() {
         models.value = repository.getAllModels().associateBy { item -> item.languageTag }
     }
 
@@ -72,7 +72,7 @@ class ModelManager(
      * snapshot is never overwritten with a stale result. The whole map is rebuilt from the
      * repository rather than merged with the snapshot.
      */
-    private suspend fun filterModels() {
+    suspend fun filterModels() {
         while (true) {
             val map = _selectedLanguages.value
             val allowedModelsForSourceLanguages = repository.getModelsForDirection(isSource)
@@ -197,11 +197,11 @@ class ModelManager(
     }
 
     companion object {
-        val serializersModule = viewModelFactory {
+        val Factory = viewModelFactory {
             initializer {
                 val application =
                     this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as TranslatorApplication
-                ModelManager(application, LanguageRepository(application), createSavedStateHandle())
+                LanguageViewModel(application, LanguageRepository(application), createSavedStateHandle())
             }
         }
     }

@@ -20,13 +20,13 @@ class ModelUpdateToast(
         // The UI reset and the toast are skipped once the activity is finishing or destroyed.
         if (!activity.isDestroyed && !activity.isFinishing) {
             activity.showRecentState()
-            activity.binding.editText.setText(null)
+            activity.binding.edtSearch.setText(null)
             val message = activity.getString(R.string.label_added)
             val toast = Toast(activity)
             toast.duration = Toast.LENGTH_SHORT
             val toastbind = IconTextBinding.inflate(LayoutInflater.from(activity))
-            toastbind.icon.setImageResource(R.drawable.icon_success)
-            toastbind.label.text = message
+            toastbind.imvIcon.setImageResource(R.drawable.icon_success)
+            toastbind.tvTitle.text = message
             // A custom view gives the toast a success icon beside the label.
             toast.view = toastbind.root
             toast.show()

@@ -55,7 +55,7 @@ public class TextWatcherDispatcher(
             2 -> {
                 val self = target as SentencesActivity
                 val keyword = s.toString()
-                self.viewModel.searchQuery.value = keyword
+                self.viewModel.query.value = keyword
             }
             else -> {
                 // Kind 3 and every higher kind land here, so the target must be a

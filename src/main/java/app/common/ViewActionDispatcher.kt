@@ -9,6 +9,7 @@ import androidx.lifecycle.X_2
 import androidx.viewpager2.widget.ViewPager2
 import app.audio.ui.MediaAdapter
 import app.audio.ui.VideoItemViewHolder
+import app.binding.ActivityPermissionBinding
 import app.binding.IntroBinding
 import app.belmeren.BelmeRenAdapter
 import app.dialog2.OverlayPermissionDialog2
@@ -28,15 +29,17 @@ import app.model.LanguageModelItem
 import app.model.SentenceItem
 import app.model.SoundItem
 import app.ocr.PermissionUtils
-import app.options.OptionViewHolder
 import app.prefs.CameraPermissionPrefs
-import app.quiz.ParallelLoadCoroutine
+import app.quiz.loadAll
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.quiz.ui.ChipAdapter
 import app.quiz.ui.ChipViewHolder
 import app.quiz.ui.ContentAdapter
 import app.quiz.ui.LearningWordViewHolder
 import app.sentences.SentenceAdapter
-import app.ui.language.LanguageAdapter
+import app.ui.learn.NewWordTopicAdapter as LanguageAdapter
 import ca.E_2
 import ca.H_2
 import ca.h0_2
@@ -49,7 +52,6 @@ import e0.h_2
 import f.a_2
 import history.HistoryIdsCollector
 import app.bridge2.e_2
-import o0.b_2
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -72,7 +74,7 @@ class ViewActionDispatcher(
                 activity.startActivity(
                     intent
                 )
-                (argument as e_2).dismiss()
+                (argument as android.app.Dialog).dismiss()
             }
             1 -> {
                 val state = arg as View
@@ -170,30 +172,23 @@ class ViewActionDispatcher(
                 // No coroutine is launched when nothing is selected, but the dialog is dismissed
                 // either way.
                 if (!list.isEmpty()) {
-                    E_2.v(
-                        X_2.h(exerciseViewModel),
-                        E_2.e(),
-                        0,
-                        ParallelLoadCoroutine(
-                            list,
-                            exerciseViewModel
-                        ),
-                        2
-                    )
+                    exerciseViewModel.viewModelScope.launch(Dispatchers.IO) {
+                        loadAll(this, list, exerciseViewModel)
+                    }
                 }
-                (argument as e_2).dismiss()
+                (argument as android.app.Dialog).dismiss()
             }
             11 -> {
                 val state = arg as View
                 // This acts only when the switch is off, and only the permissions still denied are
                 // passed on.
-                if (!((target as IntroBinding).permissionSwitch as SwitchCompat).isChecked) {
+                if (!((target as ActivityPermissionBinding).switchPermission as SwitchCompat).isChecked) {
                     val permissions = PermissionUtils.mediaPermissions
                     val permissionActivity = argument as PermissionActivity
                     if (permissions != null) {
                         val denied = PermissionUtils.getDeniedPermissions(permissionActivity, permissions)
                         if (denied != null) {
-                            b_2.a(permissionActivity, denied, 103)
+                            androidx.core.app.ActivityCompat.requestPermissions(permissionActivity, denied, 103)
                         }
                     }
                 }
@@ -275,23 +270,15 @@ class ViewActionDispatcher(
                 val historyViewModel = fragment.viewModel
                 // The launch is not awaited, so selection mode is left and the dialog dismissed
                 // straight away.
-                E_2.v(
-                    X_2.h(historyViewModel),
-                    null,
-                    0,
-                    HistoryIdsCollector(
-                        historyViewModel
-                    ),
-                    3
-                )
+                historyViewModel.viewModelScope.launch { HistoryIdsCollector(historyViewModel).collect() }
                 fragment.viewModel.exitSelectionMode()
-                (argument as e_2).dismiss()
+                (argument as android.app.Dialog).dismiss()
             }
             20 -> {
                 val state = arg as View
                 val adapter = target as MediaAdapter
                 adapter.notifyItemChanged(adapter.selectedPosition)
-                adapter.selectedPosition = (argument as OptionViewHolder).layoutPosition
+                adapter.selectedPosition = (argument as video.VideoViewHolder).layoutPosition
                 adapter.notifyItemChanged(adapter.selectedPosition)
             }
             21 -> {
@@ -321,7 +308,7 @@ class ViewActionDispatcher(
                 val runnable = overlayDialog.onDismissed
                 // onDismissed is optional, and the dialog is dismissed whether or not it is set.
                 runnable?.invoke()
-                (argument as e_2).dismiss()
+                (argument as android.app.Dialog).dismiss()
             }
             else -> {
                 val error = arg as IOException

@@ -5,11 +5,10 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.ViewGroup.LayoutParams
-import androidx.fragment.app.F_2
-import com.facebook.login.h_2
 import com.lutech.ads.nativead.TemplateView
 import app.core.runnable.SwitchRunnable
-import app.core.runnable.ActionRunnable
+import app.common.ActionRunnable
+import com.seltavia.aitranslator.R
 
 class ThemedDialog : Dialog {
 
@@ -23,10 +22,6 @@ class ThemedDialog : Dialog {
 
     constructor(context: Context, action: ActionRunnable) : super(context, 2131952840) {
         mode = 0; content = action
-    }
-
-    constructor(owner: h_2, host: F_2) : super(host, 2131952833) {
-        mode = 1; content = owner
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +53,7 @@ class ThemedDialog : Dialog {
         if (mode == 0) {
             super.onBackPressed()
         } else {
-            (content as h_2).let { super.onBackPressed() }
+            super.onBackPressed()
         }
     }
 
@@ -77,6 +72,8 @@ class ThemedDialog : Dialog {
         if (mode == 0) {
             if (isShowing) {
                 super.dismiss()
+                // The screen goes on where the ad left off.
+                (content as ActionRunnable).run()
             }
         } else {
             super.dismiss()

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.binding.CollectionItemBinding
+import app.binding.DialogConfirmBinding
 import app.dialog.AppDialog
 
 /**
@@ -21,7 +21,7 @@ import app.dialog.AppDialog
  */
 class ConfirmDialogFragment : DialogFragment() {
 
-    lateinit var binding: CollectionItemBinding
+    lateinit var binding: DialogConfirmBinding
     internal var listener: ConfirmDialogListener? = null
 
     override fun onAttach(context: Context) {
@@ -38,7 +38,7 @@ class ConfirmDialogFragment : DialogFragment() {
         AppDialog(requireActivity(), theme, 2)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = CollectionItemBinding.inflate(inflater, container, false)
+        val binding = DialogConfirmBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }

@@ -2,18 +2,18 @@ package app.dialog2
 
 import app.quiz.ui.AnnotationAdapter
 import app.quiz.ui.UnitConsumer
-import alerts.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
-import common.DialogClickAction
+import app.common.DismissListener as DialogClickAction
 import app.common.ViewActionDispatcher
-import config.FeatureFlags
-import databinding.WordInfoBinding
+import app.flags.FeatureFlags
+import app.binding.WordInfoBinding
 import app.model.AnnotationItem
-import quiz.DismissListener
+import app.quiz.DismissListener
 import util.ViewUtils
 import java.util.Locale
 
@@ -91,10 +91,10 @@ internal fun ExerciseDialogFragment.ExerciseDialogAnnotationListener(): (View) -
         // The adapter is created on first use and reused by later openings. Each opening replaces
         // its annotations.
         if (activity.exerciseState == null)
-            activity.exerciseState = AnnotationAdapter(UnitConsumer.DEFAULT, true)
+            activity.exerciseState = AnnotationAdapter(UnitConsumer.ITEM_CONSUMER, true)
 
         activity.resetPending = true
-        activity.exerciseState?.setAnnotations(annotations)
+        activity.exerciseState?.annotations = annotations
 
         val wordInfo = WordInfoBinding.inflate(activity.layoutInflater)
         val dialog = AlertBuilder(activity).create()

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.seltavia.aitranslator.R
-import app.binding.ChipPanelBinding
+import app.binding.LearnBottomBinding as ChipPanelBinding
 import app.valtenix.ui.FragmentProvider
 import app.quiz.SentenceCompletedState
-import sheets.BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetFragment
 import util.ViewUtils
 
 class ExerciseDialogFragment : BottomSheetFragment() {
@@ -40,7 +40,7 @@ class ExerciseDialogFragment : BottomSheetFragment() {
         super.onCreate(savedInstanceState)
         // lazy(...).value evaluates at once, so state is set before onViewCreated reads it. A
         // lateinit read before this throws.
-        state = lazy(FragmentProvider(this, 6)).value
+        state = lazy(FragmentProvider(this, 6)).value as SentenceCompletedState
     }
 
     override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {

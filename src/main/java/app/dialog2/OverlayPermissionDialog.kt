@@ -7,20 +7,20 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.PermissionDialogBinding
 import app.extensions.setThrottledClickCallback
 import app.prefs.AppPreferences
 import app.ui.BindingDialogFragment
 import com.seltavia.aitranslator.R
 
-class OverlayPermissionDialog:BindingDialogFragment<PermissionDialogBinding>(ModelManager){
+class OverlayPermissionDialog:BindingDialogFragment<PermissionDialogBinding>(PermissionDialogBinding::inflate){
     lateinit var permissionLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Registered here because registration must happen before the fragment is started.
         // Returning from settings dismisses only once hasOverlayPermission() holds.
-        permissionLauncher = registerForActivityResult(U_2(6)) {
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (hasOverlayPermission()) {
                 dismiss()
             }

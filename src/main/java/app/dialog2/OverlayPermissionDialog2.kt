@@ -9,18 +9,17 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.service.BubbleTranslateService
 import app.binding.OverlayPermissionBinding
 import history.CallbackHandler
-import tasks.ActionRunnable
 import app.ui.BindingDialogFragment
 
 class OverlayPermissionDialog2 : BindingDialogFragment<OverlayPermissionBinding>(OverlayPermissionBinding::inflate) {
 
     val handler: Handler = Handler(Looper.getMainLooper())
-    val dismissRunnable = ActionRunnable(this, 25)
+    val dismissRunnable = Runnable { dismiss() }
     var onDismissed: (() -> Unit)? = null
 
     override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
@@ -38,7 +37,7 @@ class OverlayPermissionDialog2 : BindingDialogFragment<OverlayPermissionBinding>
         super.onCreate(savedInstanceState)
         // Must be registered in onCreate, because AndroidX throws if registerForActivityResult is
         // called once the fragment has started.
-        registerForActivityResult(U_2(6), CallbackHandler(this, 6))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackHandler(this, 6))
     }
 
     /**

@@ -5,9 +5,8 @@ import android.net.Uri
 import android.provider.Settings
 import android.widget.CompoundButton
 import app.binding.PermissionChatReplyDialogBinding
-import app.builder.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.extensions.setThrottledClickCallback
-import app.widget.CustomDialog
 
 /**
  * Mode 0 handles the overlay permission. Every other mode prompts when the bubble service is not
@@ -43,7 +42,7 @@ class OverlayPermissionSwitchListener(
             else -> {
                 if (isChecked && !dialog.isBubbleServiceRunning()) {
                     val binding = PermissionChatReplyDialogBinding.inflate(dialog.layoutInflater, null, false)
-                    val alert: CustomDialog = DialogBuilder(dialog.requireContext()).build()
+                    val alert: AlertDialog = AlertDialog.Builder(dialog.requireContext()).create()
                     alert.setView(binding.root)
 
                     binding.tvClose.setThrottledClickCallback {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.ads.ActivityStarter
+import app.ads.BaseAdActivity
 import app.binding.RecordBabyVoiceBinding
 import app.dialog.AppDialog
 import app.extensions.setThrottledClickCallback
@@ -72,8 +72,8 @@ class RecordVoiceDialogFragment : DialogFragment() {
                 // this cast throw ClassCastException.
                 val intent = Intent(it as CryTranslateActivity, ResultBabyTranslateActivity::class.java)
                 intent.putExtra("extra_mode", "")
-                ActivityStarter.start(it,
-                intent, false)
+                BaseAdActivity.startActivityWithAd(it,
+                intent, false, 6)
             }
         }
     }

@@ -2,10 +2,9 @@ package app.exercise
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.X_2
-import app.callbacks.ActionCallback
-import ca.E_2
+import androidx.lifecycle.viewModelScope
 import com.seltavia.aitranslator.ui.features.learn.exercise.main.VocabularyExerciseActivity
+import kotlinx.coroutines.launch
 
 class DialogShowListener(
     @JvmField val activity: VocabularyExerciseActivity,
@@ -14,8 +13,11 @@ class DialogShowListener(
     override fun onShow(dialog: DialogInterface?) {
         val viewModel = activity.viewModel
         val action = ExerciseDialogAction(activity, this.dialog, 1)
-        val callback = ActionCallback(3, activity, this.dialog)
-        // runs the dialog coroutine in the view model's scope
-        E_2.v(X_2.h(viewModel), null, 0, ShowDialogCoroutine(viewModel, action, callback, null), 3)
+        val callback = { this.dialog.dismiss() }
+        // saves the collection's sentences in the view model's scope, then opens it if all are saved
+        viewModel.viewModelScope.launch {
+            viewModel.downloadCurrent()
+            collectExerciseState(viewModel, action, callback)
+        }
     }
 }

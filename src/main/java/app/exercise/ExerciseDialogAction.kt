@@ -3,12 +3,12 @@ package app.exercise
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.bridge2.AlertDialogRef
-import app.config.FeatureFlags
-import app.dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog as AlertDialogRef
+import androidx.viewbinding.ViewBindings
+import app.flags.FeatureFlags
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.model.ExerciseCollection
 import app.navigation.ActivityActions
-import app.view.ViewFinder
 import com.seltavia.aitranslator.ui.features.learn.exercise.main.VocabularyExerciseActivity
 import kotlin.jvm.internal.Lambda
 
@@ -33,9 +33,9 @@ class ExerciseDialogAction(
                     // starts at the ProgressBar ID and moves to the TextView ID once the
                     // ProgressBar is found.
                     var missingId = 2131297146
-                    if (ViewFinder.findChild<ProgressBar>(expansionDialogView, 2131297146) != null) {
+                    if (ViewBindings.findChildViewById<ProgressBar>(expansionDialogView, 2131297146) != null) {
                         missingId = 2131297381
-                        if (ViewFinder.findChild<TextView>(expansionDialogView, 2131297381) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(expansionDialogView, 2131297381) != null) {
                             val layout = expansionDialogView as ConstraintLayout
                             val expansionDialog = DialogBuilder(currentActivity).create()
                             // Back presses and outside touches will not close this dialog.

@@ -1,6 +1,5 @@
 package app.exercise
 
-import La.d_2
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -8,12 +7,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 import app.ads.BaseAdActivity
 import app.click.ClickBinder
 import app.common.DismissListener
 import app.events.BackToHomeEvent
 import app.ext.ViewExt
-import app.intent.IntentFactory
+import intents.IntentFactory
 import app.model.ExerciseCollection
 import app.text.WordTextFormatter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -22,6 +22,7 @@ import com.seltavia.aitranslator.ui.features.settings.AboutActivity
 import com.seltavia.aitranslator.ui.features.settings.HelpActivity
 import com.seltavia.aitranslator.ui.features.stats.StatsActivity
 import kotlin.jvm.internal.Lambda
+import org.greenrobot.eventbus.EventBus
 
 class ExerciseEventHandler(@JvmField val activity: VocabularyExerciseActivity, @JvmField val kind: Int) :
     Lambda<Unit>(1), (Any?) -> Unit {
@@ -60,17 +61,17 @@ class ExerciseEventHandler(@JvmField val activity: VocabularyExerciseActivity, @
             4 -> {
                 p0 as View
                 if (activity.binding.tvDownload.visibility == View.VISIBLE) {
-                    if (!(activity.viewModel.uiState.a.value as Boolean)) {
+                    if (!(activity.viewModel.uiState.value as Boolean)) {
                         val dialogView = activity.layoutInflater.inflate(2131492973, null, false)
 
                         // views
-                        P2.l_2.h(dialogView, 2131296642) as Guideline?
+                        ViewBindings.findChildViewById<View>(dialogView, 2131296642) as Guideline?
                             ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131296642))
-                        val tvCancel = P2.l_2.h(dialogView, 2131297371) as TextView?
+                        val tvCancel = ViewBindings.findChildViewById<View>(dialogView, 2131297371) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131297371))
-                        P2.l_2.h(dialogView, 2131297381) as TextView?
+                        ViewBindings.findChildViewById<View>(dialogView, 2131297381) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131297381))
-                        val tvContinue = P2.l_2.h(dialogView, 2131297508) as TextView?
+                        val tvContinue = ViewBindings.findChildViewById<View>(dialogView, 2131297508) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131297508))
 
                         val layout = dialogView as ConstraintLayout
@@ -80,9 +81,9 @@ class ExerciseEventHandler(@JvmField val activity: VocabularyExerciseActivity, @
                         dialog.setView(layout)
                         dialog.show()
                     }
-                } else if (activity.viewModel.uiState.a.value as Boolean) {
+                } else if (activity.viewModel.uiState.value as Boolean) {
                     activity.downloadCollection(
-                        activity.viewModel.currentCollection.a.value as ExerciseCollection
+                        activity.viewModel.state.value as ExerciseCollection
                     )
                 }
             }
@@ -96,7 +97,7 @@ class ExerciseEventHandler(@JvmField val activity: VocabularyExerciseActivity, @
             6 -> {
                 p0 as View
                 activity.startActivity(IntentFactory.homeIntent(activity))
-                d_2.b().e(BackToHomeEvent.INSTANCE)
+                EventBus.getDefault().post(BackToHomeEvent.INSTANCE)
             }
 
             7 -> {

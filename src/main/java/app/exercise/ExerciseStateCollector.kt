@@ -1,6 +1,5 @@
 package app.exercise
 
-import app.data.CollectionStatusQuery
 import app.model.ExerciseCollection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,14 +12,9 @@ suspend fun CoroutineScope.collectExerciseState(
 ) {
     // The status query runs on the IO dispatcher. The current state must be an ExerciseCollection,
     // or the cast throws.
-    val isUpdated = withContext(
-        Dispatchers.IO,
-        CollectionStatusQuery(
-            (viewModel.mutableState.value as ExerciseCollection).id,
-            viewModel.repository,
-            null,
-        ),
-    ) as Boolean
+    val isUpdated = withContext(Dispatchers.IO) {
+        viewModel.repository.isDownloaded((viewModel.mutableState.value as ExerciseCollection).id)
+    }
     if (isUpdated) {
         // Passes the state as read after the query, which may differ from the collection queried.
         onSuccess(viewModel.mutableState.value)

@@ -2,18 +2,21 @@ package app.exercise
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.audio.ui.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.audios.model.ConversationStateHolder
 import app.bridge.ExerciseRepository
-import app.collectiondetail.FlowCoroutine
+import app.model.ExerciseCollection
 import app.prefs.PreferenceListLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
@@ -36,7 +39,7 @@ class ExerciseViewModel(
      * any subscribers. transformLatest cancels earlier work whenever the state changes.
      */
     val uiState: StateFlow<Boolean> = mutableState
-        .transformLatest(FlowCoroutine(null, this, 1))
+        .transformLatest { emitAll(repository.downloaded(it.id)) }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -47,12 +50,10 @@ class ExerciseViewModel(
      * Loads on the IO dispatcher only after the first subscriber appears. Until then it holds an
      * empty list.
      */
-    val items: StateFlow<List<Any?>> = flow(
-        PreferenceListLoader(
+    val items: StateFlow<List<Any?>> = PreferenceListLoader(
             repository.dataSource as ConversationStateHolder,
-            null,
-        ),
-    )
+        ).load()
+        .map { it.orEmpty() }
         .flowOn(Dispatchers.IO)
         .stateIn(
             viewModelScope,
@@ -66,12 +67,20 @@ class ExerciseViewModel(
         dialogVisibleFlag.update { !it }
     }
 
+    fun selectCollection(collection: ExerciseCollection) {
+        mutableState.value = collection
+        repository.saveData(collection)
+    }
+
+    fun saveListOfRecentCollections(collection: ExerciseCollection) = repository.dataSource.saveRecent(collection)
+
+    /** Saves the current collection's sentences, as to-do rows. */
+    suspend fun downloadCurrent() = repository.download(mutableState.value)
+
     companion object {
         @JvmField
-        val FACTORY: ViewModelFactory = run {
-            val builder = ConversationStateHolder(18)
-            builder.addInitializer(ExerciseViewModel::class, ExerciseViewModelInitializer)
-            builder.build()
+        val FACTORY: ViewModelProvider.Factory = viewModelFactory {
+            initializer { ExerciseViewModelInitializer(this) }
         }
     }
 }

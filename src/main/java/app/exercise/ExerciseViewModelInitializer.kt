@@ -1,19 +1,19 @@
 package app.exercise
 
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.audios.model.ConversationStateHolder
+import app.SentenceApplication
 import app.bridge.ExerciseRepository
-import app.support.ExtrasResolver
 import kotlin.jvm.internal.Lambda
 
 object ExerciseViewModelInitializer : Lambda<ExerciseViewModel>(1), (CreationExtras) -> ExerciseViewModel {
 	/**
-	 * Builds a new repository from the creation extras for every ExerciseViewModel the factory
-	 * creates.
+	 * Builds a new repository over the application's exercise store for every ExerciseViewModel
+	 * the factory creates.
 	 */
 	override fun invoke(scope: CreationExtras): ExerciseViewModel {
 		val bridge = ExerciseRepository(
-			ConversationStateHolder(ExtrasResolver.resolve(scope)),
+			(scope[APPLICATION_KEY] as SentenceApplication).database,
 			21,
 		)
 		return ExerciseViewModel(bridge)

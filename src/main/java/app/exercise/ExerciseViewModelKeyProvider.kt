@@ -1,10 +1,11 @@
 package app.exercise
 
+import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
 /**
  * Returns the shared ExerciseViewModel.FACTORY each time it is invoked.
  */
-object ExerciseViewModelKeyProvider : Lambda<Any>(0), () -> Any {
-    override fun invoke(): Any = ExerciseViewModel.FACTORY
+object ExerciseViewModelKeyProvider : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = ExerciseViewModel.FACTORY
 }

@@ -1,8 +1,8 @@
 package app.exercise
 
-import A0.Q_2
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import com.seltavia.aitranslator.ui.features.learn.exercise.main.VocabularyExerciseActivity
@@ -16,7 +16,7 @@ class InsetsListener(@JvmField val activity: VocabularyExerciseActivity, @JvmFie
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.updatePadding(top = systemBars.top)
 
-                if (systemBars.top > 0) Q_2.l(activity.binding.root, null)
+                if (systemBars.top > 0) ViewCompat.setOnApplyWindowInsetsListener(activity.binding.root, null)
             }
 
             else -> {
@@ -24,7 +24,7 @@ class InsetsListener(@JvmField val activity: VocabularyExerciseActivity, @JvmFie
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.updatePadding(bottom = systemBars.bottom)
 
-                if (systemBars.top > 0) Q_2.l(activity.binding.root, null)
+                if (systemBars.top > 0) ViewCompat.setOnApplyWindowInsetsListener(activity.binding.root, null)
             }
         }
         return insets

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import app.annotation2.AnnotationFragment
-import app.binding.DialogBinding
+import app.databinding.DialogOfflineModeBinding as DialogBinding
 import app.binding.IconTextBinding
 import app.history.HistoryFragment
 import app.history.SpeechStopOrCopyAction
@@ -29,7 +29,7 @@ import app.quiz.ResultGrade
 import app.quiz.SentenceCompletedState
 import app.toast.showCopiedToast
 import app.ui.extend.ExtendDialogFragment
-import app.events.AnnotationEvent
+import app.model.AnnotationEvent
 import com.canhub.cropper.CropImageActivity
 import com.facebook.appevents.g_2
 import com.seltavia.aitranslator.R
@@ -44,12 +44,12 @@ import com.seltavia.aitranslator.ui.features.learn.expressions.LanguageExpressio
 import com.seltavia.aitranslator.ui.features.learn.expressions.LanguageExpressionsDetailActivity
 import com.seltavia.aitranslator.ui.features.learn.new_word.NewWordsActivity
 import com.seltavia.aitranslator.ui.features.translate_history.TranslateHistoryActivity
-import app.config.AppConfig
+import config.AppConfig
 import app.translatehistory.HistoryActionCallback
-import app.dialogstate.DismissState
-import app.dialogstate.ErrorState
-import app.dialogstate.LoadingState
-import app.dialogstate.TranslatorDialogState
+import app.ui.state.DismissState
+import app.ui.state.ErrorState
+import app.ui.state.LoadingState
+import app.ui.state.ExtendUIState as TranslatorDialogState
 import app.flags.FeatureFlags
 import voice.conversation.VoiceConversationFragment
 import java.io.File
@@ -205,11 +205,11 @@ internal class CallbackAdapter(
         if (texts != null) {
             // Each text becomes both source and target with "en" on both sides, and its id is the
             // text's hashCode, so two identical texts get the same id.
-            activity.favoriteAdapter.b(texts.map { HistoryItem(it.hashCode().toLong(), it, it, "en", "en") })
+            activity.favoriteAdapter.submitList(texts.map { HistoryItem(it.hashCode().toLong(), it, it, "en", "en") })
             // The no-favorites group shows only for a non-null empty list.
-            activity.getBinding().groupNoFavorite.visibility = if (texts.isEmpty()) View.VISIBLE else View.GONE
+            activity.binding.groupNoFavorite.visibility = if (texts.isEmpty()) View.VISIBLE else View.GONE
         }
-        activity.getBinding().groupLoading.visibility = if (texts == null) View.VISIBLE else View.GONE
+        activity.binding.groupLoading.visibility = if (texts == null) View.VISIBLE else View.GONE
     }
 
     private fun favorite(activity: FavoriteActivity, item: HistoryItem) {
@@ -255,24 +255,24 @@ internal class CallbackAdapter(
                 // The collection id is also passed on its own, beside the whole parcelled item.
                 putInt("ARG_COLLECTION_ID", item.collectionId)
             }
-        }.showIn(activity.getSupportFragmentManager())
+        }.show(activity.supportFragmentManager, "AnnotationFragment")
     }
 
     private fun refreshCollections(activity: CollectionDetailActivity, collection: ExerciseCollection) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // The new collection is pushed to the view model's filter state before it is saved, and
         // expansion is toggled only after the save call.
-        viewModel.getFilterState().value = collection
-        viewModel.getRepository().saveData(collection)
-        activity.getViewModel().toggleExpanded()
+        viewModel.mutableCollection.value = collection
+        viewModel.collectionRepository.saveData(collection)
+        activity.viewModel.toggleExpanded()
     }
 
     private fun handleDialogAction(activity: VocabularyExerciseActivity, collection: ExerciseCollection) {
         // The dialog is dismissed before the chosen collection is published and saved.
-        activity.getViewModel().dismissDialog()
-        val viewModel = activity.getViewModel()
-        viewModel.getMutableState().value = collection
-        viewModel.getRepository().saveData(collection)
+        activity.viewModel.dismissDialog()
+        val viewModel = activity.viewModel
+        viewModel.mutableState.value = collection
+        viewModel.repository.saveData(collection)
     }
 
     private fun navigateToDetail(activity: VocabularyExerciseActivity, collection: ExerciseCollection) {
@@ -292,16 +292,16 @@ internal class CallbackAdapter(
      * correct taps advance progress by one.
      */
     private fun evaluateAnswer(activity: SentencesExerciseActivity, position: Int) {
-        val viewModel = activity.getViewModel()
-        val state = viewModel.getSentence().value as ExerciseState
+        val viewModel = activity.viewModel
+        val state = viewModel.sentence.value as ExerciseState
         // Nothing is graded once every original word has already been answered correctly.
         if (state.correctCount == state.originalWords.size) return
         
         // Retried until the new state wins the compare-and-set.
         while (true) {
-            val currentState = viewModel.getCurrentSentence().value as ExerciseState
+            val currentState = viewModel.currentSentence.value as ExerciseState
             val shuffled = currentState.shuffledSentences
-            val progressFlow = viewModel.getProgress()
+            val progressFlow = viewModel.progress
             val targetIndex = progressFlow.value
             // Once progress runs past the correct indexes, getOrNull yields null, so no tapped
             // position counts as correct.
@@ -353,10 +353,10 @@ internal class CallbackAdapter(
                 val score = if (updatedIncorrect > updatedCorrect / 2) ResultGrade.Bad else if (updatedIncorrect > 1) ResultGrade.Good else ResultGrade.Great
                 // tryEmit does not suspend; it reports failure through its return value, which is
                 // ignored here.
-                viewModel.getBuffer().flow.tryEmit(SentenceCompletedState(currentState.targetSentences, score))
+                viewModel.buffer.tryEmit(SentenceCompletedState(currentState.targetSentences, score))
             }
             
-            if (viewModel.getCurrentSentence().compareAndSet(currentState, updatedState)) break
+            if (viewModel.currentSentence.compareAndSet(currentState, updatedState)) break
         }
     }
 
@@ -415,7 +415,7 @@ internal class CallbackAdapter(
     }
 
     private fun handleConversationClick(fragment: ConversationHistoryFragment, item: ConversationHistoryItem) {
-        val state = fragment.getViewModel().getState().value as ConversationHistoryState
+        val state = fragment.viewModel.state.value as ConversationHistoryState
         val selectionState = state.selectionState
         // This is an equality check against ConversationStates, so only that value opens the
         // conversation; a ConversationError state toggles the item's selection instead, and any
@@ -428,12 +428,12 @@ internal class CallbackAdapter(
             }
             fragment.startActivity(intent)
         } else if (selectionState is ConversationError) {
-            fragment.getViewModel().select(item)
+            fragment.viewModel.selectHistoryItem(item)
         }
     }
 
     private fun toggleSelection(fragment: ConversationHistoryFragment, item: ConversationHistoryItem) {
-        fragment.getViewModel().select(item)
+        fragment.viewModel.selectHistoryItem(item)
     }
 
     private fun selectItem(fragment: HistoryFragment, item: HistoryItem) {
@@ -448,7 +448,7 @@ internal class CallbackAdapter(
         fragment.selectedItemId = item.id
         val langCode = item.targetLanguage
         val text = item.targetText
-        val tts = fragment.ttsManager
+        val tts = fragment.textToSpeechManager
         val locale = Locale(langCode)
         if (!tts.setLanguage(locale)) {
             if (FeatureFlags.speechEnabled) {
@@ -487,8 +487,8 @@ internal class CallbackAdapter(
             val toast = Toast(ctx).apply { duration = Toast.LENGTH_SHORT }
             val inflater = LayoutInflater.from(ctx)
             IconTextBinding.inflate(inflater).let {
-                it.icon.setImageResource(R.drawable.icon_error_error)
-                it.label.text = errorMessage
+                it.imvIcon.setImageResource(R.drawable.icon_error_error)
+                it.tvTitle.text = errorMessage
                 toast.setView(it.root)
             }
             toast.show()

@@ -1,6 +1,6 @@
 package app.favorites
 
-import actions.ActionRunnable
+import app.common.ActionRunnable
 import app.ads.BaseAdActivity
 import android.view.View
 import callbacks.ActionCallback
@@ -10,7 +10,7 @@ import functions.SingleArgFunction
 import app.model.HistoryItem
 
 // Performs one of the favorite screen's actions, chosen by kind.
-class FavoriteActionHandler(
+class FavoriteActionHandler<T>(
     val activity: FavoriteActivity,
     val kind: Int
 ) : SingleArgFunction {

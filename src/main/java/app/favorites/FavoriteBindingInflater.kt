@@ -15,7 +15,7 @@ import com.lutech.ads.nativead.TemplateView
 import app.binding.ActivityFavoriteBinding
 import app.binding.FavoriteItemBinding
 import functions.SingleArgFunction
-import app.util.MiscUtils
+import androidx.viewbinding.ViewBindings as MiscUtils
 
 /**
  * Builds an ActivityFavoriteBinding from a LayoutInflater; any other argument fails with

@@ -1,8 +1,7 @@
 package app.favorites
 
-import app.functions.SingleArgFunction
+import functions.SingleArgFunction
 import app.database.DatabaseProvider
-import app.audios.model.ConversationStateHolder
 import app.lifecycle.InitializerScope
 import kotlin.jvm.internal.Lambda
 
@@ -13,6 +12,6 @@ internal object ViewModelInitializer : Lambda<Any>(1), SingleArgFunction {
      */
     override fun invoke(resolver: Any): Any {
         val scope = resolver as InitializerScope
-        return FavoritesViewModel(ConversationStateHolder(DatabaseProvider.from(scope).favoriteDao()))
+        return FavoritesViewModel(FavoriteStore(DatabaseProvider.from(scope).favoriteDao()))
     }
 }

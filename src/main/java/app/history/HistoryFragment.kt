@@ -12,6 +12,7 @@ import app.ui.BindingFragment
 import app.binding.FragmentTranslatorHistoryBinding
 import app.model.HistoryItem
 import app.speech.TextToSpeechManager
+import com.facebook.appevents.ContextUtils
 
 import com.seltavia.aitranslator.R
 
@@ -75,13 +76,13 @@ class HistoryFragment : BindingFragment<FragmentTranslatorHistoryBinding>(Histor
 
     private fun onCopyHistoryClick(item: HistoryItem) {
         viewModel.copyHistoryItem(item) { copiedText ->
-            copyTextToClipboard(copiedText)
+            ContextUtils.copyText(requireContext(), copiedText)
         }
     }
 
     private fun onPlayHistoryClick(item: HistoryItem) {
         // Recorded before speaking so that deleting this item can stop its playback.
         selectedItemId = item.id
-        textToSpeechManager.speak(item.textSourceLang, item.sourceLanguage)
+        textToSpeechManager.speak(item.sourceText, item.sourceLanguage)
     }
 }

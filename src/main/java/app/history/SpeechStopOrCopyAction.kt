@@ -15,7 +15,7 @@ class SpeechStopOrCopyAction(
                 owner.textToSpeechManager.let {
                     // Speech is stopped only for the item last played, so deleting another item
                     // leaves playback running.
-                    if (it.isSpeaking && owner.selectedItemId == item.id) {
+                    if (it.isSpeaking() && owner.selectedItemId == item.id) {
                         it.stop()
                     }
                 }

@@ -5,6 +5,7 @@ import android.view.View
 import app.ads.AdManager
 import app.binding.FragmentIntroFullNativeBinding
 import app.ui.BindingFragment
+import com.seltavia.aitranslator.ui.features.intro.IntroActivity
 
 class FullNativeIntroFragment(val stateLoadingAds: (Boolean) -> Unit) : BindingFragment<FragmentIntroFullNativeBinding>(FullNativeIntroBindingInflater) {
 
@@ -27,5 +28,14 @@ class FullNativeIntroFragment(val stateLoadingAds: (Boolean) -> Unit) : BindingF
             binding.myTemplate,
             AdManager.isNativeEnabled
         )
+    }
+
+    /** The ad's close button: the intro moves on one page, never past the last. */
+    private fun onCloseAds() {
+        val activity = activity as? IntroActivity ?: return
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            val next = (activity.binding.viewPager.currentItem + 1).coerceAtMost(activity.fragments.size - 1)
+            activity.binding.viewPager.setCurrentItem(next, true)
+        }
     }
 }

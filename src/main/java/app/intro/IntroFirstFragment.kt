@@ -14,7 +14,7 @@ import com.seltavia.aitranslator.ui.features.intro.IntroActivity
  * First intro page. Implementing TemplateVisibilityListener lets the host show or hide this page's
  * native ad template.
  */
-class IntroFirstFragment : BindingFragment<FragmentIntro1Binding>(Intro1BindingInflater), TemplateVisibilityListener {
+class IntroFirstFragment : BindingFragment<FragmentIntro1Binding>(FragmentIntro1Binding::inflate), TemplateVisibilityListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -46,11 +46,20 @@ class IntroFirstFragment : BindingFragment<FragmentIntro1Binding>(Intro1BindingI
 
         // Runs on every resume, whether or not the page checks above matched.
         AdManager.loadNativeAdWithDefaults(
-            context = requireContext(),
-            templateView = binding.myTemplateFirst,
-            adView = 2131886800,
-            isEnabled = AdManager.isNativeEnabled,
-            onError = ::onAdLoadFail
+            requireContext(),
+            binding.myTemplateFirst,
+            2131886800,
+            AdManager.isNativeEnabled,
+            ::onAdLoadFail
         )
+    }
+
+    /** No ad for this page: while it is shown, the ad frame hides and the pages drop their ad slots. */
+    private fun onAdLoadFail() {
+        val activity = activity as? IntroActivity ?: return
+        if (!activity.isDestroyed && !activity.isFinishing && activity.binding.viewPager.currentItem == 0) {
+            activity.binding.frAdsFirst.visibility = View.GONE
+            activity.setFragmentsEnabled(false)
+        }
     }
 }

@@ -46,11 +46,20 @@ class IntroThirdFragment : BindingFragment<FragmentIntro3Binding>(Intro3BindingI
 
         // Runs on every resume, whether or not the page check above matched.
         AdManager.loadNativeAdWithDefaults(
-            context = requireContext(),
-            templateView = binding.myTemplateFirst,
-            adView = 2131886801,
-            isEnabled = AdManager.isNativeEnabled,
-            onError = ::onAdLoadFail
+            requireContext(),
+            binding.myTemplateFirst,
+            2131886801,
+            AdManager.isNativeEnabled,
+            ::onAdLoadFail
         )
+    }
+
+    /** No ad for this page: while it is shown, the ad frame hides and the pages drop their ad slots. */
+    private fun onAdLoadFail() {
+        val activity = activity as? IntroActivity ?: return
+        if (!activity.isDestroyed && !activity.isFinishing && activity.binding.viewPager.currentItem == activity.fragments.size - 1) {
+            activity.binding.frAdsFirst.visibility = View.GONE
+            activity.setFragmentsEnabled(false)
+        }
     }
 }

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.audio.ui.ItemDiffCallback
-import app.binding.FavoriteItemBinding
+import app.binding.ImagePreviewBinding
+import androidx.recyclerview.widget.DiffUtil
+import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
 import app.model.FeedbackPicture
 import app.util.ViewUtils
 import com.bumptech.glide.Glide
@@ -26,7 +28,7 @@ import com.seltavia.aitranslator.R
  */
 class ImagePreviewAdapter(
     val onRemove: () -> Unit,
-) : ListAdapter<FeedbackPicture, ImagePreviewViewHolder>(ItemDiffCallback<FeedbackPicture>(8)) {
+) : ListAdapter<FeedbackPicture, ImagePreviewViewHolder>(ItemDiffCallback(8) as DiffUtil.ItemCallback<FeedbackPicture>) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int,
@@ -39,7 +41,7 @@ class ImagePreviewAdapter(
             missingId = 2131296678
             val imvPreview = ViewBindings.findChildViewById<ImageView>(view, 2131296678)
             if (imvPreview != null) {
-                val binding = FavoriteItemBinding(view as ConstraintLayout, btnRemove, imvPreview, 4)
+                val binding = ImagePreviewBinding(view as ConstraintLayout, btnRemove, imvPreview)
                 return ImagePreviewViewHolder(this, binding)
             }
         }
@@ -78,4 +80,9 @@ class ImagePreviewAdapter(
         // onRemove is also called after an add, so it fires on any change to the list.
         submitList(mutableList) { onRemove() }
     }
+
+    /** The feedback screen's list: removing an image updates the Send button. */
+    constructor(activity: FeedbackActivity) : this({ activity.updateSendState() })
+
+    fun add(item: ImagePreviewItem) = addImage(Uri.parse(item.uri))
 }

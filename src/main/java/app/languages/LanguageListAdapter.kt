@@ -7,8 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
-import app.audio.ui.ItemDiffCallback
-import app.binding.SwitchRowBinding
+import app.binding.FeedbackTopicBinding
 import app.model.LanguageOption
 import com.seltavia.aitranslator.R
 
@@ -23,7 +22,7 @@ import com.seltavia.aitranslator.R
  */
 class LanguageListAdapter(
     val onSelectionChanged: () -> Unit,
-) : ListAdapter<LanguageOption, LanguageListViewHolder>(ItemDiffCallback<LanguageOption>(7)) {
+) : ListAdapter<LanguageOption, LanguageListViewHolder>(LanguageOptionDiff) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -37,7 +36,7 @@ class LanguageListAdapter(
             missingId = 2131297372
             val title = ViewBindings.findChildViewById<TextView>(view, 2131297372)
             if (title != null) {
-                val binding = SwitchRowBinding(view as LinearLayout, checkbox, title, 0)
+                val binding = FeedbackTopicBinding(view as LinearLayout, checkbox, title)
                 return LanguageListViewHolder(this, binding)
             }
         }

@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.DownloadOptionBinding
-import app.binding.SwitchRowBinding
 import app.model.DownloadStatus
 import app.model.LanguageModelItem
 import app.model.RecentLanguageModelItem
@@ -91,7 +90,7 @@ class LanguageOptionAdapter private constructor(
                     missingId = 2131297426
                     val label = ViewBindings.findChildViewById<TextView>(view, 2131297426)
                     if (label != null) {
-                        val binding = SwitchRowBinding(view as FrameLayout, lavDownload, label, 3)
+                        val binding = DownloadOptionBinding(view as FrameLayout, null, lavDownload, label)
                         return DownloadOptionViewHolder(this, binding)
                     }
                 }
@@ -151,7 +150,7 @@ class LanguageOptionAdapter private constructor(
             else -> {
                 holder as SelectableOptionViewHolder
                 val item = items[position] as RecentLanguageModelItem
-                val languageModel = item.languageModel
+                val languageModel = item.item
                 with(holder.binding) {
                     label.text = languageModel.languageTag.textOf
                     (lavDownload as LottieAnimationView).let { animationView ->

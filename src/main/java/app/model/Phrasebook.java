@@ -74,7 +74,7 @@ public abstract class Phrasebook {
 					)
 			);
 	
-	public static final List ALL_PAIRS = ListUtils.listOf(
+	public static final List<ExerciseCollection> ALL_PAIRS = ListUtils.listOf(
 			VIETNAMESE_ENGLISH,
 			new ExerciseCollection(
 					1,

@@ -105,6 +105,16 @@ object PermissionUtils {
         return permissions.any { fragment.shouldShowRequestPermissionRationale(it) }
     }
 
+    /**
+     * After a refusal: when the system will not ask again (no rationale), the explanation dialog
+     * offers the app's settings instead.
+     */
+    fun onPermissionsDenied(activity: androidx.fragment.app.FragmentActivity, permissions: Array<String>) {
+        if (!shouldShowRationale(activity, permissions)) {
+            showSampleDialog(activity.supportFragmentManager)
+        }
+    }
+
     fun showSampleDialog(fragmentManager: FragmentManager) {
         val dialogFragment = ConfirmDialogFragment()
         dialogFragment.show(fragmentManager, "DialogSample")

@@ -68,8 +68,8 @@ class TextRecognitionHelper {
             val IconTextBinding = IconTextBinding.inflate(
                 LayoutInflater.from(context)
             )
-            IconTextBinding.icon.setImageResource(R.drawable.ic_baseline_content_copy_24)
-            IconTextBinding.label.setText(message)
+            IconTextBinding.imvIcon.setImageResource(R.drawable.ic_baseline_content_copy_24)
+            IconTextBinding.tvTitle.setText(message)
             val colorStateList = ContextCompat.getColorStateList(
                 context,
                 R.color.backgroundPrimary_selector

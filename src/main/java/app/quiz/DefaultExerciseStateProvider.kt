@@ -1,10 +1,12 @@
 package app.quiz
 
+import androidx.lifecycle.ViewModelProvider
+
 /**
  * Exposes QuizViewModel.factory as a function value that takes no arguments.
  */
-object DefaultExerciseStateProvider : () -> Any {
-    override fun invoke(): Any {
+object DefaultExerciseStateProvider : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         return QuizViewModel.factory
     }
 }

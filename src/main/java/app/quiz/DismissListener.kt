@@ -3,7 +3,6 @@ package app.quiz
 import android.content.DialogInterface
 import app.dialog2.OverlayPermissionDialog2
 import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
-import com.vungle.ads.internal.presenter.x_2
 
 class DismissListener(
     private val owner: Any,
@@ -14,8 +13,7 @@ class DismissListener(
         // The kind sets the type owner must have; a mismatch throws ClassCastException.
         when (kind) {
             // Moves to the next page once the dialog closes, then clears resetPending.
-            0 -> { val activity = target as SentencesExerciseActivity; activity.getViewModel().advancePage(); activity.resetPending = false }
-            1 -> x_2.b(target as x_2, di)
+            0 -> { val activity = target as SentencesExerciseActivity; activity.viewModel.advancePage(); activity.resetPending = false }
             else -> { val dialog = target as OverlayPermissionDialog2; dialog.dismiss() }
         }
     }

@@ -1,5 +1,8 @@
 package app.quiz
 
+import app.model.ExerciseCollection
+import app.model.Phrasebook
+
 class ExerciseDataProvider(
     private val state: QuizViewModel,
     private val index: Int
@@ -16,7 +19,7 @@ class ExerciseDataProvider(
                     // the list.
                     list.addAll(sentence.split(" "))
                 }
-                return WordListOps.arrange(WordListOps.prepare(list))
+                return list.distinct()
             }
         }
     }

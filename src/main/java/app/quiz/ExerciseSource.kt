@@ -1,5 +1,8 @@
 package app.quiz
 
+import app.model.ExerciseCollection
+import app.model.Phrasebook
+
 import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
 
 class ExerciseSource(

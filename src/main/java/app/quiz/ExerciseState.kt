@@ -1,5 +1,7 @@
 package app.quiz
 
+import app.model.WordItem
+
 /**
  * Everything the exercise screen renders; currentPosition is shown against collectionSize.
  */
@@ -10,7 +12,7 @@ data class ExerciseState(
     val targetSentences: String,
     val originalWords: List<String>,
     val shuffledSentences: ShuffledSentence,
-    val correctSelectedWords: List<String>,
+    val correctSelectedWords: List<WordItem>,
     val incorrectCount: Int,
     val correctCount: Int
 )

@@ -1,9 +1,15 @@
 package app.quiz
 
 import android.view.View
-import androidx.lifecycle.X_2
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.ads.BaseAdActivity
+import app.dialog2.ExerciseDialogFragment
+import app.events.BackToHomeEvent
+import intents.IntentFactory
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
-import kotlinx.coroutines.flow.MutableStateFlow
 
 class ExerciseUiUpdater(
     private val activity: SentencesExerciseActivity,
@@ -16,15 +22,15 @@ class ExerciseUiUpdater(
         // nullable SentenceCompletedState.
         when (index) {
             0 -> { o as View; BaseAdActivity.startActivityWithAd(host, null, true, 5) }
-            1 -> { o as View; host.startActivity(IntentFactory.createHomeIntent(host)); EventDispatcher.getInstance().post(ReturnHomeEvent) }
+            1 -> { o as View; host.startActivity(IntentFactory.createHomeIntent(host)); EventBus.getDefault().post(BackToHomeEvent) }
             // Atomically steps pageIndex back by one and retries if another writer changed it
             // first. A page of 1 or less wraps to the last page: with a count of 5, page 1 becomes
             // 4.
-            2 -> { o as View; val viewModel = host.getViewModel(); CoroutineLaunchers.launch(X_2.h(viewModel), null, 0, AdsManager(viewModel), 3); var intValue: Int; val pageFlow = viewModel.pageIndex; do { val current = pageFlow.value; intValue = (current as Number).toInt(); if (intValue <= 1) { intValue = (viewModel.pageCountLazy.value as Number).toInt() }; } while (!pageFlow.compareAndSet(current, intValue - 1)) }
+            2 -> { o as View; val viewModel = host.viewModel; viewModel.viewModelScope.launch { SentenceRefreshJob(viewModel).run() }; var intValue: Int; val pageFlow = viewModel.pageIndex; do { val current = pageFlow.value; intValue = (current as Number).toInt(); if (intValue <= 1) { intValue = (viewModel.pageCountLazy.value as Number).toInt() }; } while (!pageFlow.compareAndSet(current, intValue - 1)) }
             // The progress bar's max is set before its progress. The text reads position/size, for
             // example 3/10.
-            3 -> { val state = o as ExerciseState; host.wordAdapter.submitList(state.shuffledSentences.shuffledSentence); host.wordSelectedAdapter.submitList(state.correctSelectedWords); host.getBinding().sentenceText.text = state.sourceSentences; val progress = host.getBinding().progressBar; val size = state.collectionSize; progress.max = size; val progress2 = host.getBinding().progressBar; val position = state.currentPosition; progress2.progress = position; val correctBinding = host.getBinding(); val correctText = state.correctCount.toString(); correctBinding.correctCountText.text = correctText; val incorrectBinding = host.getBinding(); val incorrectText = state.incorrectCount.toString(); incorrectBinding.incorrectCountText.text = incorrectText; val positionBinding = host.getBinding(); val positionText = "$position/$size"; positionBinding.progressText.text = positionText }
-            else -> { val completedState = o as SentenceCompletedState?; if (completedState != null) { val dialog = ExerciseDialogFragment(); dialog.arguments = com.facebook.appevents.g_2.a(Pair("ARG_COMPLETE_STATE", completedState)); dialog.show(host.supportFragmentManager, "SuccessExerciseDialog"); val completedFlow = host.getViewModel().buffer.source as MutableStateFlow<Any?>; if (completedFlow.value != null) { completedFlow.value = null } } }
+            3 -> { val state = o as ExerciseState; host.wordAdapter.submitList(state.shuffledSentences.shuffledSentence); host.wordSelectedAdapter.submitList(state.correctSelectedWords); host.binding.sentenceText.text = state.sourceSentences; val progress = host.binding.progressBar; val size = state.collectionSize; progress.max = size; val progress2 = host.binding.progressBar; val position = state.currentPosition; progress2.progress = position; val correctBinding = host.binding; val correctText = state.correctCount.toString(); correctBinding.correctCountText.text = correctText; val incorrectBinding = host.binding; val incorrectText = state.incorrectCount.toString(); incorrectBinding.incorrectCountText.text = incorrectText; val positionBinding = host.binding; val positionText = "$position/$size"; positionBinding.progressText.text = positionText }
+            else -> { val completedState = o as SentenceCompletedState?; if (completedState != null) { val dialog = ExerciseDialogFragment(); dialog.arguments = bundleOf(Pair("ARG_COMPLETE_STATE", completedState)); dialog.show(host.supportFragmentManager, "SuccessExerciseDialog"); val completedFlow = host.viewModel.buffer; if (completedFlow.value != null) { completedFlow.value = null } } }
         }
         return result
     }

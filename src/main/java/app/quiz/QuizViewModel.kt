@@ -2,14 +2,14 @@ package app.quiz
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.audio.ui.ViewModelFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.audios.model.ConversationStateHolder
 import app.bridge.DelegatingAdapter
 import app.model.Phrasebook
 import app.model.WordItem
-import app.util.LockStepAdapter
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,28 +22,26 @@ import kotlinx.coroutines.launch
 class QuizViewModel(
     savedStateHandle: SavedStateHandle,
     internal val repository: DelegatingAdapter,
-    private val stateHolder: ConversationStateHolder,
-    private val pipeline: b_2
+    internal val stateHolder: ConversationStateHolder,
+    internal val pipeline: WordTranslator
 ) : ViewModel() {
 
     // Exercise collection ID from navigation arguments
     internal val collectionId: Int = savedStateHandle.get<Int>("EXTRA_COLLECTION_ID") ?: 1
 
-    private val lockStep = LockStepAdapter(6)
-
     /**
      * Number of pages in the current collection.
      */
-    private val pageCountLazy = lazy {
+    internal val pageCountLazy = lazy {
         // Indexes ALL_PAIRS by collectionId, which falls back to 1 when the argument is absent.
         Phrasebook.ALL_PAIRS[collectionId].targetSentences.size
     }
 
     /**
-     * Index of the last page in the current collection.
+     * The current collection.
      */
-    private val positionLazy = lazy {
-        Phrasebook.ALL_PAIRS[collectionId].targetSentences.lastIndex
+    internal val positionLazy = lazy {
+        Phrasebook.ALL_PAIRS[collectionId]
     }
 
     /**
@@ -55,7 +53,7 @@ class QuizViewModel(
     }
 
     // Starting page index from navigation arguments
-    private val pageIndex = MutableStateFlow(savedStateHandle.get<Int>("EXTRA_START_POSITION") ?: 0)
+    internal val pageIndex = MutableStateFlow(savedStateHandle.get<Int>("EXTRA_START_POSITION") ?: 0)
 
     val progress = MutableStateFlow(0)
 
@@ -66,14 +64,21 @@ class QuizViewModel(
      */
     private val _currentSentence = MutableStateFlow(loadSentence(pageIndex.value))
     val sentence: StateFlow<ExerciseState> = _currentSentence.asStateFlow()
+    internal val currentSentence get() = _currentSentence
+
+    /** The finished sentence with its grade, until the result sheet shows it. */
+    val buffer = MutableStateFlow<SentenceCompletedState?>(null)
+
+    /** Where the words saved as annotations go. */
+    internal val store get() = repository
 
     init {
         // Started at construction, after the first sentence has been built.
-        viewModelScope.launch(block = CollectStateCoroutine(this))
+        viewModelScope.launch { collectState(this@QuizViewModel) }
     }
 
     fun advancePage() {
-        viewModelScope.launch(block = SaveProgressCoroutine(this))
+        viewModelScope.launch { saveProgress(this@QuizViewModel) }
         // Wraps to the first page after the last, so with 5 pages index 4 becomes 0.
         pageIndex.update { oldIndex ->
             if (oldIndex < pageCountLazy.value - 1) {
@@ -84,10 +89,18 @@ class QuizViewModel(
         }
     }
 
+    /** Starts the current sentence again. */
+    fun tryAgain() {
+        _currentSentence.value = loadSentence(pageIndex.value)
+        progress.value = 0
+    }
+
+    fun resetExercise() = tryAgain()
+
     /**
      * Builds the exercise for the given page index.
      */
-    private fun loadSentence(pageIndex: Int): ExerciseState {
+    internal fun loadSentence(pageIndex: Int): ExerciseState {
         val collection = Phrasebook.ALL_PAIRS[collectionId]
         val targetWords = collection.targetSentences[pageIndex].split(" ")
         // Runs during property initialisation, so every page built here is also passed to the
@@ -138,10 +151,8 @@ class QuizViewModel(
      */
     companion object {
 
-        val factory: ViewModelFactory = ConversationStateHolder(18)
-            .apply {
-                addInitializer(QuizViewModel::class, ViewModelInitializer)
-            }
-            .build()
+        val factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer { ViewModelInitializer(this) }
+        }
     }
 }

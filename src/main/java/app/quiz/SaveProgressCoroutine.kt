@@ -1,12 +1,14 @@
 package app.quiz
 
+import app.bridge.DelegatingAdapter
+import app.model.SentenceType
+import app.store.mapper.toEntity
+
 suspend fun saveProgress(state: QuizViewModel) {
     val repository = state.repository
     // Fails with ClassCastException if the flow does not yet hold an ExerciseState.
-    val position = (state.sentence.flow.value as ExerciseState).currentPosition
+    val position = (state.sentence.value as ExerciseState).currentPosition
     // Stores the current position as Done for this collection.
-    val entity = StatusBarHelper.toEntity(SentenceItem.withType(DelegatingAdapter.buildEntry(state.collectionId, position), SentenceType.Done))
-    val dao = repository.target as ProgressDao
-    val task = TranslationDaoTask(3, dao, entity)
-    CoroutineUtilsKt.execute(dao.database as DispatcherRef, task)
+    val entity = DelegatingAdapter.buildEntry(state.collectionId, position).withType(SentenceType.Done).toEntity()
+    repository.saveSentence(entity)
 }

@@ -1,5 +1,9 @@
 package app.quiz
 
+import app.model.AnnotationItem
+import app.model.ExerciseCollection
+import app.translation.entity.AnnotationEntity
+
 suspend fun saveTranslation(state: QuizViewModel, wordPair: Pair<*, *>) {
     val translator = state.pipeline
     // wordPair.second must be an AnnotationItem and wordPair.first a number, or the casts fail.
@@ -13,8 +17,5 @@ suspend fun saveTranslation(state: QuizViewModel, wordPair: Pair<*, *>) {
     // Records the save time in epoch milliseconds.
     val currentTimeMillis = System.currentTimeMillis()
     val entity = AnnotationEntity(0, text, translated, position, state.collectionId, currentTimeMillis)
-    val dao = store.dao as TranslatorHelper
-    val task = TranslationDaoTask(0, dao, entity)
-    // The insert is handed to execute with the dao's dispatcher and is not awaited here.
-    CoroutineUtilsKt.execute(dao.first as DispatcherRef, task)
+    store.insert(entity)
 }

@@ -2,13 +2,12 @@ package app.quiz
 
 import app.bridge.DelegatingAdapter
 import app.model.SentenceType
-import app.model.withType
 import app.store.mapper.toEntity
 
 internal class SentenceLoadJob(private val viewModel: QuizViewModel) {
 
     suspend fun run() {
-        viewModel.repository.tasks.saveSelectedSentence(
+        viewModel.repository.saveSentence(
             DelegatingAdapter.getPages(viewModel.collectionId, viewModel.sentence.value.currentPosition)
                 .withType(SentenceType.Todo)
                 .toEntity()

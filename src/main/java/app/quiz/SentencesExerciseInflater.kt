@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivitySentencesExerciseBinding
 import app.binding.ItemBinding
+import app.util.MiscUtils
 
 object SentencesExerciseInflater : (LayoutInflater) -> ActivitySentencesExerciseBinding {
     override fun invoke(inflater: LayoutInflater): ActivitySentencesExerciseBinding {

@@ -1,17 +1,14 @@
 package app.quiz
 
-import androidx.lifecycle.X_2
-import com.seltavia.aitranslator.data.local.database.TranslateDatabase
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.SentenceApplication
 
-object ViewModelInitializer : (Any?) -> Any {
-    override fun invoke(o: Any?): Any {
-        // The cast fails unless o is an InitializerScope, which supplies both the saved state and
-        // the database.
-        val extras = o as InitializerScope
-        val savedState = X_2.c(extras)
-        val database: TranslateDatabase = DatabaseLocator.getDatabase(extras)
-        val progressRepository = DelegatingAdapter(database.progressDao())
-        val wordStore = ConversationStateHolder(database.annotationDao())
-        return QuizViewModel(savedState, progressRepository, wordStore, com.google.android.libraries.vision.visionkit.pipeline.alt.b_2(10))
+object ViewModelInitializer : (CreationExtras) -> QuizViewModel {
+    override fun invoke(extras: CreationExtras): QuizViewModel {
+        // The saved state carries the screen's extras; the stores come from the application.
+        val application = extras[APPLICATION_KEY] as SentenceApplication
+        return QuizViewModel(extras.createSavedStateHandle(), application.preferences, application.database, WordTranslator())
     }
 }

@@ -59,7 +59,7 @@ class SelteViaFragment :
         val dogSoundListRes = BelmeRenData.dogSounds.map { it.soundRes }
 
         // ✅ Load toàn bộ âm thanh khi mở Fragment (Batch Load)
-        soundPoolManager = TranslatorHelper(context = requireContext(), sounds = dogSoundListRes + catSoundListRes)
+        soundPoolManager = TranslatorHelper(requireContext(), dogSoundListRes + catSoundListRes)
 
         // ✅ Cấu hình RecyclerView với Adapter
         setCategoriesSelected(true)

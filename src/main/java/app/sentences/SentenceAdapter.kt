@@ -3,15 +3,16 @@ package app.sentences
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.audio.ui.ItemDiffCallback
 import app.common.ViewActionDispatcher
 import app.model.SentenceItem
-import app.utils.ViewUtils
+import util.ViewUtils
 import app.binding.CollectionItemBinding
 
 class SentenceAdapter(
-    val onItemClick: (SentenceItem) -> Unit
+    val onItemClick: (SentenceItem) -> Any?
 ) : ListAdapter<SentenceItem, SentenceViewHolder>(DIFF_CALLBACK) {
 
     /**
@@ -41,6 +42,7 @@ class SentenceAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(2)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = ItemDiffCallback(2) as DiffUtil.ItemCallback<SentenceItem>
     }
 }

@@ -1,9 +1,9 @@
 package app.sentences
 
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.core.AppProvider
-import app.bridge.DelegatingAdapter
+import app.SentenceApplication
 import kotlin.jvm.internal.Lambda
 
 class SentencesViewModelInitializer(arity: Int) :
@@ -14,10 +14,10 @@ class SentencesViewModelInitializer(arity: Int) :
 
     /**
      * The saved-state handle from the creation extras supplies the EXTRA_ keys read in
-     * SentencesViewModel. The database comes from the application's provider.
+     * SentencesViewModel. The sentence store comes from the application.
      */
     override fun invoke(p1: CreationExtras): SentencesViewModel {
         val savedStateHandle = p1.createSavedStateHandle()
-        return SentencesViewModel(savedStateHandle, DelegatingAdapter(AppProvider.from(p1).database()))
+        return SentencesViewModel(savedStateHandle, (p1[APPLICATION_KEY] as SentenceApplication).preferences)
     }
 }

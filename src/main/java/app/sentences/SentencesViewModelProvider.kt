@@ -1,8 +1,9 @@
 package app.sentences
 
+import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-class SentencesViewModelProvider(arity: Int) : Lambda<Any>(arity), () -> Any {
+class SentencesViewModelProvider(arity: Int) : Lambda<ViewModelProvider.Factory>(arity), () -> ViewModelProvider.Factory {
     companion object {
         /**
          * Shared zero-argument instance. Every call returns the same SentencesViewModel.FACTORY.
@@ -10,5 +11,5 @@ class SentencesViewModelProvider(arity: Int) : Lambda<Any>(arity), () -> Any {
         val VIEW_MODEL_FACTORY = SentencesViewModelProvider(0)
     }
 
-    override fun invoke(): Any = SentencesViewModel.FACTORY
+    override fun invoke(): ViewModelProvider.Factory = SentencesViewModel.FACTORY
 }

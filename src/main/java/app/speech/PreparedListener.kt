@@ -1,7 +1,7 @@
 package app.speech
 
 import android.media.MediaPlayer
-import app.speech.state.SpeechDone
+
 
 internal class PreparedListener(
     private val owner: TextToSpeechManager,

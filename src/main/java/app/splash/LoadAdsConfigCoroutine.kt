@@ -2,7 +2,7 @@ package app.splash
 
 import app.ads.AdManager
 import app.ads2.InterstitialAdManager
-import app.callbacks.ClickDispatcherCallback
+import app.callbacks.ClickDispatcher
 import app.clicks.TranslatorClick
 import app.config.AppConfig
 import app.ui2.DialogClickHandler
@@ -77,7 +77,7 @@ class LoadAdsConfigCoroutine(
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         dialog.findViewById<TextView>(R.id.btn_update).setOnClickListener(TranslatorClick(activity, 6))
         dialog.findViewById<ImageView>(R.id.btn_close).setOnClickListener(DialogClickHandler(dialogDismissed, activity, continueAction, 0))
-        dialog.findViewById<TextView>(R.id.btn_skip).setOnClickListener(ClickDispatcherCallback(1, dialog, continueAction))
+        dialog.findViewById<TextView>(R.id.btn_skip).setOnClickListener(ClickDispatcher(1, dialog, continueAction))
         // With minimum 20 and current 25, build 22 gets the skippable dialog. With minimum 23, it
         // gets the dialog without skip.
         val versionCode = 22L

@@ -31,7 +31,7 @@ class SplashAction(
                     val interstitialAd = InterstitialAdManager.interstitialAd
                     if (interstitialAd != null) {
                         interstitialAd.setOnPaidEventListener(ActivityPaidEventListener(activity, 1))
-                        InterstitialAdManager.interstitialAd?.setFullScreenContentCallback(InterstitialCallback(activity, activity, 1))
+                        InterstitialAdManager.interstitialAd?.fullScreenContentCallback = InterstitialCallback(activity, activity, 1)
                         InterstitialAdManager.interstitialAd?.show(activity)
                     } else {
                         // No ad is loaded yet, so the show is deferred; the weak reference keeps

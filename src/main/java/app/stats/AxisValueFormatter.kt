@@ -15,6 +15,11 @@ class AxisValueFormatter : ValueFormatter {
     val mode: Int
     var data: Any? = null
 
+    /** The dates of mode 0, "yyyy-MM-dd", by x index. */
+    var labels: List<String>
+        get() = data as List<String>
+        set(value) { data = value }
+
     /**
      * default constructor
      */

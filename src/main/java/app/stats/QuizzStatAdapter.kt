@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.FramePairBinding
+import app.binding.StatPairBinding as FramePairBinding
 import app.language.StringResourceMapper
 
 class QuizzStatAdapter : RecyclerView.Adapter<QuizzStatViewHolder>() {
@@ -44,11 +44,8 @@ class QuizzStatAdapter : RecyclerView.Adapter<QuizzStatViewHolder>() {
         val binding = holder.binding
         // The text reads "source - target" using the localized language names.
         binding.second.text =
-            context.resources.getString(
-                StringResourceMapper.languageNameRes(quizzStat.sourceLanguage)
-            ) + " - " + context.resources.getString(
-                StringResourceMapper.languageNameRes(quizzStat.targetLanguage)
-            )
+            StringResourceMapper.getLabel(quizzStat.sourceLanguage) + " - " +
+                StringResourceMapper.getLabel(quizzStat.targetLanguage)
 
         // A null color falls back to white.
         binding.first.setImageDrawable(

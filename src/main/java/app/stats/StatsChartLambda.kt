@@ -11,8 +11,8 @@ import android.view.View
  * One callback class for several chart events: kind picks the branch, and p1 is cast to the type
  * that branch expects, so a mismatched pairing throws ClassCastException.
  */
-class StatsChartLambda(private val activity: StatsActivity, private val kind: Int) : Function1<Object?,Unit> {
-    override fun invoke(p1: Object?) {
+class StatsChartLambda(private val activity: StatsActivity, private val kind: Int) : Function1<Any?,Unit> {
+    override fun invoke(p1: Any?) {
         when (kind) {
             // Kind 0: p1 must be a View; it is only cast, then the activity is started with an
             // interstitial shown.
@@ -297,7 +297,7 @@ class StatsChartLambda(private val activity: StatsActivity, private val kind: In
             }
             else -> {
                 (p1 as Int).let { position ->
-                    activity.binding.tipSelectMonth.editText?.setText(activity.languages.value[position])
+                    activity.binding.tipSelectMonth.editText?.setText(activity.languages[position])
                     // p1 is an Int index into activity.languages.value; that entry is written into
                     // the month field before the dropdown is set up again.
                     activity.setupLanguageDropdown()

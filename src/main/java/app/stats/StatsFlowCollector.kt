@@ -29,11 +29,10 @@ class StatsFlowCollector(
                 val byDay = LinkedHashMap<String, MutableList<SentenceItem>>()
 
                 list.forEach { s ->
-                    // createdAt is in seconds; cut it down to the start of its day
+                    // createdAt is in milliseconds; cut it down to the start of its day
                     val calendar = Calendar.getInstance()
-                    // createdAt is multiplied by 1000 to get milliseconds, e.g. 86400 becomes
-                    // 86,400,000. The day boundary is taken in the default time zone.
-                    calendar.timeInMillis = s.createdAt * 1000
+                    // The day boundary is taken in the default time zone.
+                    calendar.timeInMillis = s.createdAt
                     calendar.set(Calendar.HOUR_OF_DAY, 0)
                     calendar.set(Calendar.MINUTE, 0)
                     calendar.set(Calendar.SECOND, 0)

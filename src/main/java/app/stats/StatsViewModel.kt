@@ -1,10 +1,10 @@
 package app.stats
 
-import app.bridge2.ModelSource
-import app.flow.SentenceFlowMapper
+import app.model.SentenceItem
+import app.store.dao.SentenceDao
 import app.store.dao.SentenceLoader
-import app.store.room.SentenceDaoImpl
-import app.store.room.SentenceQueryCallable
+import app.store.mapper.toItem
+import app.translation.entity.SentenceEntity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -12,25 +12,29 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
 import java.util.Calendar
 
 class StatsViewModel(
-    val database: ModelSource): ViewModel() {
+    val database: SentenceDao): ViewModel() {
 
     /**
      * Starts at the current month, 0-based as in Calendar (January = 0).
      */
-    private val selectedMonth = MutableStateFlow(Calendar.getInstance().get(Calendar.MONTH))
+    val selectedMonth = MutableStateFlow(Calendar.getInstance().get(Calendar.MONTH))
 
     private val monthFlow = selectedMonth.asStateFlow()
+    val monthIndex get() = monthFlow
 
-    val sentenceDone: SentenceLoader
+    val sentenceDone: Flow<List<SentenceItem>>
 
     /**
      * Runs before monthStatsFlow's initializer below, which needs sentenceDone to be assigned
@@ -38,16 +42,17 @@ class StatsViewModel(
      */
     init {
         // Sentences of type "Done", re-emitted whenever SentenceEntity changes
-        val dao = database.dao as SentenceDaoImpl
+        val dao = database
         // The query has one argument; Room bind indices start at 1.
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM SentenceEntity WHERE type = ?", 1)
         statement.bindString(1, "Done")
         val tableNames = arrayOf("SentenceEntity")
-        val query = SentenceQueryCallable(dao, statement, 2)
+        val query = SentenceLoader(dao, statement, 2)
         // The flow runs the query again whenever SentenceEntity changes; false means it does not
         // run inside a transaction.
-        val doneSentences = CoroutinesRoom.createFlow(dao.db, false, tableNames, query)
-        sentenceDone = SentenceLoader(1, SentenceFlowMapper(doneSentences, 4), this)
+        val doneSentences = CoroutinesRoom.createFlow(dao.database, false, tableNames, query)
+        @Suppress("UNCHECKED_CAST")
+        sentenceDone = doneSentences.map { rows -> (rows as List<SentenceEntity>).map { it.toItem() } }
     }
 
     /**
@@ -63,6 +68,24 @@ class StatsViewModel(
      * Resolved on first access through MonthNamesSupplier.DEFAULT.
      */
     val languages = lazy(MonthNamesSupplier.DEFAULT)
+
+    /** Done sentences per language pair, for the pie and its list. */
+    @Suppress("UNCHECKED_CAST")
+    val quizStats: StateFlow<List<QuizzStat>> = sentenceDone
+        .transform<List<SentenceItem>, Any?> { StatsFlowCollector(this, this@StatsViewModel, 1).emit(it) }
+        .map { it as List<QuizzStat> }
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    /** Done sentences of [month] (this year), counted per day. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Flow<List<SentenceItem>>.getByMonthAndLang(month: Int, kind: Int): Flow<List<LearningStat>> = map { items ->
+        val now = Calendar.getInstance()
+        items.filter { item ->
+            val day = Calendar.getInstance().apply { timeInMillis = item.createdAt }
+            day.get(Calendar.MONTH) == month && day.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+        }
+    }.transform<List<SentenceItem>, Any?> { StatsFlowCollector(this, this@StatsViewModel, 0).emit(it) }
+        .map { it as List<LearningStat> }
 
     companion object {
         // Factory that creates StatsViewModel through ViewModelInitializer.FACTORY.

@@ -1,19 +1,17 @@
 package app.stats
 
-import app.bridge2.ModelSource
-import app.data.DatabaseProvider
+import app.SentenceApplication
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 /**
- * Builds a StatsViewModel from the creation extras by wrapping the sentence DAO in a ModelSource.
+ * Builds a StatsViewModel from the creation extras over the application's sentence DAO.
  */
 class ViewModelInitializer(arity: Int) : Lambda<StatsViewModel>(arity), Function1<CreationExtras, StatsViewModel> {
     override fun invoke(c: CreationExtras): StatsViewModel =
         StatsViewModel(
-            database = ModelSource(
-                DatabaseProvider.from(c).sentenceDao()
-            )
+            database = (c[APPLICATION_KEY] as SentenceApplication).preferences.database.sentenceDao()
         )
 
     companion object {

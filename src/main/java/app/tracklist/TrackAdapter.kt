@@ -12,10 +12,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import androidx.recyclerview.widget.DiffUtil
+import com.seltavia.aitranslator.R
 import app.audio.ui.ItemDiffCallback
 import app.model.AnnotationEvent
-import app.binding.ChipPanelBinding
+import app.binding.ItemTrackBinding
 import app.util.MiscUtils
 import app.util.StringBuilderUtils
 import app.util.StringResourceMapper
@@ -28,7 +29,7 @@ class TrackAdapter(
     val onItemClick: (AnnotationEvent) -> Unit,
     val showHeader: Boolean,
 
-) : ListAdapter<AnnotationEvent, RecyclerView.ViewHolder>(ItemDiffCallback(10)) {
+) : ListAdapter<AnnotationEvent, RecyclerView.ViewHolder>(ItemDiffCallback(10) as DiffUtil.ItemCallback<AnnotationEvent>) {
 
     init {
         // With stable ids, RecyclerView matches rows across updates by getItemId. Two items with
@@ -84,26 +85,26 @@ class TrackAdapter(
     }
 
     // Looks up the row's child views in order and fails on the first one that is missing.
-    private fun bindRow(view: View, variant: Int): ChipPanelBinding {
+    private fun bindRow(view: View, variant: Int): ItemTrackBinding {
         // The message names the resource of the missing id, not its raw number.
         fun missing(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val childView = MiscUtils.findChildViewById(view, 2131296542)
+        val childView = MiscUtils.findViewInChildren(view, 2131296542)
             ?: throw missing(2131296542)
-        val headerView = MiscUtils.findChildViewById(view, 2131296645) as ConstraintLayout?
+        val headerView = MiscUtils.findViewInChildren(view, 2131296645) as ConstraintLayout?
             ?: throw missing(2131296645)
-        val icVolume = MiscUtils.findChildViewById(view, 2131296661) as ImageView?
+        val icVolume = MiscUtils.findViewInChildren(view, 2131296661) as ImageView?
             ?: throw missing(2131296661)
-        val icVolumeAnimating = MiscUtils.findChildViewById(view, 2131296662) as ImageView?
+        val icVolumeAnimating = MiscUtils.findViewInChildren(view, 2131296662) as ImageView?
             ?: throw missing(2131296662)
-        val labelOne = MiscUtils.findChildViewById(view, 2131296785) as TextView?
+        val labelOne = MiscUtils.findViewInChildren(view, 2131296785) as TextView?
             ?: throw missing(2131296785)
-        val labelTwo = MiscUtils.findChildViewById(view, 2131297322) as TextView?
+        val labelTwo = MiscUtils.findViewInChildren(view, 2131297322) as TextView?
             ?: throw missing(2131297322)
-        val labelThree = MiscUtils.findChildViewById(view, 2131297323) as TextView?
+        val labelThree = MiscUtils.findViewInChildren(view, 2131297323) as TextView?
             ?: throw missing(2131297323)
-        return ChipPanelBinding(
+        return ItemTrackBinding(
             view as LinearLayout,
             childView,
             headerView,

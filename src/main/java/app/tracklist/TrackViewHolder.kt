@@ -3,8 +3,8 @@ package app.tracklist
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.binding.ChipPanelBinding
+import com.seltavia.aitranslator.R
+import app.binding.ItemTrackBinding
 import app.model.AnnotationEvent
 import app.util.ViewUtils
 import app.view.ViewUtils as VisibilityUtils
@@ -14,7 +14,7 @@ import app.view.ViewUtils as VisibilityUtils
  */
 class TrackViewHolder(
     val adapter: TrackAdapter,
-    val binding: ChipPanelBinding,
+    val binding: ItemTrackBinding,
     // 1 for rows inflated from item_station, 0 for rows inflated from item_song
     val kind: Int = 1
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -1,9 +1,9 @@
 package app.translator
 
-import fa.U_2
+import kotlinx.coroutines.flow.SharedFlow
 
 class FlowCollectContinuation(
-    private val flow: U_2<*>,
+    private val flow: SharedFlow<*>,
     private val collector: (Any?) -> Unit
 ) {
     /**

@@ -1,12 +1,12 @@
 package app.translator
 
-import androidx.fragment.app.F_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
 class LifecycleFlowCollector(
-    private val fragment: F_2,
+    private val fragment: Fragment,
     private val flow: Flow<String>,
     private val collector: (Any?) -> Unit
 ) {

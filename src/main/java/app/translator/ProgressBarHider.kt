@@ -1,16 +1,20 @@
 package app.translator
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ProgressBar
-import image.ImageTarget
-import util.ViewUtils
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class ProgressBarHider(private val progressBar: ProgressBar?) {
+/** Hides a thumbnail's progress bar once its image has loaded. */
+class ProgressBarHider(private val progressBar: ProgressBar?) : RequestListener<Drawable> {
 
-    /**
-     * Hides the bar whether or not a resource arrived; a null bar does nothing.
-     */
-    fun onLoadComplete(resource: Drawable?, model: Any, target: ImageTarget<Drawable>, dataSource: Int) {
-        progressBar?.let { ViewUtils.hide(it) }
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
+
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        progressBar?.visibility = View.GONE
+        return false
     }
 }

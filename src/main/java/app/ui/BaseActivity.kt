@@ -1,6 +1,6 @@
 package app.ui
 
-import activitycompat.PermissionRequests
+import androidx.core.app.ActivityCompat as PermissionRequests
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -17,14 +17,14 @@ import app.core.runnable.SwitchRunnable
 import app.prefs.AppPreferences
 import app.random.RandomSource
 import app.translator.ShowDialogContinuation
-import app.ui2.SaveRatingTimeCoroutine
+import app.ui2.saveRatingTime
 import app.util.MiscUtils
 import com.bumptech.glide.d_2
 import com.facebook.appevents.g_2
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.language.LanguageActivity
-import contextcompat.SelfPermissions
-import formatting.WordTextFormatter
+import androidx.core.content.ContextCompat as SelfPermissions
+import app.text.WordTextFormatter
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -130,7 +130,7 @@ abstract class BaseActivity : BaseAdActivity(), LifecycleHook {
         // 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms, which fits in an Int. A missing
         // first_used_time defaults to now, giving a difference of 0, so no prompt appears until it
         // is stored.
-        if (System.currentTimeMillis() - AppPreferences.prefs.getLong("first_used_time", System.currentTimeMillis()) >= (3 * 24 * 60 * 60 * 1000) && !getSharedPreferences(packageName, MODE_PRIVATE).getBoolean("KEY_IS_RATING", false)) {
+        if (System.currentTimeMillis() - AppPreferences.sharedPreferences.getLong("first_used_time", System.currentTimeMillis()) >= (3 * 24 * 60 * 60 * 1000) && !getSharedPreferences(packageName, MODE_PRIVATE).getBoolean("KEY_IS_RATING", false)) {
             // A missing last-shown time also defaults to now, so this gate stays shut until that
             // key is written.
             val lastTime = getSharedPreferences(packageName, MODE_PRIVATE).getLong("KEY_LAST_TIME_SHOW_RATING",System.currentTimeMillis())
@@ -144,9 +144,9 @@ abstract class BaseActivity : BaseAdActivity(), LifecycleHook {
                 // Draws between first and last inclusive. Values above 7 only save the rating
                 // time; the rest show the dialog.
                 if(randomRate>7){
-                    lifecycleScope.launch(Dispatchers.Main, block = SaveRatingTimeCoroutine(this@BaseActivity, null))
+                    lifecycleScope.launch(Dispatchers.Main, block = { saveRatingTime(this@BaseActivity) })
                 }else{
-                    lifecycleScope.launch(Dispatchers.Main, block = ShowDialogContinuation(this@BaseActivity, null))
+                    lifecycleScope.launch(Dispatchers.Main, block = { ShowDialogContinuation(this@BaseActivity).run() })
                 }
             }
         }
@@ -186,7 +186,7 @@ abstract class BaseActivity : BaseAdActivity(), LifecycleHook {
 
     open fun onContentViewReady() {}
 
-    fun onNetworkChanged(connected: Boolean) {
+    override fun onNetworkChanged(connected: Boolean) {
         Log.d("MyActivity", "networkConnectChange: ")
         val message = getString(if (connected) R.string.connected else R.string.disconnected)
         g_2.r(this, message)

@@ -8,22 +8,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Z_2
-import bindings.RootBinding
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
 import com.facebook.appevents.g_2
 
-abstract class BindingDialogFragment(
-    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RootBinding
+abstract class BindingDialogFragment<VB : ViewBinding?>(
+    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : DialogFragment() {
 
-    var binding: RootBinding? = null
+    var _binding: VB? = null
+    val binding: VB get() = _binding!!
 
     /**
      * Inflated here with no parent because onCreateView, which runs after this, returns this same
      * root and needs binding to be non-null.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = bindingInflater.invoke(layoutInflater, null, false)
+        _binding = bindingInflater.invoke(layoutInflater, null, false)
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -32,7 +33,7 @@ abstract class BindingDialogFragment(
     ): View {
         // A transparent window background lets the layout's own background and shape show through.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        return binding!!.root
+        return _binding!!.root
     }
 
     final override fun onStart() {
@@ -41,7 +42,7 @@ abstract class BindingDialogFragment(
         adjustDialogSize()
     }
 
-    fun showIn(fragmentManager: Z_2) {
+    fun showIn(fragmentManager: FragmentManager) {
         show(fragmentManager, tag)
     }
 
@@ -61,7 +62,7 @@ abstract class BindingDialogFragment(
 
         window.setLayout(fixedWidth, wrappedHeight)
 
-        binding!!.root.viewTreeObserver.addOnGlobalLayoutListener(
+        _binding!!.root.viewTreeObserver.addOnGlobalLayoutListener(
             DialogLayoutListener(
                 host= this,
                 isCompact= isCompact,

@@ -5,25 +5,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bindings.RootBinding
+import androidx.viewbinding.ViewBinding
 
-abstract class BindingFragment(
-    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RootBinding
+abstract class BindingFragment<VB : ViewBinding?>(
+    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : Fragment() {
 
     /**
      * Non-null only from onCreateView until onDestroyView, so later callbacks must check it.
      */
-    var binding: RootBinding? = null
+    var _binding: VB? = null
+    val binding: VB get() = _binding!!
+
+    /** Whether the host's back press may leave this page. */
+    open val isBackEnabled: Boolean get() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager adds the returned view itself.
-        binding = bindingInflater.invoke(inflater,container,false)
-        return requireNotNull(binding).root
+        _binding = bindingInflater.invoke(inflater,container,false)
+        return requireNotNull(_binding).root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 }

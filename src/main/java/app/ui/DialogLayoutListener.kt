@@ -4,8 +4,8 @@ import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.Window
-import app.binding.DialogBinding
-import app.binding.RatingDialogBinding
+import app.databinding.DialogOfflineModeBinding as DialogBinding
+import databinding.FragmentRatingDialogBinding as RatingDialogBinding
 import app.binding.TrackerRatingBinding
 import app.dialog2.RatingDialogFragment
 import app.dialog2.TrackerRatingDialog
@@ -16,7 +16,7 @@ import app.ui.extend.ExtendDialogFragment
  * host to one specific dialog type, so a mismatched kind throws ClassCastException.
  */
 class DialogLayoutListener(
-    val host: BindingDialogFragment,
+    val host: BindingDialogFragment<*>,
     val isCompact: Boolean,
     val metrics: DisplayMetrics,
     val window: Window,

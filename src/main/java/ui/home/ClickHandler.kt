@@ -101,7 +101,7 @@ class ClickHandler(
                     // A null pager counts as zero pages, so out-of-range or pagerless taps do
                     // nothing.
                     if (index < (dots.pager?.count ?: 0)) {
-                        dots.pager!!.h(index)
+                        dots.pager!!.setCurrentItem(index, true)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.ads.BaseAdActivity
 import app.dialog2.ExitAppDialog
 import app.functions.SingleArgFunction
-import app.ui.premium.PremiumIntents
+import app.premium.PremiumIntents
 import com.seltavia.aitranslator.ui.features.home.HomeActivity
 import com.seltavia.aitranslator.ui.features.settings.SettingsActivity
 
@@ -33,7 +33,7 @@ class HomeActionHandler(private val activity: HomeActivity, private val kind: In
                 BaseAdActivity.startActivityWithAd(
                     activity,
 
-                    PremiumIntents.create(activity),
+                    PremiumIntents.createIntent(activity),
                     false,
                     6
                 )

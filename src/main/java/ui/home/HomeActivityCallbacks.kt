@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.callbacks.ValueCallback2
 import app.intent.IntentFactory
 import app.prefs.CameraPermissionPrefs
 import com.seltavia.aitranslator.ui.features.home.HomeActivity
@@ -22,7 +21,7 @@ class HomeActivityCallbacks(
     private val activity: HomeActivity,
     private val kind: Int
 ) :
-    ValueCallback2, ActivityResultCallback<Any?>, OnApplyWindowInsetsListener {
+    ActivityResultCallback<Any?>, OnApplyWindowInsetsListener {
 
     override fun onActivityResult(value: Any?) {
         when (this.kind) {

@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -20,7 +22,7 @@ import app.dialog2.OverlayPermissionListener
 import app.lang.LanguageUtils
 import app.ocr.PermissionUtils
 import app.prefs.CameraPermissionPrefs
-import app.prefs.LanguageChangeListener
+import app.prefs.LanguageLabelListener
 import app.prefs.LanguagePrefs
 import app.ui.BindingFragment
 import app.ui.ToastUtils
@@ -35,8 +37,8 @@ import com.seltavia.aitranslator.ui.features.voice_translate.VoiceTranslateActiv
  * The host activity must be a HomeActivity, because getHomeActivity casts to it and every button
  * here goes through it.
  */
-class HomeFragment : BindingFragment<FragmentHomeBinding?>(FragmentHomeBindingInflater.INFLATOR),
-    LanguageChangeListener, OverlayPermissionListener {
+class HomeFragment : BindingFragment<FragmentHomeBinding?>(FragmentHomeBinding::inflate),
+    LanguageLabelListener, OverlayPermissionListener {
     private var permissionLauncher: ActivityResultLauncher<String>? = null
     private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
@@ -66,16 +68,12 @@ class HomeFragment : BindingFragment<FragmentHomeBinding?>(FragmentHomeBindingIn
         )
     }
 
-    /**
-     * This writes to layoutTarget, and setTargetLabel writes to layoutSource. onViewCreated passes
-     * the languages in crossed order, so the source language ends up in layoutSource.
-     */
     override fun setSourceLabel(key: String) {
-        binding!!.layoutTarget.tvLanguage.setText(LanguageUtils.getLanguageName(key))
+        binding!!.layoutSource.tvLanguage.setText(LanguageUtils.getLanguageName(key))
     }
 
     override fun setTargetLabel(key: String) {
-        binding!!.layoutSource.tvLanguage.setText(LanguageUtils.getLanguageName(key))
+        binding!!.layoutTarget.tvLanguage.setText(LanguageUtils.getLanguageName(key))
     }
 
     /**
@@ -97,15 +95,15 @@ class HomeFragment : BindingFragment<FragmentHomeBinding?>(FragmentHomeBindingIn
         // onViewCreated meets that.
         permissionLauncher = registerForActivityResult(
             RequestPermission(),
-            ImageCapturePermissionCallback(this, 0)
+            ImageCapturePermissionCallback(this, 0) as ActivityResultCallback<Boolean>
         )
         settingsLauncher = registerForActivityResult(
             StartActivityForResult(),
-            ImageCapturePermissionCallback(this, 1)
+            ImageCapturePermissionCallback(this, 1) as ActivityResultCallback<ActivityResult>
         )
         LanguagePrefs.registerPrefsListener(this)
-        setTargetLabel(LanguagePrefs.getSourceLanguage())
-        setSourceLabel(LanguagePrefs.getTargetLanguage())
+        setSourceLabel(LanguagePrefs.getSourceLanguage())
+        setTargetLabel(LanguagePrefs.getTargetLanguage())
         ViewUtils.setOnSingleClickListener({
             getHomeActivity().startActivityWithAd(
                 TranslatorActivity.newIntent(requireContext(), null)

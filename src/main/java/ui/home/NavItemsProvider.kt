@@ -23,7 +23,7 @@ class NavItemsProvider(private val activity: HomeActivity, private val kind: Int
             else -> {
                 // The list order sets each item's position. The radio views pair in reverse order:
                 // tag, third, second, first.
-                ListUtils.createList(
+                ListUtils.listOf(
                     NavItem(
                         HomeFragment(),
                         R.string.conversation,

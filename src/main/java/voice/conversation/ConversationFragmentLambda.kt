@@ -4,11 +4,11 @@ import ads.startActivityWithAd
 import android.view.View
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 import model.ConversationMessage
-import speech.SpeechDone
-import speech.SpeechIdle
-import speech.SpeechSpeaking
-import speech.SpeechStarted
-import speech.SpeechState
+import app.speech.SpeechDone
+import app.speech.SpeechIdle
+import app.speech.SpeechSpeaking
+import app.speech.SpeechStarted
+import app.speech.SpeechState
 import state.VoiceConversationState
 
 /** Clicks and flow updates of the fragment; [kind] selects which one is handled. */

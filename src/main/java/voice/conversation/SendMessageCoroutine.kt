@@ -8,7 +8,6 @@ import model.ConversationMessage
 import model.MessageStatus
 import state.SourceSide
 import state.TargetSide
-import translation.translate
 
 /**
  * Sets loading, translates, appends the message, clears loading, then emits the message 500 ms
@@ -16,22 +15,23 @@ import translation.translate
  */
 suspend fun ConversationViewModel.sendMessage(inputText: String) {
   this.mutableStateFlow.update { it.copy(isLoading = true) }
-  // The active side's language code is used as the source language.
+  // The active side's language code is used as the source language, the other side's as the
+  // target.
   val sourceLanguage = this.mutableStateFlow.value.side.languageCode()
   val side = this.mutableStateFlow.value.side
   val targetLanguage = when (side) {
       is TargetSide -> {
-          this.mutableStateFlow.value.targetText
+          this.mutableStateFlow.value.sourceText
       }
       is SourceSide -> {
-          this.mutableStateFlow.value.sourceText
+          this.mutableStateFlow.value.targetText
       }
       else -> throw NoWhenBranchMatchedException()
   }
   val translatedText = translationRepository.translate(inputText, sourceLanguage, targetLanguage)
   val createdAt = System.currentTimeMillis()
   
-  val message = ConversationMessage(createdAt, inputText, translatedText, sourceLanguage, targetLanguage, MessageStatus.Loading, side is SourceSide, this.delayMillis, System.currentTimeMillis(), false)
+  val message = ConversationMessage(createdAt, inputText, translatedText, sourceLanguage, targetLanguage, MessageStatus.Loading, side is SourceSide, this.conversationId, System.currentTimeMillis(), false)
   // The save is launched separately so the list update does not wait for the database write.
   viewModelScope.launch { saveMessage(message) }
   

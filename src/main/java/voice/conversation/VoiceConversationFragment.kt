@@ -57,11 +57,11 @@ public class VoiceConversationFragment : BindingFragment<FragmentVoiceConversati
     super.onSharedPreferenceChanged(preferences, key)
   }
   public override open fun showSourceText(sourceText: String) {
-    binding.sourceLanguage.textView.text = sourceText.toDisplayText()
+    binding.sourceLanguage.text1.text = sourceText.toDisplayText()
     return
   }
   public override open fun showTranslatedText(translatedText: String) {
-    binding.targetLanguage.textView.text = translatedText.toDisplayText()
+    binding.targetLanguage.text1.text = translatedText.toDisplayText()
     return
   }
   public override open fun onCreate(saved: Bundle?) {
@@ -136,5 +136,8 @@ public class VoiceConversationFragment : BindingFragment<FragmentVoiceConversati
         e.printStackTrace()
         homeActivity.showToast(getString(2131886697))
     }
+  }
+  companion object {
+    fun speakMessage(fragment: VoiceConversationFragment, message: ConversationMessage) = fragment.onPlayMessage(message)
   }
 }

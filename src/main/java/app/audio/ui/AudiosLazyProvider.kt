@@ -1,7 +1,7 @@
 package app.audio.ui
 
 import app.audio.data.AudioRepository
-import app.binding.AudiosBinding
+import com.seltavia.aitranslator.databinding.ActivityAudiosBinding
 import com.seltavia.aitranslator.ui.features.get_audio.AudiosActivity
 
 /**
@@ -20,6 +20,6 @@ class AudiosLazyProvider(
         when (type) {
             // Each call builds a new repository and factory; nothing is cached here.
             0 -> ViewModelFactory(AudioRepository(activity))
-            else -> AudiosBinding.inflate(activity.layoutInflater)
+            else -> ActivityAudiosBinding.inflate(activity.layoutInflater)
         }
 }

@@ -1,9 +1,8 @@
 package app.audio.ui
 
-import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.DiffUtil
 import conversation.ConversationItem
-import events.AnnotationEvent
-import model.AudioItem
+import app.model.AnnotationEvent
 import app.model.BelmeRenItem
 import app.model.FeedbackPicture
 import app.model.HistoryItem
@@ -14,12 +13,12 @@ import app.model.TitledTimedItem
 import app.model.WordItem
 
 // type selects which item class the callback compares
-class ItemDiffCallback(val type: Int) : c_2<Any>() {
+class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Compares whole items with equals, so any changed field counts as a change. The type must
      * match the list's item class, or the casts throw ClassCastException.
      */
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
             0 -> (oldItem as TitledItem) == (newItem as TitledItem)
             1 -> (oldItem as WordItem) == (newItem as WordItem)
@@ -39,7 +38,7 @@ class ItemDiffCallback(val type: Int) : c_2<Any>() {
      * Identity uses one key per type: the word for type 1, the title for type 4, the uri for type
      * 8, and an id for the rest. Any type outside 0 to 9 is treated as AnnotationEvent.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
             0 -> (oldItem as TitledItem).id == (newItem as TitledItem).id
             1 -> (oldItem as WordItem).word == (newItem as WordItem).word

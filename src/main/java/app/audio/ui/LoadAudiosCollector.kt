@@ -7,6 +7,6 @@ class LoadAudiosCollector(val activity: AudiosActivity) {
     suspend fun collectState() {
         // collectLatest cancels the observer's work on a state as soon as a newer state is
         // emitted.
-        activity.viewModel.state.collectLatest(AudiosStateObserver(activity))
+        activity.viewModel.uiState.collectLatest { AudiosStateObserver(activity)(it) }
     }
 }

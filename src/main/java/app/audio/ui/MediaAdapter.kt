@@ -5,15 +5,14 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.Q_2
-import androidx.recyclerview.widget.e_2
-import androidx.recyclerview.widget.o0_2
-import app.binding.IntroBinding
-import app.binding.RadioRowBinding
-import com.bumptech.glide.b_2
-import com.bumptech.glide.k_2
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o0_2
+import app.binding.ItemAudioBinding
+import app.binding.ItemVideoBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.common.ViewActionDispatcher
-import l2.h_2
 import app.model.TitledItem
 import app.model.TitledTimedItem
 import app.translator.ProgressBarHider
@@ -26,7 +25,7 @@ import view.setClickListener
  * TitledTimedItem rows into VideoViewHolder.
  */
 class MediaAdapter(val context: Context, val viewType: Int) :
-    Q_2<o0_2>() {
+    RecyclerView.Adapter<o0_2>() {
 
     val items: List<Nothing> = emptyList()
     /**
@@ -38,7 +37,7 @@ class MediaAdapter(val context: Context, val viewType: Int) :
      * The diff type must match the class onBindViewHolder casts to: 6 for TitledTimedItem, 0 for
      * TitledItem.
      */
-    val differ = e_2(this, ItemDiffCallback(if (viewType == 1) 6 else 0))
+    val differ = AsyncListDiffer(this, ItemDiffCallback(if (viewType == 1) 6 else 0))
 
     init {
         setHasStableIds(false)
@@ -48,8 +47,8 @@ class MediaAdapter(val context: Context, val viewType: Int) :
      * The count follows differ.f whatever the viewType.
      */
     override fun getItemCount(): Int = when (viewType) {
-            0 -> differ.f.size
-            else -> differ.f.size
+            0 -> differ.currentList.size
+            else -> differ.currentList.size
         }
 
     override fun getItemId(position: Int): Long {
@@ -75,11 +74,11 @@ class MediaAdapter(val context: Context, val viewType: Int) :
     override fun onCreateViewHolder(parent: ViewGroup, viewCode: Int): o0_2 {
         return when (viewType) {
             0 -> when (viewCode) {
-                0 -> VideoItemViewHolder(this, RadioRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                0 -> VideoItemViewHolder(this, ItemAudioBinding.inflate(LayoutInflater.from(parent.context), parent, false))
                 else -> throw IllegalArgumentException("Invalid view type")
             }
             else -> when (viewCode) {
-                0 -> VideoViewHolder(this, IntroBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                0 -> VideoViewHolder(this, ItemVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
                 else -> throw IllegalArgumentException("Invalid view type")
             }
         }
@@ -88,11 +87,11 @@ class MediaAdapter(val context: Context, val viewType: Int) :
     override fun onBindViewHolder(holder: o0_2, position: Int) {
         when (viewType) {
             0 -> {
-                val item = differ.f[position] as TitledItem
+                val item = differ.currentList[position] as TitledItem
                 bindItem(holder, item)
             }
             else -> {
-                val item = differ.f[position] as TitledTimedItem
+                val item = differ.currentList[position] as TitledTimedItem
                 bindTimedItem(holder, item)
             }
         }
@@ -111,13 +110,10 @@ class MediaAdapter(val context: Context, val viewType: Int) :
                     val itemContext = adapter.context
                     val url = item.data
                     // thumbnail request with a transformation
-                    val thumbnailManager = b_2.b(itemContext).b(itemContext)
-                    val thumbnailOptions = k_2(thumbnailManager.a, thumbnailManager, Drawable::class.java, thumbnailManager.b).E(url)
-                    (thumbnailOptions.t(h_2()) as k_2<Drawable>).B(ivThumb)
+                    Glide.with(itemContext).load(url).transform(CenterCrop()).into(ivThumb)
                     // second request that reports to the progress bar
-                    val progressManager = b_2.b(itemContext).b(itemContext)
-                    (k_2(progressManager.a, progressManager, Drawable::class.java, progressManager.b).E(url)
-                        .i(2131034313) as k_2<Drawable>).G().D(ProgressBarHider(progressBar)).B(ivThumb)
+                    Glide.with(itemContext).load(url)
+                        .placeholder(2131034313).centerCrop().listener(ProgressBarHider(progressBar)).into(ivThumb)
                     // Timed rows show updatedAt, while plain rows show createdAt.
                     tvDate.text = item.updatedAt.convertTime()
                     // Clicks on cvItem are dispatched with code 20. Plain rows use code 1 on

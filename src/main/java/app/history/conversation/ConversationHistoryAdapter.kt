@@ -3,20 +3,22 @@ package app.history.conversation
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.ui.ItemDiffCallback
 import app.binding.ConversationItemBinding
 import app.binding.FramePairBinding
+import com.seltavia.aitranslator.R
 
 /**
  * Adapter hiển thị lịch sử hội thoại trên RecyclerView.
  */
 class ConversationHistoryAdapter(
     val context: Context,
-    internal val onItemClick: (ConversationHistoryItem) -> Unit,
-    internal val onItemLongClick: (ConversationHistoryItem) -> Unit,
-) : ListAdapter<ListEntry, RecyclerView.ViewHolder>(ItemDiffCallback(5)) {
+    internal val onItemClick: (ConversationHistoryItem) -> Any?,
+    internal val onItemLongClick: (ConversationHistoryItem) -> Any?,
+) : ListAdapter<ListEntry, RecyclerView.ViewHolder>(ItemDiffCallback(5) as DiffUtil.ItemCallback<ListEntry>) {
     // Trả về kiểu item của view, dựa vào vị trí hiện tại.
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is ListItem -> HistoryViewHolder.ITEM_VIEW_TYPE
@@ -37,7 +39,9 @@ class ConversationHistoryAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val binding = when (viewType) {
             HistoryViewHolder.ITEM_VIEW_TYPE -> ConversationItemBinding.inflate(inflater, parent, false)
-            HistoryViewHolder.AD_VIEW_TYPE -> FramePairBinding.inflate(inflater, parent, false)
+            HistoryViewHolder.AD_VIEW_TYPE -> inflater.inflate(R.layout.item_history_ad, parent, false).let {
+                FramePairBinding(it as ViewGroup, it, it.findViewById(R.id.frameNative), 1)
+            }
             else -> throw IllegalArgumentException("Invalid view type: $viewType")
         }
         // The holder keeps the adapter to reach the click callbacks and the context.

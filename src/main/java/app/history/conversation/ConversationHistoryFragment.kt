@@ -11,8 +11,9 @@ import app.binding.ConversationHistoryBinding
 import app.binding.LayoutDialogNoSettingChooseBinding
 import app.ui.BindingFragment
 import history.ConversationHistoryViewModel
-import m5.ViewUtils
-import u4.b_2
+import app.favorites.CallbackAdapter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import util.ViewUtils
 
 class ConversationHistoryFragment : BindingFragment<ConversationHistoryBinding>(ConversationHistoryBinding::inflate) {
     
@@ -20,8 +21,8 @@ class ConversationHistoryFragment : BindingFragment<ConversationHistoryBinding>(
      * Scoped to the activity, so this state outlives the fragment's view and is shared with others
      * using that scope.
      */
-    private val viewModel: ConversationHistoryViewModel by activityViewModels(
-        factoryProducer = { ConversationHistoryViewModel.factory }
+    internal val viewModel: ConversationHistoryViewModel by activityViewModels(
+        factoryProducer = { ConversationHistoryViewModel.Factory }
     )
     
     /**
@@ -33,14 +34,14 @@ class ConversationHistoryFragment : BindingFragment<ConversationHistoryBinding>(
          super.onViewCreated(view, savedInstanceState)
          // Deleting selected items always goes through this confirmation dialog first.
          ViewUtils.setOnClick({
-             val dialog = b_2(requireContext())
+             val dialog = MaterialAlertDialogBuilder(requireContext())
              // Dialog takes 90% of the screen width, e.g. 1080 px gives 972.
              val width = (resources.displayMetrics.widthPixels * 0.9).toInt()
              // Inflate the custom layout
              val dialogView = layoutInflater.inflate(2131492971, null, false)
              val customLayoutBinding = LayoutDialogNoSettingChooseBinding.bind(dialogView)
-             dialog.a().apply {
-                 h(customLayoutBinding.root)
+             dialog.create().apply {
+                 setView(customLayoutBinding.root)
                  ViewUtils.setOnClick({
                      // Items are removed only on confirm; both buttons close the dialog.
                      viewModel.deleteSelectedItems()
@@ -55,8 +56,8 @@ class ConversationHistoryFragment : BindingFragment<ConversationHistoryBinding>(
         // Adapter nhận context và 2 sự kiện click, long click item.
         adapter = ConversationHistoryAdapter(
             context = requireContext(),
-            onItemClick = ::onHistoryItemClick,
-            onItemLongClick = ::onHistoryItemLongClick
+            onItemClick = CallbackAdapter(1, this, ConversationHistoryFragment::class.java, "onHistoryItemClick", "onHistoryItemClick(Lapp/history/conversation/ConversationHistoryItem;)V", 0, 14),
+            onItemLongClick = CallbackAdapter(1, this, ConversationHistoryFragment::class.java, "onHistoryItemLongClick", "onHistoryItemLongClick(Lapp/history/conversation/ConversationHistoryItem;)V", 0, 15)
         )
         // Lấy recyclerView từ layout và gán adapter.
         binding.recyclerView.apply {
@@ -64,7 +65,7 @@ class ConversationHistoryFragment : BindingFragment<ConversationHistoryBinding>(
             // No item animator, so submitted list changes appear without change animations.
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(AdsManager(resources.getDimensionPixelSize(2131100490)))
+            addItemDecoration(VerticalSpaceDecoration(resources.getDimensionPixelSize(2131100490)))
         }
         // Hiển thị lịch sử hội thoại lên UI.
         com.facebook.appevents.m_2.k(this, viewModel.state) { state ->

@@ -1,12 +1,12 @@
 package app.history.conversation
 
-import Da.SelectionState
-import b7.AnnotationEvent
+import app.translation.entity.ConversationHistoryEntity
+import historylist.SelectionState
 
 /**
  * Class để lưu trữ item và state, để xử lý click, long click trong UI.
  */
 data class ConversationHistoryItem(
-    val conversationMessage: AnnotationEvent,
+    val conversationMessage: ConversationHistoryEntity,
     val selectionState: SelectionState,
 )

@@ -1,13 +1,13 @@
 package app.history.conversation
 
-import app.audios.model.ConversationStateValue
+import historylist.SelectionModeState
 
 /**
  * Chứa trạng thái của list lịch sử hội thoại.
  */
 data class ConversationHistoryState(
     val items: List<ListEntry>,
-    val selectionState: ConversationStateValue,
+    val selectionState: SelectionModeState,
 ) {
     /**
      * Factory only forwards both arguments to the constructor; nothing is checked or transformed.
@@ -16,7 +16,7 @@ data class ConversationHistoryState(
         /**
          * Tạo đối tượng [ConversationHistoryState].
          */
-        fun create(items: List<ListEntry>, selectionState: ConversationStateValue) =
+        fun create(items: List<ListEntry>, selectionState: SelectionModeState) =
             ConversationHistoryState(items, selectionState)
     }
 }

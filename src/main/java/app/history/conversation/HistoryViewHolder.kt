@@ -11,8 +11,8 @@ import app.ads.AdManager
 import app.binding.ConversationItemBinding
 import app.binding.FramePairBinding
 import com.lutech.ads.nativead.TemplateView
-import S.StringResourceMapper
-import m5.ViewUtils
+import app.language.StringResourceMapper
+import util.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -36,7 +36,7 @@ class HistoryViewHolder(val viewType: Int, val adapter: ConversationHistoryAdapt
                     }
 
                 val context = itemView.context
-                val dateText = conversation.timestamp.let {
+                val dateText = conversation.createdAt.let {
                     // Counts whole 24-hour periods, not calendar days: 30 hours ago gives 1, 20
                     // hours ago gives 0.
                     val dateDiff = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - it).toInt()
@@ -47,9 +47,9 @@ class HistoryViewHolder(val viewType: Int, val adapter: ConversationHistoryAdapt
                     }
                 }
                 binding.dateTextView.text = dateText
-                val sourceLabel = StringResourceMapper.toStringRes(conversation.sourceLabelRes)
+                val sourceLabel = StringResourceMapper.getLabel(conversation.sourceLanguage)
                 binding.sourceLabel.setText(sourceLabel)
-                val targetLabel = StringResourceMapper.toStringRes(conversation.targetLabelRes)
+                val targetLabel = StringResourceMapper.getLabel(conversation.targetLanguage)
                 binding.targetLabel.setText(targetLabel)
                 binding.sourceText.text = conversation.sourceText
                 binding.targetText.text = conversation.targetText
@@ -70,8 +70,8 @@ class HistoryViewHolder(val viewType: Int, val adapter: ConversationHistoryAdapt
                 // Every view type other than ITEM_VIEW_TYPE is handled as a header entry.
                 val (showAd) = item as HeaderItem
                 binding as FramePairBinding
-                (binding.second as FrameLayout).visibility = if (showAd) View.VISIBLE else View.GONE
-                (binding.second as FrameLayout).updateLayoutParams {
+                (binding.frameAD as FrameLayout).visibility = if (showAd) View.VISIBLE else View.GONE
+                (binding.frameAD as FrameLayout).updateLayoutParams {
                     height = if (showAd) ViewGroup.LayoutParams.WRAP_CONTENT else 0
                 }
                 // The ad loads again on every bind while shown, e.g. after scrolling back.
@@ -79,7 +79,7 @@ class HistoryViewHolder(val viewType: Int, val adapter: ConversationHistoryAdapt
                     Log.d(LOG_TAG, "Reloading Ads")
                     AdManager.loadNativeAdWithDefaults(
                         adapter.context,
-                        binding.first as TemplateView,
+                        binding.frameNative as TemplateView,
                         2131886811,
                         AdManager.isNativeEnabled
                     )

@@ -1,6 +1,6 @@
 package app.history.conversation
 
-data class ListItem(val conversationHistoryItem: ConversationHistoryItem, val showDate: Boolean) : ListEntry() {
+data class ListItem(val conversationHistoryItem: ConversationHistoryItem, val showDate: Boolean = true) : ListEntry() {
     /**
      * Identity is the message id.
      */

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.seltavia.aitranslator.R
 import app.actions.ItemClickRunnable
 import app.binding.ItemTextBinding
 import app.model.AnnotationItem

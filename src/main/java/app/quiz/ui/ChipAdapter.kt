@@ -1,17 +1,17 @@
 package app.quiz.ui
 
 import android.content.res.ColorStateList
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.seltavia.aitranslator.R
 import app.audio.ui.ItemDiffCallback
 import app.binding.ChipBinding
 import app.common.ViewActionDispatcher
 import app.model.AnswerState
 import app.model.WordItem
 import app.view.ViewUtils
-import com.google.android.gms.internal.ads.a_2
 import com.google.android.material.chip.Chip
 
 /**
@@ -23,8 +23,10 @@ class ChipAdapter(
     val isSelectable: Boolean = true,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
+    val wordClickListener get() = onWordClicked
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rootView = a_2.d(parent, R.layout.item_chip, parent, false)
+        val rootView = LayoutInflater.from(parent.context).inflate(R.layout.item_chip, parent, false)
         if (rootView == null) {
             throw NullPointerException("rootView")
         }

@@ -1,12 +1,13 @@
 package app.quiz.ui
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.seltavia.aitranslator.R
 import app.binding.CollectionItemBinding
 import app.binding.ItemTextBinding
 import app.binding.SingleTextBinding
@@ -17,11 +18,10 @@ import app.learning.LanguageTopic
 import app.learning.LearningWord
 import app.model.ExerciseCollection
 import app.model.Phrasebook
-import app.strings.StringResourceMapper
+import app.language.StringResourceMapper
 import app.text.WordTextFormatter
 import app.util.MiscUtils
 import app.view.ViewUtils
-import com.google.android.gms.internal.ads.a_2
 import kotlin.enums.EnumEntries
 
 /**
@@ -43,7 +43,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         data = Phrasebook.ALL_PAIRS
     }
 
-    constructor(fn: CallbackAdapter) : super() {
+    internal constructor(fn: CallbackAdapter) : super() {
         kind = 1
         callback = fn
         data = emptyList<Any>()
@@ -53,13 +53,13 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The marker parameter is never read. Its type only selects this overload: Byte gives kind 2
      * and Char gives kind 3.
      */
-    constructor(fn: CallbackAdapter, marker: Byte) : super() {
+    internal constructor(fn: CallbackAdapter, marker: Byte) : super() {
         kind = 2
         callback = fn
         data = emptyList<Any>()
     }
 
-    constructor(fn: CallbackAdapter, marker: Char) : super() {
+    internal constructor(fn: CallbackAdapter, marker: Char) : super() {
         kind = 3
         callback = fn
         // The supplier runs once, on the first bind or count, and then returns
@@ -73,7 +73,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (kind) {
             0 -> {
-                val inf = a_2.d(parent, R.layout.item_text, parent, false)
+                val inf = LayoutInflater.from(parent.context).inflate(R.layout.item_text, parent, false)
                 // A null inflation result fails here with a named message instead of as a cast
                 // failure on the next line.
                 if (inf == null) {
@@ -84,7 +84,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ExerciseViewHolder(this, binding)
             }
             1 -> {
-                val inf = a_2.d(parent, R.layout.item_exercise, parent, false)
+                val inf = LayoutInflater.from(parent.context).inflate(R.layout.item_exercise, parent, false)
                 // Each required child is looked up before the root is cast. A layout without the
                 // id throws an NPE naming that resource, so layout and binding mismatches show up
                 // at view creation, not at bind.
@@ -103,7 +103,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             2 -> {
-                val inf = a_2.d(parent, R.layout.item_learning_word, parent, false)
+                val inf = LayoutInflater.from(parent.context).inflate(R.layout.item_learning_word, parent, false)
                 val sourceWordView = MiscUtils.findViewInChildren(inf, R.id.tv_source_word) as TextView?
                 if (sourceWordView != null) {
                     val targetWordView = MiscUtils.findViewInChildren(inf, R.id.tv_target_word) as TextView?
@@ -119,7 +119,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             else -> {
-                val inf = a_2.d(parent, R.layout.item_topic, parent, false)
+                val inf = LayoutInflater.from(parent.context).inflate(R.layout.item_topic, parent, false)
                 // The icon view is required but not kept, because SingleTextBinding holds only the
                 // title.
                 if (MiscUtils.findViewInChildren(inf, R.id.iv_topic_icon) as ImageView? != null) {
@@ -162,8 +162,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val samples = data as List<ExerciseCollection>
                 val collection = samples.get(position)
                 val binding = holder1.binding
-                binding.sourceLanguageText.setText(StringResourceMapper.resolve(collection.sourceLanguage))
-                binding.targetLanguageText.setText(StringResourceMapper.resolve(collection.targetLanguage))
+                binding.sourceLanguageText.setText(StringResourceMapper.getLabel(collection.sourceLanguage))
+                binding.targetLanguageText.setText(StringResourceMapper.getLabel(collection.targetLanguage))
                 ViewUtils.attach(
                     app.common.ViewActionDispatcher(5, holder1.owner, collection),
                     (binding as CollectionItemBinding).root
@@ -174,8 +174,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val words = data as List<LearningWord>
                 val item = words.get(position)
                 val binding = holder1.binding
-                binding.firstText.setText(item.source)
-                binding.secondText.setText(item.target)
+                binding.text1.setText(item.source)
+                binding.text2.setText(item.target)
                 // Kind 2 passes the holder instead of the word, unlike the other kinds.
                 ViewUtils.attach(
                     app.common.ViewActionDispatcher(8, holder1.owner, holder1),
@@ -188,7 +188,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // cast throws.
                 val topic = ((data as Lazy<*>).value as EnumEntries<*>)[position] as LanguageTopic
                 val binding = holder3.binding
-                binding.text.setText(topic.title)
+                binding.text1.setText(topic.title)
                 ViewUtils.attach(
                     ViewActionDispatcher(7, holder3.owner, topic),
                     binding.root

@@ -1,6 +1,5 @@
 package app.translator.callbacks
 
-import P2.l_2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -11,9 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import app.binding.ActivityTranslatorBinding
-import app.binding.IconTextBinding
-import app.binding.RadioRowBinding
+import androidx.viewbinding.ViewBindings
+import com.seltavia.aitranslator.databinding.ActivityTranslatorBinding
+import com.seltavia.aitranslator.databinding.HeaderBarBinding
+import com.seltavia.aitranslator.databinding.LanguageCardBinding
 import com.seltavia.aitranslator.R
 import com.lutech.ads.nativead.TemplateView
 
@@ -26,7 +26,7 @@ val ActivityTranslatorBindingInflater = { li: LayoutInflater ->
     fun findView(id: Int, p: View = rootView): View {
         // Looks under p, which defaults to the inflated root. The error names the resource so the
         // missing view can be found in the layout.
-        return l_2.h<View>(p, id)
+        return ViewBindings.findChildViewById<View>(p, id)
             ?: throw NullPointerException("Missing required view with ID: "
                     + p.resources.getResourceName(id)
             )
@@ -40,8 +40,8 @@ val ActivityTranslatorBindingInflater = { li: LayoutInflater ->
     findView(2131296623) as Guideline
     val forwardArrowBt = findView(2131296635) as Group
     val backArrowBt = findView(2131296639) as Group
-    val postInputKit = IconTextBinding.bind(findView(2131296691))
-    val postOutputKit = IconTextBinding.bind(findView(2131296694))
+    val postInputKit = LanguageCardBinding.bind(findView(2131296691))
+    val postOutputKit = LanguageCardBinding.bind(findView(2131296694))
     findView(2131296712) as ImageView
     val clearButton = findView(2131296713) as ImageView
     val copyButton = findView(2131296716) as ImageView
@@ -62,7 +62,7 @@ val ActivityTranslatorBindingInflater = { li: LayoutInflater ->
     val fourthIcon = findView(2131296752, adRoot) as ImageView
     findView(2131296812, adRoot) as LinearLayout
     findView(2131297485, adRoot) as TextView
-    val mainActivityAd = RadioRowBinding(adRoot as ConstraintLayout, firstIcon, secondIcon, thirdIcon, fourthIcon, 7)
+    val mainActivityAd = HeaderBarBinding(adRoot as ConstraintLayout, firstIcon, secondIcon, thirdIcon, fourthIcon)
     val sortedLangs = findView(2131297394) as TextView
     val sourceSelector = findView(2131297432) as TextView
     val targetSelector = findView(2131297436) as TextView

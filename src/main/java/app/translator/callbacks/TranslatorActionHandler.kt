@@ -3,9 +3,9 @@ package app.translator.callbacks
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.ads.BaseAdActivity
-import app.navigation.IntentFactory
 import app.translator.ShowSheetContinuation
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
+import com.seltavia.aitranslator.ui.features.image_translate.ImageCaptureActivity
 import com.seltavia.aitranslator.ui.features.translator.TranslatorActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class TranslatorActionHandler(
      */
     override fun invoke() {
         when (actionIndex) {
-            0 -> BaseAdActivity.startActivityWithAd(activity, IntentFactory.imageCaptureIntent(activity), false, 6)
+            0 -> BaseAdActivity.startActivityWithAd(activity, ImageCaptureActivity.createIntent(activity), false, 6)
             1 -> {
                 // After finishing, the pending flag is cleared and the stored dialog reference is
                 // dropped.
@@ -40,7 +40,7 @@ class TranslatorActionHandler(
             else -> {
                 // Any unlisted index runs ShowSheetContinuation on the main thread, tied to the
                 // activity's lifecycle.
-                activity.lifecycleScope.launch(Dispatchers.Main, block = ShowSheetContinuation(activity))
+                activity.lifecycleScope.launch(Dispatchers.Main) { ShowSheetContinuation(activity).run() }
             }
         }
     }

@@ -1,17 +1,17 @@
 package app.translator.callbacks
 
-import A0.A0_2
-import A0.Q_2
-import A0.y_2
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.seltavia.aitranslator.ui.features.image_translate.ImageCaptureActivity
 import com.seltavia.aitranslator.ui.features.translator.TranslatorActivity
-import p0.a_2
 
-class TranslatorCallback(val activity: TranslatorActivity, val predefinedInt: Int) : y_2, f.b_2<Any?> {
+class TranslatorCallback(val activity: TranslatorActivity, val predefinedInt: Int) : OnApplyWindowInsetsListener {
 
-    override fun a(result: Any?) {
+    fun a(result: Any?) {
         // For 1, result must be a Boolean, and a null or other type throws here. Other values
         // ignore result and check camera permission instead.
         when (predefinedInt) {
@@ -23,7 +23,7 @@ class TranslatorCallback(val activity: TranslatorActivity, val predefinedInt: In
                 }
             }
             else -> {
-                if (a_2.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         activity,
                         android.Manifest.permission.CAMERA
                     )
@@ -37,18 +37,18 @@ class TranslatorCallback(val activity: TranslatorActivity, val predefinedInt: In
         }
     }
 
-    override fun k(v: View, insets: A0_2): A0_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // System bar insets
-        val systemBars = insets.a.f(7)
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(
-            systemBars.a,
-            systemBars.b,
-            systemBars.c,
-            systemBars.d
+            systemBars.left,
+            systemBars.top,
+            systemBars.right,
+            systemBars.bottom
         )
-        // Only a positive b triggers the root update; zero leaves it untouched.
-        if (systemBars.b > 0) {
-            Q_2.l(activity.getBinding().root, null)
+        // Only a positive top inset removes the listener; zero leaves it in place.
+        if (systemBars.top > 0) {
+            ViewCompat.setOnApplyWindowInsetsListener(activity.getBinding().root, null)
         }
         // The same insets object that came in is handed back.
         return insets

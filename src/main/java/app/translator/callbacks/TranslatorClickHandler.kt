@@ -9,7 +9,7 @@ import app.prefs.CameraPermissionPrefs
 import app.premium.PremiumIntents
 import app.speech.SpeechDone
 import app.speech.SpeechState
-import app.ui.ViewUtils
+import views.ViewUtils
 import app.ui.extend.ExtendDialogFragment
 import com.bumptech.glide.AppUtils
 import com.facebook.appevents.ContextUtils
@@ -41,7 +41,7 @@ class TranslatorClickHandler(
                 // The dialog is kept on the activity; TranslatorActionHandler action 1 sets it
                 // back to null.
                 activity.audioPlayer = dialog
-                dialog.show(activity.supportFragmentManager)
+                dialog.showIn(activity.supportFragmentManager)
                 ViewUtils.hide(activity.getBinding().groupsMenu)
             }
             1 -> {
@@ -85,7 +85,9 @@ class TranslatorClickHandler(
             }
             6 -> { BaseAdActivity.startActivityWithAd(activity, Intent(activity, VoiceTranslateActivity::class.java), false, 6) }
             7 -> {
-                BaseAdActivity.startActivityWithAd(activity, Intent(activity, FavoriteActivity::class.java), false, 6)
+                val favorite = Intent(activity, FavoriteActivity::class.java)
+                    .putExtra("extra_favorite", activity.getBinding().edtSource.text?.toString())
+                BaseAdActivity.startActivityWithAd(activity, favorite, false, 6)
                 ViewUtils.hide(activity.getBinding().groupsMenu)
             }
             8 -> { BaseAdActivity.startActivityWithAd(activity, PremiumIntents.createIntent(activity), false, 6) }

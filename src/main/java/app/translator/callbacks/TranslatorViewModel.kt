@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import app.audios.model.ConversationStateHolder
 import app.audios.model.ProductParamsBuilder
+import app.store.dao.TranslationHistoryClient
 import app.translation.entity.TranslateHistoryEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import translation.TranslationService
 
 class TranslatorViewModel(
-    private val repository: ConversationStateHolder,
+    private val repository: TranslationHistoryClient,
     translator: ProductParamsBuilder
 ) : ViewModel() {
 

@@ -1,8 +1,10 @@
 package app.translator.callbacks
 
+import androidx.lifecycle.ViewModelProvider
+
 /**
  * Every call returns the same factory instance from the companion object.
  */
-class TranslatorViewModelFactoryProvider : () -> Any {
-    override fun invoke(): Any = TranslatorViewModel.Companion.VIEW_MODEL_FACTORY
+class TranslatorViewModelFactoryProvider : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = TranslatorViewModel.Companion.VIEW_MODEL_FACTORY
 }

@@ -1,7 +1,6 @@
 package app.translator.callbacks
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.audios.model.ConversationStateHolder
 import app.audios.model.ProductParamsBuilder
 import app.di.AppExtras
 
@@ -12,7 +11,7 @@ class TranslatorViewModelInitializer : (CreationExtras) -> TranslatorViewModel {
      * application's networkModule. Both are read from these extras.
      */
     override fun invoke(initializerScope: CreationExtras): TranslatorViewModel {
-        val conversationStateHolder = ConversationStateHolder(AppExtras.database(initializerScope).translateHistoryDao())
+        val conversationStateHolder = AppExtras.database(initializerScope).translateHistoryDao()
         val productParamsBuilder = ProductParamsBuilder(AppExtras.application(initializerScope).networkModule.client)
         return TranslatorViewModel(conversationStateHolder, productParamsBuilder)
     }

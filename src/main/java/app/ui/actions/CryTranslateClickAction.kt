@@ -10,8 +10,8 @@ import com.seltavia.aitranslator.ui.features.get_audio.AudiosActivity
 import com.seltavia.aitranslator.ui.features.settings.SettingsActivity
 import com.seltavia.aitranslator.ui.features.video.VideoActivity
 import kotlin.jvm.internal.Lambda
-import permission.PermissionRequester
-import premium.PremiumIntents
+import androidx.core.app.ActivityCompat as PermissionRequester
+import com.seltavia.aitranslator.ui.features.premium.PremiumActivity
 
 /** Click handlers of the cry translate screen; [index] selects which one runs. */
 class CryTranslateClickAction(
@@ -23,7 +23,7 @@ class CryTranslateClickAction(
         val activity = activity
         when (index) {
             0 -> BaseAdActivity.startActivityWithAd(activity, null, true, 5)
-            1 -> BaseAdActivity.startActivityWithAd(activity, PremiumIntents.createIntent(activity), false, 6)
+            1 -> BaseAdActivity.startActivityWithAd(activity, Intent(activity, PremiumActivity::class.java), false, 6)
             2 -> BaseAdActivity.startActivityWithAd(activity, Intent(activity, SettingsActivity::class.java), false, 6)
             3 -> {
                 TranslatorHelper.playSound(activity.soundPoolManager, 2131820581)
@@ -36,7 +36,7 @@ class CryTranslateClickAction(
                     intent.putExtra("TARGET_LANGUAGE", "BABY")
                     BaseAdActivity.startActivityWithAd(activity, intent, false, 6)
                 } else {
-                    val deniedPermissions = PermissionUtils.getDeniedPermissions(activity, arrayOf<String>())
+                    val deniedPermissions = PermissionUtils.getDeniedPermissions(activity, arrayOf(PermissionUtils.mediaVideoPermission))
                     if (deniedPermissions != null) {
                         PermissionRequester.requestPermissions(activity, deniedPermissions, 100)
                     }
@@ -48,7 +48,7 @@ class CryTranslateClickAction(
                     intent2.putExtra("TARGET_LANGUAGE", "BABY")
                     BaseAdActivity.startActivityWithAd(activity, intent2, false, 6)
                 } else {
-                    val deniedPermissions2 = PermissionUtils.getDeniedPermissions(activity, arrayOf<String>())
+                    val deniedPermissions2 = PermissionUtils.getDeniedPermissions(activity, arrayOf(PermissionUtils.mediaAudioPermission))
                     if (deniedPermissions2 != null) {
                         PermissionRequester.requestPermissions(activity, deniedPermissions2, 102)
                     }

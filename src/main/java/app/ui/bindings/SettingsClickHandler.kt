@@ -76,8 +76,7 @@ class SettingsClickHandler(
             // Runs on the main thread within the activity's lifecycle, so the coroutine is
             // cancelled when the activity is destroyed.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                val show = ShowDialogContinuation(activity, null)
-                show.invokeSuspend(Unit)
+                ShowDialogContinuation(activity).run()
             }
         }
         3 -> {

@@ -1,9 +1,10 @@
 package app.ui.extend
 
 import android.view.View
-import app.viewmodel.InitializerScope
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras as InitializerScope
+import app.pipeline.continuation.LanguageRepository
 import com.bumptech.glide.d_2
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 
 class ClickOrInitLambda {
     /**
@@ -18,7 +19,7 @@ class ClickOrInitLambda {
 
         // Creates the view model for the factory
         internal val INIT_LAMBDA: (InitializerScope) -> ExtendViewModel = {
-            ExtendViewModel(b_2(8))
+            ExtendViewModel(LanguageRepository(it[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!))
         }
     }
 }

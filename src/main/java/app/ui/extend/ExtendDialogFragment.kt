@@ -4,21 +4,19 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.billing.AdUtils
 import app.common.ItemClickRunnable
-import app.config.FeatureFlags
+import app.flags.FeatureFlags
 import app.databinding.DialogOfflineModeBinding
 import app.favorites.CallbackAdapter
-import app.lazy.LazyInitializer
 import app.model.LanguageModelItem
-import app.ocr.TextRecognitionHelper
-import app.valtenix.ui.FragmentProvider
-import app.valtenix.ui.ViewModelStoreProvider
+import android.widget.Toast
+import com.seltavia.aitranslator.R
 import app.prefs.LanguageLabelView
 import app.result.SuccessResult
-import app.text.StringResourceMapper
+import app.language.StringResourceMapper
 import app.translator.callbacks.TranslatorActionHandler
 import app.ui.BindingDialogFragment
 import app.ui.DialogLayoutListener
@@ -30,7 +28,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class ExtendDialogFragment(
-    private val onPrimaryAction: TranslatorActionHandler,
+    val onPrimaryAction: TranslatorActionHandler,
     private val onDownloadAction: TranslatorActionHandler,
     private val onSecondaryAction: TranslatorActionHandler,
     private val onTertiaryAction: TranslatorActionHandler,
@@ -38,25 +36,7 @@ class ExtendDialogFragment(
     OfflineModeBindingInflater
 ), LanguageLabelView {
 
-    /**
-     * Unsynchronized lazy. The view model's store and its creation extras both come from this one
-     * owner, so it is resolved once.
-     */
-    private val lazyViewModelOwner =
-        lazy(
-            LazyThreadSafetyMode.NONE,
-            LazyInitializer(
-                FragmentProvider(this, 7),
-                3
-            )
-        )
-
-    private val viewModel: ExtendViewModel by createViewModelLazy(
-        ExtendViewModel::class,
-        ViewModelStoreProvider(lazyViewModelOwner, 4),
-        ViewModelStoreProvider(lazyViewModelOwner, 5),
-        ViewModelFactoryLambda
-    )
+    private val viewModel: ExtendViewModel by viewModels(factoryProducer = ViewModelFactoryLambda)
 
     override fun isCompactLayout() = false
 
@@ -108,7 +88,7 @@ class ExtendDialogFragment(
     fun startDownload() {
         // With the flag off, only a toast is shown and no status check runs.
         if (!FeatureFlags.flags.enabled) {
-            TextRecognitionHelper.showCopiedToast(requireContext())
+            Toast.makeText(requireContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
             return
         }
         val viewModel = viewModel
@@ -148,7 +128,7 @@ class ExtendDialogFragment(
     override fun onDestroyView() {
         // Unregistered before the view goes away, so preference changes stop calling into this
         // fragment.
-        d_2.prefs.unregisterOnSharedPreferenceChangeListener(this)
+        d_2.a.unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroyView()
     }
 

@@ -1,15 +1,15 @@
 package app.ui.extend
 
 import androidx.lifecycle.ViewModel
-import app.audio.ui.ViewModelFactory
-import app.audios.model.ConversationStateHolder
-import app.pipeline.continuation.ContinuationPipeline
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import app.pipeline.continuation.LanguageRepository
 import app.ui.state.ExtendUIState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ExtendViewModel(val repository: ContinuationPipeline) : ViewModel() {
+class ExtendViewModel(val repository: LanguageRepository) : ViewModel() {
 
     /**
      * Writable so the fragment can set the state directly. Observers read uiStateFlow, its
@@ -22,8 +22,8 @@ class ExtendViewModel(val repository: ContinuationPipeline) : ViewModel() {
         // Built once when the companion loads, with INIT_LAMBDA registered as the creator for
         // ExtendViewModel.
         val VIEW_MODEL_FACTORY: ViewModelFactory =
-            ConversationStateHolder(18).apply {
-                register(
+            InitializerViewModelFactoryBuilder().apply {
+                addInitializer(
                     ExtendViewModel::class,
                     ClickOrInitLambda.INIT_LAMBDA
                 )

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.R.id
-import app.R.layout
+import com.seltavia.aitranslator.R.id
+import com.seltavia.aitranslator.R.layout
 import app.databinding.DialogOfflineModeBinding
 import app.binding.ItemTextBinding
 

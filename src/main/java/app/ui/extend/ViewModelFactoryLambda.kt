@@ -1,6 +1,6 @@
 package app.ui.extend
 
-import app.audio.ui.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 /**
  * Every call returns the same factory held in ExtendViewModel's companion.

@@ -4,6 +4,7 @@ import app.ads.BaseAdActivity
 import bus.Analytics
 import com.bumptech.glide.d_2
 import com.seltavia.aitranslator.ui.features.learn.new_word.NewWordsActivity
+import com.seltavia.aitranslator.ui.features.learn.new_word.NewWordsActivity.Companion.speakWord
 import events.AnalyticsEvents
 import intents.IntentFactory
 
@@ -48,14 +49,14 @@ class NewWordsClickHandler(@JvmField val activity: NewWordsActivity, @JvmField v
 
             kind == 6 -> {
                 val it = activity
-                // If the label has no text, null is passed to speakWord.
-                it.speakWord(it.getBinding().tvSpeakSourceLanguage.getText()?.toString(), d_2.i())
+                // If the word has no text, null is passed to speakWord.
+                it.speakWord(it.binding.tvSourceWord.getText()?.toString(), d_2.i())
             }
 
             else -> {
-                // Every kind outside 0 to 6 lands here and speaks the target-language label.
+                // Every kind outside 0 to 6 lands here and speaks the target-language word.
                 val it2 = activity
-                it2.speakWord(it2.getBinding().tvSpeakTargetLanguage.getText()?.toString(), d_2.j())
+                it2.speakWord(it2.binding.tvTargetWord.getText()?.toString(), d_2.j())
             }
         }
     }

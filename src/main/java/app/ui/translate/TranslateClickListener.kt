@@ -3,6 +3,7 @@ package app.ui.translate
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.ads.startActivityWithAd
 import com.seltavia.aitranslator.ui.features.cry_translate.CryTranslateActivity
 import com.seltavia.aitranslator.ui.features.home.HomeActivity
 import com.seltavia.aitranslator.ui.features.pet_translate.ValteNixActivity

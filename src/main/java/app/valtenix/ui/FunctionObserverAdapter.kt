@@ -20,8 +20,7 @@ class FunctionObserverAdapter(pet_translate: ValteNixClickAction) : Observer<Any
         other is FunctionAdapter &&
         function == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = function.hashCode()
 }

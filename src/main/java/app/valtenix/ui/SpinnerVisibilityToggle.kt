@@ -2,10 +2,10 @@ package app.valtenix.ui
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.seltavia.aitranslator.databinding.FragmentTranslatePetBinding
+import app.binding.FragmentTranslateBinding
 
 class SpinnerVisibilityToggle(
-    private val binding: FragmentTranslatePetBinding,
+    private val binding: FragmentTranslateBinding,
     private val switchIndex: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -13,10 +13,9 @@ import app.ads.BaseAdActivity
 import app.store.dao.TranslatorHelper
 import app.ui.BaseActivity
 import app.ui.BindingFragment
-import com.seltavia.aitranslator.ui.features.video.VideoActivity
 import app.binding.FragmentTranslateBinding
 import app.dialog2.ConfirmDialogFragment
-import dialog.ConfirmDialogListener
+import app.dialog2.ConfirmDialogListener
 import app.ocr.PermissionUtils
 import utils.click
 import views.ViewUtils
@@ -28,16 +27,9 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
     }
 
     val viewModel: TranslateViewModel by viewModels()
-    /**
-     * Valid only while a view exists. Touching it before the view is created or after
-     * onDestroyView throws.
-     */
-    private val binding: FragmentTranslateBinding
-        get() = _binding!!
-
     lateinit var soundPoolManager: TranslatorHelper
 
-    private fun makeTextClickable(textView: TextView) {
+    fun makeTextClickable(textView: TextView) {
         textView.isClickable = true
         textView.setCompoundDrawablesWithIntrinsicBounds(
             0,
@@ -48,7 +40,7 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
     }
 
 
-    private fun runIfNotRecording(action: () -> Unit) {
+    fun runIfNotRecording(action: () -> Unit) {
         // Only RECORDING blocks the action. STOP and every other state run it.
         if (viewModel.recordState.value != RecordState.RECORDING) {
             action()
@@ -58,7 +50,7 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
     }
 
 
-    private fun updateStatusView(type: PetType) {
+    fun updateStatusView(type: PetType) {
         // PetType.OTHER and any other type leave the status icon and text unchanged.
         when (type) {
             PetType.CAT -> {
@@ -75,7 +67,7 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
         }
     }
 
-    private fun showTranslateLayout() {
+    fun showTranslateLayout() {
         ViewUtils.hide(binding.clValteNix)
         ViewUtils.show(binding.llRecord)
         ViewUtils.invisible(binding.ivBackRecord)
@@ -127,14 +119,12 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
                 // An interrupted request delivers an empty grantResults, which counts as a denial
                 // here.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    val intent = Intent(requireContext(), VideoActivity::class.java)
-                    intent.putExtra("TARGET_LANGUAGE", "BABY")
-                    launchIntent(intent)
+                    ValteNixClickAction(this, 2).invoke(null)
                 } else {
                     // A settings dialog is shown only when no rationale is due. It reports back
                     // through this fragment as its ConfirmDialogListener, including
                     // openAppSettings.
-                    if (!PermissionUtils.shouldShowRationale(
+                    if (!PermissionUtils.shouldShowRationaleInFragment(
                             this, arrayOf(PermissionUtils.mediaVideoPermission)
                         )
                     ) {
@@ -146,9 +136,9 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
             }
 
             102 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+                ValteNixClickAction(this, 3).invoke(null)
             } else {
-                if (!PermissionUtils.shouldShowRationale(
+                if (!PermissionUtils.shouldShowRationaleInFragment(
                         this, arrayOf(PermissionUtils.mediaAudioPermission)
                     )
                 ) {
@@ -187,15 +177,7 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
         click({
             runIfNotRecording { makeTextClickable(binding.tvSpinnerRight) }
         }, binding.tvSpinnerRight)
-        click({
-            runIfNotRecording {
-                // The old left text is kept here so the swap does not lose it when the right text
-                // overwrites it.
-                val left = binding.tvSpinnerLeft.text
-                binding.tvSpinnerLeft.text = binding.tvSpinnerRight.text
-                binding.tvSpinnerRight.text = left
-            }
-        }, binding.ivSwap)
+        click({ ValteNixClickAction(this, 1).invoke(null) }, binding.ivSwap)
         click({
             runIfNotRecording {
                 requestPermissions(arrayOf(PermissionUtils.mediaVideoPermission), 100)
@@ -244,6 +226,9 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
             soundPoolManager.playSound()
         }
         viewModel.petType.observe(requireActivity()) { updateStatusView(it) }
+        viewModel.sourceLanguage.observe(viewLifecycleOwner, FunctionObserverAdapter(ValteNixClickAction(this, 6)))
+        viewModel.targetLanguage.observe(viewLifecycleOwner, FunctionObserverAdapter(ValteNixClickAction(this, 7)))
+        viewModel.recordState.observe(viewLifecycleOwner, FunctionObserverAdapter(ValteNixClickAction(this, 8)))
     }
 
 }

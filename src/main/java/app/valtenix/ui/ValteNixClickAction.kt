@@ -56,7 +56,7 @@ class ValteNixClickAction(
                     }.also { fragment.launchIntent(it) }
                 } else {
                     // If getDeniedPermissions returns null, no request is made and the click does
-                    // nothing. Request code 100 is the same for the audio button.
+                    // nothing.
                     PermissionUtils.getDeniedPermissions(fragment.requireContext(), arrayOf(permission))
                         ?.let { deniedPermissions ->
                             fragment.requestPermissions(deniedPermissions, 100)
@@ -67,8 +67,7 @@ class ValteNixClickAction(
 
             // Audio button: open [AudiosActivity] once the media permission is granted.
             3 -> {
-                // Audio uses the same mediaVideoPermission as the video button.
-                val permission = PermissionUtils.mediaVideoPermission
+                val permission = PermissionUtils.mediaAudioPermission
 
                 if (PermissionUtils.hasPermission(fragment.requireContext(), permission)) {
                     Intent(fragment.requireContext(), AudiosActivity::class.java).apply {
@@ -78,7 +77,7 @@ class ValteNixClickAction(
                 } else {
                     PermissionUtils.getDeniedPermissions(fragment.requireContext(), arrayOf(permission))
                         ?.let { deniedPermissions ->
-                            fragment.requestPermissions(deniedPermissions, 100)
+                            fragment.requestPermissions(deniedPermissions, 102)
                         }
                 }
             }

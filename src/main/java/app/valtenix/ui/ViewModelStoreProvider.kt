@@ -1,6 +1,6 @@
 package app.valtenix.ui
 
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
@@ -18,38 +18,38 @@ class ViewModelStoreProvider(
                 lazyViewModelOwner.value.viewModelStore
             }
             1 ->{
-                // Owners that do not implement HasDefaultViewModelCreationExtras get
+                // Owners that do not implement HasDefaultViewModelProviderFactory get
                 // CreationExtras.Empty instead of failing.
                 val owner = lazyViewModelOwner.value
-                (owner as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
             2 ->{
                 lazyViewModelOwner.value.viewModelStore
             }
             3 ->{
                 val owner = lazyViewModelOwner.value
-                (owner as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
             4 ->{
                 lazyViewModelOwner.value.viewModelStore
             }
             5 ->{
                 val owner = lazyViewModelOwner.value
-                (owner as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
             6 ->{
                 lazyViewModelOwner.value.viewModelStore
             }
             7 ->{
                 val owner = lazyViewModelOwner.value
-                (owner as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
             8 ->{
                 lazyViewModelOwner.value.viewModelStore
             }
             else ->{
                 val owner = lazyViewModelOwner.value
-                (owner as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
         }
 

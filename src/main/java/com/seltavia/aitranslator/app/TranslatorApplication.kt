@@ -2,6 +2,7 @@ package com.seltavia.aitranslator.app
 
 import android.app.Application
 import android.content.Context
+import app.billing.AdUtils
 import app.core.tasks.NetworkCallbackRegistrar
 import app.core.tasks.StartupCoroutine
 import app.text.WordTextFormatter
@@ -21,6 +22,7 @@ class TranslatorApplication : Application() {
         WordTextFormatter.init(this)
         AppUtils.prefs = getSharedPreferences("translator_prefs", Context.MODE_PRIVATE)
         NetworkCallbackRegistrar(this).register()
+        AdUtils.init(this)
         applicationScope.launch { StartupCoroutine(this@TranslatorApplication).run() }
     }
 }

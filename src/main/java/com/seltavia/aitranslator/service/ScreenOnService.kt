@@ -1,6 +1,7 @@
 package com.seltavia.aitranslator.service
 
 import android.annotation.SuppressLint
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -11,21 +12,16 @@ import android.os.Build
 import android.os.IBinder
 import android.widget.RemoteViews
 
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.edit
-
-import app.bridge.NotificationChannelHelper
-
-import app.notification.NotificationHelper
 
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.receiver.ScreenOnReceiver
 import com.seltavia.aitranslator.ui.features.learn.exercise.main.VocabularyExerciseActivity
 import com.seltavia.aitranslator.ui.features.translator.TranslatorActivity
-import com.mbridge.msdk.thrid.okio.a_2
 
 import app.compat.ForegroundHelper
-
-import o0.x_2
 
 /**
  * Foreground service that keeps a persistent notification posted and listens for screen-on
@@ -59,10 +55,11 @@ class ScreenOnService : Service() {
         // Android 13 and later take a separate registration path; older versions use plain
         // registerReceiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a_2.s(
+            ContextCompat.registerReceiver(
                 this,
                 screenOnReceiver,
-                filter
+                filter,
+                ContextCompat.RECEIVER_EXPORTED
             )
         } else {
             registerReceiver(screenOnReceiver, filter)
@@ -79,9 +76,9 @@ class ScreenOnService : Service() {
 
         // Notification channels exist only from API 26, so older versions skip channel setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.prepareChannel()
-            val channel = NotificationChannelHelper.createChannel()
-            NotificationChannelHelper.configureChannel(channel)
+            val channel = NotificationChannel(
+                "notify_language_translate_lutech", getString(R.string.screen_on_channel), NotificationManager.IMPORTANCE_LOW
+            )
             notificationManager.createNotificationChannel(channel)
         }
 
@@ -126,16 +123,16 @@ class ScreenOnService : Service() {
 
         val channelId = "notify_language_translate_lutech"
 
-        val builder = x_2(applicationContext, channelId).apply {
-            u.icon = R.drawable.notification_small_icon_white
-            e = x_2.b(applicationContext.getString(R.string.app_name))
-            r = remoteView
-            j = 1
-            q = remoteView
-            c(true)
+        val builder = NotificationCompat.Builder(applicationContext, channelId).apply {
+            setSmallIcon(R.drawable.notification_small_icon_white)
+            setContentTitle(applicationContext.getString(R.string.app_name))
+            setCustomContentView(remoteView)
+            setPriority(1)
+            setCustomBigContentView(remoteView)
+            setOngoing(true)
         }
 
-        val notification = builder.a()
+        val notification = builder.build()
         // Id 669966 is reused by the pre-S startForeground below, so that call takes over this
         // notification instead of adding a second.
         notificationManager.notify(669966, notification)

@@ -1,31 +1,32 @@
 package com.seltavia.aitranslator.ui.features.cry_translate
 
-import ads.ActivityLauncher
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.ads.BaseAdActivity
 import app.ads.AdManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import app.ui.BaseActivity
-import callbacks.ActivityCallbacks
 import app.ui.actions.CryTranslateClickAction
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.get_audio.AudiosActivity
 import com.seltavia.aitranslator.ui.features.video.VideoActivity
-import app.binding.IntroBinding
+import app.binding.ActivityCryTranslateBinding
 import dialogs.CryTranslateDialogHost
 import app.dialog2.RecordVoiceDialogFragment
-import edge.EdgeToEdgeHelper
+import app.dialog2.RecordVoiceDialogListener
 import app.ocr.PermissionUtils
 import app.prefs.CameraPermissionPrefs
 import app.store.dao.TranslatorHelper
-import viewcompat.ViewCompatHelper
 import views.ViewUtils
 
 class CryTranslateActivity : BaseActivity(), CryTranslateDialogHost,
-    RecordVoiceDialogFragment.Host {
+    RecordVoiceDialogListener {
 
-    lateinit var binding: IntroBinding
+    lateinit var binding: ActivityCryTranslateBinding
     lateinit var soundPoolManager: TranslatorHelper
     val permissionHelper = RecordVoiceDialogFragment()
 
@@ -33,18 +34,20 @@ class CryTranslateActivity : BaseActivity(), CryTranslateDialogHost,
         super.onCreate(savedInstanceState)
 
         // The layout is inflated without a parent, then wrapped by the binding.
-        binding = IntroBinding.bind(layoutInflater.inflate(R.layout.activity_cry_translate, null))
+        binding = ActivityCryTranslateBinding.bind(layoutInflater.inflate(R.layout.activity_cry_translate, null))
 
 
-        EdgeToEdgeHelper.enable(this@CryTranslateActivity)
+        enableEdgeToEdge()
         setContentView(binding.root)
-        ViewCompatHelper.setOnApplyWindowInsetsListener(
-            findViewById<View>(R.id.main), ActivityCallbacks(this, 23)
-        )
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
 
-        // These three sound clips are held until release() in onDestroy.
+        // These sound clips (and the get-voice clip) are held until release() in onDestroy.
         soundPoolManager = TranslatorHelper(
-            this, listOf(R.raw.baby_crying, R.raw.babu_laugh, R.raw.baby_coo)
+            this, listOf(R.raw.baby_crying, R.raw.babu_laugh, R.raw.baby_coo, 2131820581)
         )
         binding.adLayout.tvTitleAd.text = getString(R.string.baby_translate)
         with(binding) {
@@ -63,7 +66,7 @@ class CryTranslateActivity : BaseActivity(), CryTranslateDialogHost,
     }
 
     override fun onRequestPermission() {
-        PermissionUtils.requestPermission(this@CryTranslateActivity, 101)
+        requestPermissions(PermissionUtils.mediaPermissions, 101)
     }
 
     override fun onRequestPermissionsResult(
@@ -76,13 +79,13 @@ class CryTranslateActivity : BaseActivity(), CryTranslateDialogHost,
             100 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val intent = Intent(this@CryTranslateActivity, VideoActivity::class.java)
                 intent.putExtra("TARGET_LANGUAGE", "BABY")
-                ActivityLauncher.startActivityWithAd(this@CryTranslateActivity, intent)
-            } else if (!PermissionUtils.shouldShowRationale(this@CryTranslateActivity, arrayOf(PermissionUtils.videoPermission))) {
+                BaseAdActivity.startActivityWithAd(this@CryTranslateActivity, intent, false, 6)
+            } else if (!PermissionUtils.shouldShowRationale(this@CryTranslateActivity, arrayOf(PermissionUtils.mediaVideoPermission))) {
                 if (CameraPermissionPrefs.sharedPreferences.getBoolean(
                         "IS_FIRST_REQUEST_VIDEO_PERMISSIONS", false
                     )
                 ) {
-                    PermissionUtils.showSettingsDialog(supportFragmentManager)
+                    PermissionUtils.showSampleDialog(supportFragmentManager)
                 }
             } else {
                 CameraPermissionPrefs.sharedPreferences.edit().putBoolean(
@@ -95,9 +98,9 @@ class CryTranslateActivity : BaseActivity(), CryTranslateDialogHost,
             102 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val intent = Intent(this@CryTranslateActivity, AudiosActivity::class.java)
                 intent.putExtra("TARGET_LANGUAGE", "BABY")
-                ActivityLauncher.startActivityWithAd(this@CryTranslateActivity, intent)
-            } else if (!PermissionUtils.shouldShowRationale(this@CryTranslateActivity, arrayOf(PermissionUtils.audioPermission))) {
-                PermissionUtils.showSettingsDialog(supportFragmentManager)
+                BaseAdActivity.startActivityWithAd(this@CryTranslateActivity, intent, false, 6)
+            } else if (!PermissionUtils.shouldShowRationale(this@CryTranslateActivity, arrayOf(PermissionUtils.mediaAudioPermission))) {
+                PermissionUtils.showSampleDialog(supportFragmentManager)
             }
         }
 

@@ -1,9 +1,10 @@
 package com.seltavia.aitranslator.ui.features.download_model
 
 import app.languages.LanguageOptionAdapter
-import adapters.RecentLanguageAdapter
 import app.ads.AdManager
 import app.ads.BooleanNoopLambda
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -28,7 +29,7 @@ import app.common.ActivityCallback
 import app.common.ClickDispatcher
 import app.common.DismissListener
 import app.common.DownloadDialogListener
-import app.common.DownloadModelJob
+import app.common.downloadModelJob
 import app.common.InsetsListener
 import app.common.LanguageViewModel
 import app.common.ModelDownloadTask
@@ -38,7 +39,6 @@ import app.common.TextWatcherDispatcher
 import kotlinx.coroutines.launch
 import app.model.LanguageModelItem
 import ads.rewarded.RewardedAdListener
-import viewbinding.ViewBindingProperty
 import views.ViewUtils
 
 @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION", "SetTextI18n")
@@ -49,8 +49,8 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
      * Falls back to "source" when the extra is missing, so the title then reads add_language; any
      * other value shows change_language.
      */
-    val source by lazy { intent.getStringExtra("source") ?: "source" }
-    val binding by ViewBindingProperty(this, ActivityDownloadModelBinding::inflate)
+    val source by lazy { intent.getStringExtra("language_type") ?: "source" }
+    val binding by lazy { ActivityDownloadModelBinding.inflate(layoutInflater) }
     val viewModel by viewModels<LanguageViewModel> { LanguageViewModel.Factory }
 
     var isSearching: Boolean = false
@@ -63,7 +63,7 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
 
     // Adapter
     lateinit var languageAdapter: LanguageOptionAdapter
-    lateinit var recentAdapter: RecentLanguageAdapter
+    lateinit var recentAdapter: LanguageOptionAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,20 +107,21 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
         binding.edtSearch.addTextChangedListener(TextWatcherDispatcher(this, 0))
 
         // Xóa nội dung tìm kiếm
-        ClickUtils.setOnSingleClick(ModelListUpdater(this, 7), binding.ivClearText)
+        ClickUtils.setOnSingleClick(ModelListUpdater<View>(this, 7), binding.ivClearText)
 
         // 🔹 Adapter danh sách ngôn ngữ
         languageAdapter = LanguageOptionAdapter(
-            ModelListUpdater<LanguageModelItem?>(this, 3),
-            ModelListUpdater<LanguageModelItem?>(this, 4)
+            ModelListUpdater<LanguageModelItem>(this, 3),
+            ModelListUpdater<LanguageModelItem>(this, 4)
         )
         binding.rvLanguage.setAdapter(languageAdapter)
         binding.rvLanguage.setLayoutManager(LinearLayoutManager(this))
 
         // 🔹 Adapter danh sách ngôn ngữ gần đây
-        recentAdapter = RecentLanguageAdapter(
-            ModelListUpdater<LanguageModelItem?>(this, 5),
-            ModelListUpdater<LanguageModelItem?>(this, 6)
+        recentAdapter = LanguageOptionAdapter(
+            ModelListUpdater<LanguageModelItem>(this, 5),
+            ModelListUpdater<LanguageModelItem>(this, 6),
+            1
         )
         binding.rvRecent.setAdapter(recentAdapter)
         binding.rvRecent.setLayoutManager(LinearLayoutManager(this))
@@ -152,7 +153,7 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
             this,
             binding.frAdContainer,
             getString(R.string.banner_download_model_language_view),
-            BooleanNoopLambda.INSTANCE
+            BooleanNoopLambda
         )
     }
 
@@ -266,16 +267,29 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
         // activity recreation and are cancelled only when the ViewModel is cleared.
         if (wifi) {
             viewModel.viewModelScope.launch(
-                block = DownloadModelJob(viewModel, model, toast, onDismiss)
+                block = { viewModel.downloadModelJob(model, toast) { onDismiss() } }
             )
         } else {
             viewModel.viewModelScope.launch(
-                block = ModelDownloadTask(viewModel, model, toast, onDismiss)
+                block = { ModelDownloadTask(viewModel, model, toast) { onDismiss() }.run() }
             )
         }
     }
 
     override fun onUserEarnedReward(item: RewardItem) {}
 
-    companion object
+    companion object {
+        /** language_type is "source" or "target"; is_learning_mode picks the learning language prefs. */
+        fun newIntent(context: Context, languageType: String, isLearningMode: Boolean): Intent =
+            Intent(context, DownloadModelActivity::class.java)
+                .putExtra("language_type", languageType)
+                .putExtra("is_learning_mode", isLearningMode)
+
+        fun newSourceLanguageIntent(context: Context, isLearningMode: Boolean) = newIntent(context, "source", isLearningMode)
+        fun newTargetLanguageIntent(context: Context, isLearningMode: Boolean) = newIntent(context, "target", isLearningMode)
+        fun createSourceModelIntent(context: Context) = newIntent(context, "source", false)
+        fun createTargetModelIntent(context: Context) = newIntent(context, "target", false)
+        fun createRecentIntent(context: Context, isLearningMode: Boolean) = newIntent(context, "source", isLearningMode)
+        fun createSearchIntent(context: Context, isLearningMode: Boolean) = newIntent(context, "target", isLearningMode)
+    }
 }

@@ -12,17 +12,17 @@ import app.ui.BaseActivity
 import app.bridge.CallbackDispatcher
 import clicks.ClickUtils
 import com.seltavia.aitranslator.R
-import com.seltavia.aitranslator.data.model.HistoryItem
+import app.model.HistoryItem
 import app.binding.ActivityFavoriteBinding
+import app.favorites.CallbackAdapter
 import app.favorites.FavoriteActionHandler
 import app.favorites.FavoritesViewModel
 import app.speech.TextToSpeechManager
-import viewbinding.ViewBindingProperty
 
 @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
 class FavoriteActivity : BaseActivity() {
 
-    val binding by ViewBindingProperty(this, ActivityFavoriteBinding::inflate)
+    val binding by lazy { ActivityFavoriteBinding.inflate(layoutInflater) }
     val viewModel by viewModels<FavoritesViewModel> { FavoritesViewModel.Factory }
 
     lateinit var favoriteAdapter: HistoryAdapter
@@ -54,7 +54,7 @@ class FavoriteActivity : BaseActivity() {
         val favoriteAdapter = HistoryAdapter(
             FavoriteActionHandler<HistoryItem?>(this, 2),
             FavoriteActionHandler<HistoryItem?>(this, 3),
-            this::playHistory
+            CallbackAdapter(1, this, FavoriteActivity::class.java, "playHistory", "playHistory(Lapp/model/HistoryItem;)V", 0, 1)
         )
 
         this.favoriteAdapter = favoriteAdapter
@@ -62,7 +62,13 @@ class FavoriteActivity : BaseActivity() {
         binding.rvFavorite.setLayoutManager(LinearLayoutManager(this))
 
         // Quan sát danh sách yêu thích
-        com.facebook.appevents.m_2.l<MutableList<HistoryItem?>?>(this, viewModel.favorites, this::handleWords)
+        com.facebook.appevents.m_2.l(this, viewModel.favorites,
+            CallbackAdapter(1, this, FavoriteActivity::class.java, "handleWords", "handleWords(Ljava/util/List;)V", 0, 0))
+
+        // Opened from the translator's favorite action: its text is added to the favorites.
+        if (savedInstanceState == null) {
+            intent.getStringExtra("extra_favorite")?.takeIf { it.isNotBlank() }?.let { viewModel.add(it) }
+        }
     }
 
     /**

@@ -113,6 +113,11 @@ class FeedbackActivity : BaseActivity() {
 
         binding.btnBack.click { finish() }
         binding.btnPickPicture.click {
+            // At most three images go with a message.
+            if (imageAdapter.itemCount >= 3) {
+                showToast(R.string.max_attachments_error)
+                return@click
+            }
             // This is the same SDK check as at registration, so the non-null launcher is always
             // the one launched.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
@@ -172,7 +177,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     // Sending needs a selected topic; the "specific thing" topic also needs a non-blank message.
-    private fun updateSendState() {
+    fun updateSendState() {
         val isSended = feedbackAdapter.currentList.any { it.selected }
         val isSpecific = feedbackAdapter.currentList.any { it.selected && it.resId == R.string.specific_thing }
         val isWritting = binding.etFeedback.text.trim().isNotEmpty() || !isSpecific

@@ -9,7 +9,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdManager
+import app.audio.ui.AudiosClickHandler
+import app.audio.ui.AudiosLazyProvider
 import app.audio.ui.AudiosViewModel
+import app.audio.ui.LoadAudiosCollector
+import app.audio.ui.ViewModelFactory
 import app.audio.ui.MediaAdapter
 import app.common.click
 import app.common.gone
@@ -20,17 +24,17 @@ import com.seltavia.aitranslator.databinding.ActivityAudiosBinding
 import kotlinx.coroutines.launch
 
 /**
- * Lists saved audio files from AudiosViewModel. The header's Done action selects every item.
+ * Lists saved audio files from AudiosViewModel. The header's Done action goes on with the picked one.
  */
 class AudiosActivity : BaseActivity() {
 
-    private val binding by lazy { ActivityAudiosBinding.inflate(layoutInflater) }
-    private val viewModel: AudiosViewModel by viewModels()
+    val binding by lazy { ActivityAudiosBinding.inflate(layoutInflater) }
+    val viewModel: AudiosViewModel by viewModels { AudiosLazyProvider(this, 0)() as ViewModelFactory }
 
-    private lateinit var audioAdapter: MediaAdapter
+    lateinit var audioAdapter: MediaAdapter
 
-    private var currentLanguage: String = ""
-    private var targetLanguage: String = ""
+    var currentLanguage: String = ""
+    var targetLanguage: String = ""
 
     companion object {
         const val NO_SELECTION = 0
@@ -52,7 +56,7 @@ class AudiosActivity : BaseActivity() {
                 getTemplate.list.text = getString(R.string.saved_files)
                 getTemplate.llOptions.gone()
                 getTemplate.tvDone.visible()
-            audioAdapter = MediaAdapter(this@AudiosActivity)
+            audioAdapter = MediaAdapter(this@AudiosActivity, 0)
             rvAudios.run {
                 layoutManager = LinearLayoutManager(this@AudiosActivity, LinearLayoutManager.VERTICAL, false)
                 adapter = audioAdapter
@@ -62,8 +66,7 @@ class AudiosActivity : BaseActivity() {
         }
         binding.getTemplate.apply {
             ivBack.click { finish() }
-            // Done only acts in selection mode and does nothing otherwise.
-            tvDone.click { if(audioAdapter.isSelectionMode())audioAdapter.selectAll() }
+            tvDone.click(AudiosClickHandler(this@AudiosActivity, 1))
         }
 
         // A missing extra leaves the language as an empty string.
@@ -76,9 +79,7 @@ class AudiosActivity : BaseActivity() {
         lifecycleScope.launch {
             // This collects for the whole lifecycleScope, so the list also updates while the
             // activity is stopped, until it is destroyed.
-            viewModel.audios.collect { items ->
-                audioAdapter.differ.submitList(items)
-            }
+            LoadAudiosCollector(this@AudiosActivity).collectState()
         }
 
     }

@@ -21,8 +21,7 @@ import app.ads.startActivityWithAd
 import app.billing.AdUtils
 import app.common.ViewBindingProperty
 import app.common.click
-import app.events.NavigateTabEvent
-import app.permission.PermissionHelper
+import app.events.BackToHomeEvent
 import app.ui.BaseActivity
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -32,8 +31,9 @@ import com.seltavia.aitranslator.R
 import app.binding.ActivityHomeBinding
 import com.seltavia.aitranslator.service.ScreenOnService
 import com.seltavia.aitranslator.ui.features.image_translate.ImageCaptureActivity
-import com.seltavia.aitranslator.ui.features.premium.BillingSkusActivity2
-import com.seltavia.aitranslator.ui.features.premium.SubSource
+import com.seltavia.aitranslator.ui.features.premium.PremiumActivity
+import app.ui.intro.IntroPagerAdapter
+import ui.home.ClickHandler
 import com.seltavia.aitranslator.ui.features.settings.SettingsActivity
 import com.lutech.ads.nativead.TemplateViewCollapse
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class HomeActivity : BaseActivity() {
 
-    private val binding by ViewBindingProperty(this, ActivityHomeBinding::inflate)
+    val binding by ViewBindingProperty(this, ActivityHomeBinding::inflate)
     private val tabItems by lazy { getNavItems(this) }
     var notificationsEnabled: Boolean = false
 
@@ -115,7 +115,7 @@ class HomeActivity : BaseActivity() {
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.registerOnPageChangeCallback(TabPageChangeListener(this, fragmentIds, indicators))
         indicators.forEachIndexed { idx, layout ->
-            layout.setOnClickListener { binding.viewPager.setCurrentItem(idx, false) }
+            layout.setOnClickListener(ClickHandler(this, idx, 0))
         }
 
         // Back returns to the first tab before it can close the activity.
@@ -131,7 +131,7 @@ class HomeActivity : BaseActivity() {
             startActivity(Intent(this@HomeActivity, SettingsActivity::class.java))
         }
         binding.toolbar.ivPremium.click {
-            BillingSkusActivity2.openPremiumLoad(this, SubSource.HOME_PREMIUM)
+            startActivity(PremiumActivity.newIntent(this))
         }
     }
 
@@ -145,7 +145,7 @@ class HomeActivity : BaseActivity() {
      * Delivered on the main thread, where the pager may be changed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNavigateTabHome(event: NavigateTabEvent) {
+    fun onNavigateTabHome(event: BackToHomeEvent) {
             binding.viewPager.setCurrentItem(0, false)
     }
 
@@ -160,8 +160,8 @@ class HomeActivity : BaseActivity() {
         // 111 is the request code that onStart passes with POST_NOTIFICATIONS.
         if (requestCode == 111){
 
-            if (PermissionHelper.isGranted(this)) {
-                this.startActivityWithAd(ImageCaptureActivity.newIntent(this))
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startScreenOnService()
             }
 
         }
@@ -214,9 +214,9 @@ class HomeActivity : BaseActivity() {
             }
         } else {
             AdManager.loadNativeAdWithDefaults(
-                activity = this,
-                nativeAdView = binding.myTemplate,
-                defaultId = R.string.native_ads
+                this,
+                binding.myTemplate,
+                R.string.native_ads
             )
         }
         // onStart already handled the state at start. Here the service starts only when the

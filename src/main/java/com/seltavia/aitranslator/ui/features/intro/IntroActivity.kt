@@ -18,20 +18,20 @@ import app.intro.IntroThirdFragment
 import app.intro.TemplateVisibilityListener
 import app.ui.BaseActivity
 import app.ui.intro.IntroPagerAdapter
+import app.common.ViewActionDispatcher
 import app.utils.onSingleClick
 import com.seltavia.aitranslator.R
-import com.seltavia.aitranslator.ui.features.language.LanguageActivity
 
 class IntroActivity : BaseActivity() {
 
-    private lateinit var binding: IntroBinding
+    lateinit var binding: IntroBinding
     /**
      * Cleared when the ad slide is left out, so page changes never toggle ad templates in that
      * case.
      */
     private var adEnabled = true
 
-    private val fragments = arrayListOf<Fragment>()
+    val fragments = arrayListOf<Fragment>()
 
     private lateinit var mAdapter: IntroPagerAdapter
 
@@ -59,10 +59,10 @@ class IntroActivity : BaseActivity() {
     }
 
     private fun initViewPagerIntroSlide() {
-        Log.d("zzzzzzzzzz", "initViewPagerIntroSlide: ${AppConfig.isNativeIntroSelected}")
+        Log.d("zzzzzzzzzz", "initViewPagerIntroSlide: ${AppConfig.isShowFullNativeIntro}")
         // The order of this list is the page order. The Continue check and the ad check both index
         // into it by pager position.
-        val fragmentsCommon = if (AppConfig.isNativeIntroSelected && !AdUtils.isInternetAvailable()) {
+        val fragmentsCommon = if (AppConfig.isShowFullNativeIntro && AdUtils.isInternetAvailable()) {
             // Adds the full-screen native ad slide
             listOf(
                 IntroFirstFragment(),
@@ -116,7 +116,7 @@ class IntroActivity : BaseActivity() {
      * Applies one visibility to every fragment implementing TemplateVisibilityListener. The ad
      * slide also reaches this through its constructor callback.
      */
-    private fun setFragmentsEnabled(enabled: Boolean) {
+    fun setFragmentsEnabled(enabled: Boolean) {
         for (fragment in this.fragments) {
             if (fragment is TemplateVisibilityListener) {
                 fragment.setTemplateVisible(enabled)
@@ -124,27 +124,11 @@ class IntroActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Next moves one page on; on the last page (Continue) the first-open flag is cleared and the
+     * permission screen opens.
+     */
     private fun onClick() {
-        binding.tvNext.onSingleClick {
-            // The action follows the button's current label, which onPageSelected sets. Any label
-            // other than Next ends the intro.
-            when (binding.tvNext.text) {
-                getString(R.string.Next) -> {
-                    binding.pager.currentItem = (binding.pager.currentItem + 1)
-                }
-
-                else -> {
-                    setRemoteConfig()
-                }
-            }
-        }
-    }
-
-    private fun setRemoteConfig() {
-        // Replaces the intro with the language screen. FROM_SPLASH makes that screen's save button
-        // start IntroActivity.
-        intentActivity(LanguageActivity::class.java, isFinishCurrentActivity = true) {
-            this.putExtra("FROM_SPLASH", true)
-        }
+        binding.tvNext.onSingleClick { ViewActionDispatcher(2, binding, this).invoke(it) }
     }
 }

@@ -9,19 +9,20 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.ads.AdManager
-import app.binding.AdContainerBinding
+import app.binding.ActivityLanguageBinding
 import app.country.Country
 import app.status.StatusBarHelper
 import app.ui.BaseActivity
 import app.ui.language.LanguageAdapter
 import app.ui.language.LanguageCallback
+import app.util.ViewUtils
 import app.utils.onSingleClick
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.intro.IntroActivity
 import java.util.ArrayList
 
 class LanguageActivity : BaseActivity(), LanguageCallback {
-    lateinit var binding: AdContainerBinding
+    lateinit var binding: ActivityLanguageBinding
 
     private lateinit var mItemLanguageAdapter: LanguageAdapter
 
@@ -53,7 +54,7 @@ class LanguageActivity : BaseActivity(), LanguageCallback {
         enableEdgeToEdge()
         fromSplash = intent.getBooleanExtra("FROM_SPLASH", false)
         fromInApp = intent.getBooleanExtra("from_in_app", false)
-        binding = AdContainerBinding.inflate(layoutInflater)
+        binding = ActivityLanguageBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets ->
@@ -71,7 +72,7 @@ class LanguageActivity : BaseActivity(), LanguageCallback {
             binding.myTemplate,
             R.string.native_language,
             AdManager.isAppOpenAdEnabled
-        ) { _ ->
+        ) {
             adShowFail = false
         }
 
@@ -109,8 +110,9 @@ class LanguageActivity : BaseActivity(), LanguageCallback {
         binding.ivBack.visibility = if (fromInApp) View.VISIBLE else View.GONE
         StatusBarHelper.applyStatusBar(this)
         binding.ivSave.onSingleClick {
-            // In the splash flow, saving goes on to IntroActivity; otherwise saving just closes
-            // this screen.
+            // The chosen language is stored, so screens come up in it. In the splash flow, saving
+            // goes on to IntroActivity; otherwise saving just closes this screen.
+            mItemLanguageAdapter.selectedLocale?.let { ViewUtils.saveLanguage(this, it) }
             if (fromSplash) {
                 startActivity(Intent(this, IntroActivity::class.java))
             }
@@ -121,7 +123,7 @@ class LanguageActivity : BaseActivity(), LanguageCallback {
         }
     }
 
-    fun showNativeAd() {
+    override fun showNativeAd() {
         // Save is revealed on every call, even when no reload happens.
         binding.ivSave.visibility = View.VISIBLE
         // Reloads the native ad at most 5 times, only after the previous load finished
@@ -135,7 +137,7 @@ class LanguageActivity : BaseActivity(), LanguageCallback {
             binding.myTemplate,
             R.string.native_language_resume,
             AdManager.isAppOpenAdEnabled
-        ) { _ ->
+        ) {
             adShowFail = false
         }
     }

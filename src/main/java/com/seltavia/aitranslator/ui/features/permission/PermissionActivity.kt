@@ -9,22 +9,22 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
 import click.ActivityClickHandler
-import click.BindingClickHandler
+import app.common.ViewActionDispatcher
 import com.seltavia.aitranslator.R
-import app.binding.IntroBinding
+import app.binding.ActivityPermissionBinding
 import dialog.PermissionDialogListener
 import insets.InsetsListener
 import app.ocr.PermissionUtils
 import util.ViewUtils
 
 class PermissionActivity : BaseActivity(), PermissionDialogListener {
-    private lateinit var binding: IntroBinding
+    private lateinit var binding: ActivityPermissionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        binding = IntroBinding.inflate(layoutInflater)
+        binding = ActivityPermissionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The insets listener is attached to the view with id main, which is looked up by id
         // rather than through the binding.
@@ -41,7 +41,7 @@ class PermissionActivity : BaseActivity(), PermissionDialogListener {
         binding.switchPermission.setChecked(result)
         val onRequestPermissionClick = binding.btnStatePermission
         ViewUtils.setOnClick(
-            BindingClickHandler(11, binding, this),
+            ViewActionDispatcher(11, binding, this),
             onRequestPermissionClick
         )
 
@@ -116,8 +116,8 @@ class PermissionActivity : BaseActivity(), PermissionDialogListener {
 
         // The native ad is loaded again every time the activity resumes.
         AdManager.loadNativeAdWithDefaults(
-            activity = this, nativeAds = binding.myTemplate,
-            adUnitId = R.string.ad_native_permission_id
+            this, binding.myTemplate,
+            R.string.ad_native_permission_id
         )
     }
 

@@ -2,7 +2,7 @@ package com.seltavia.aitranslator.ui.features.settings
 
 import android.content.pm.PackageInfo
 import android.os.Bundle
-import appcontext.WordTextFormatter
+import app.text.WordTextFormatter
 import app.ui.BaseActivity
 import clicks.ViewUtils
 import compat.ViewCompatHelper
@@ -10,7 +10,6 @@ import app.binding.AboutBinding
 import delegate.ViewBindingProperty
 import edgetoedge.EdgeToEdgeHelper
 import insets.WindowInsetsListener
-import app.ui.bindings.AboutBindingInflater
 import app.ui.bindings.AboutClickHandler
 
 /**
@@ -18,7 +17,7 @@ import app.ui.bindings.AboutClickHandler
  * argument.
  */
 class AboutActivity : BaseActivity() {
-    val binding: AboutBinding by ViewBindingProperty(this, AboutBindingInflater.INFLATER)
+    val binding: AboutBinding by ViewBindingProperty(this, AboutBinding::inflate)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EdgeToEdgeHelper.enable(this)

@@ -3,17 +3,16 @@ package com.seltavia.aitranslator.ui.features.settings
 import android.os.Bundle
 import app.ui.BaseActivity
 import clicks.ViewUtils
-import app.common.ActionLambda
+import app.ads.BaseAdActivity
 import compat.ViewCompatHelper
 import app.binding.HelpBinding
-import app.binding.TextPairBinding
+import app.binding.HelpItemBinding
 import delegate.ViewBindingProperty
 import edgetoedge.EdgeToEdgeHelper
 import insets.WindowInsetsListener
-import app.ui.bindings.HelpBindingInflater
 
 class HelpActivity : BaseActivity() {
-    val binding: HelpBinding by ViewBindingProperty(this, HelpBindingInflater.INFLATER)
+    val binding: HelpBinding by ViewBindingProperty(this, HelpBinding::inflate)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EdgeToEdgeHelper.enable(this)
@@ -22,7 +21,7 @@ class HelpActivity : BaseActivity() {
             binding.root,
             WindowInsetsListener(this, 23)
         )
-        ViewUtils.setOnClick(ActionLambda(this, 17), binding.toolbar.ivBack)
+        ViewUtils.setOnClick({ BaseAdActivity.startActivityWithAd(this, null, true) }, binding.toolbar.ivBack)
 
         // Setup help items
         setItem(2131886348, 2131886727, binding.itemHelpHowToWork)
@@ -39,7 +38,7 @@ class HelpActivity : BaseActivity() {
      * The first id always goes to labelOne and the second to labelTwo; setting labelTwo first does
      * not change the result.
      */
-    private fun setItem(textId: Int, textId1: Int, item: TextPairBinding) {
+    private fun setItem(textId: Int, textId1: Int, item: HelpItemBinding) {
         item.labelTwo.setText(textId1)
         item.labelOne.setText(textId)
     }

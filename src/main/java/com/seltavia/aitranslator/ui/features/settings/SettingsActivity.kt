@@ -9,11 +9,10 @@ import app.binding.SettingsBinding
 import delegate.ViewBindingProperty
 import edgetoedge.EdgeToEdgeHelper
 import insets.WindowInsetsListener
-import app.ui.bindings.SettingsBindingInflater
 import app.ui.bindings.SettingsClickHandler
 
 class SettingsActivity : BaseActivity() {
-    val binding: SettingsBinding by ViewBindingProperty(this, SettingsBindingInflater.INFLATER)
+    val binding: SettingsBinding by ViewBindingProperty(this, SettingsBinding::inflate)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

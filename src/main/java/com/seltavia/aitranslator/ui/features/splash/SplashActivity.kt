@@ -9,23 +9,22 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.X_2
-import appdata.AppConfig
-import appdata.AppPreferences
-import banner.BannerAds
+import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.lifecycleScope
+import app.config.AppConfig
+import app.prefs.AppPreferences
 import app.ui.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.d_2
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.customview.GradientTextView
 import com.seltavia.aitranslator.ui.features.language.LanguageActivity
-import app.common.ActionLambda
-import compat.ViewCompatHelper
-import coroutines.CoroutineJob
-import coroutines.CoroutineLaunchers
-import app.binding.RadioRowBinding
-import edgetoedge.EdgeToEdgeHelper
-import app.dispatch.MultiRoleHandler
+import androidx.core.view.ViewCompat as ViewCompatHelper
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.launch
+import app.binding.SplashBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import insets.InsetsListener
 import intents.IntentFactory
 import app.ui.language.FlowAnimatorListener
 import app.splash.DelayedNavigation
@@ -35,8 +34,8 @@ import views.ChildViewFinder
 import visibility.hide
 
 class SplashActivity : BaseActivity() {
-    private lateinit var binding: RadioRowBinding
-    private var bannerAds: BannerAds? = null
+    private lateinit var binding: SplashBinding
+    lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
     private var isNavigating = false
     private var job: CoroutineJob? = null
 
@@ -46,11 +45,11 @@ class SplashActivity : BaseActivity() {
      */
     override fun onPermissionResult(isGranted: Boolean) {
         job?.cancel(null)
-        job = CoroutineLaunchers.launch(X_2.f(this), block = DelayedNavigation(this, null))
+        job = lifecycleScope.launch { DelayedNavigation(this@SplashActivity).run() }
     }
 
     companion object {
-        fun delayedNavigation(activity: SplashActivity) {
+        fun navigateNext(activity: SplashActivity) {
             // A late job must not open another screen from an activity that is already closing.
             if (activity.isDestroyed || activity.isFinishing) return
             // A missing key defaults to true, so a fresh install counts as a first open.
@@ -66,7 +65,7 @@ class SplashActivity : BaseActivity() {
             activity.finish()
         }
         fun loadBanner(activity: SplashActivity) {
-            if (!AppConfig.isBannerEnabled) {
+            if (!AppConfig.isShowBannerAdsSplash) {
                 return
             }
             // The loading layout is hidden before the request starts, whatever the ad's outcome;
@@ -78,13 +77,18 @@ class SplashActivity : BaseActivity() {
                 activity,
                 activity.binding.frBannerAds1 as FrameLayout,
                 activity.getString(2131886779),
-                ActionLambda(activity, 18)
+                {}
             )
         }
         const val defaultValue=0
     }
 
     override fun onPermissionDenied() {
+    }
+
+    /** After the splash interstitial, or without one: the next screen. */
+    fun proceed(adShown: Boolean) {
+        navigateNext(this)
     }
 
     override fun onBackPressed() {
@@ -127,7 +131,7 @@ class SplashActivity : BaseActivity() {
                                             // ConstraintLayout; any other root throws
                                             // ClassCastException.
                                             val layout: ConstraintLayout = view as ConstraintLayout
-                                            binding = RadioRowBinding(
+                                            binding = SplashBinding(
                                                 layout,
                                                 animationView,
                                                 frameLayout,
@@ -136,21 +140,27 @@ class SplashActivity : BaseActivity() {
                                                 1
                                             )
                                             setContentView(layout)
-                                            EdgeToEdgeHelper.enable(this)
+                                            enableEdgeToEdge()
                                             ViewCompatHelper.setOnApplyWindowInsetsListener(
                                                 findViewById<View?>(R.id.main),
-                                                MultiRoleHandler(1)
+                                                InsetsListener(this, 1)
                                             )
 
                                             // These three keys are cleared on every launch, so
                                             // their counts and the rating flag start over each
                                             // time the splash runs.
-                                            AppPreferences.prefs
+                                            AppPreferences.sharedPreferences
                                                 .edit()
                                                 .remove("translator_usage_count")
                                                 .remove("can_show_tracker_rating_dialog")
                                                 .remove("voice_translations_usage_count")
                                                 .apply()
+                                            // The rating prompt counts its three days from the first start.
+                                            if (!AppPreferences.sharedPreferences.contains("first_used_time")) {
+                                                val now = System.currentTimeMillis()
+                                                AppPreferences.sharedPreferences.edit().putLong("first_used_time", now).apply()
+                                                getSharedPreferences(packageName, MODE_PRIVATE).edit().putLong("KEY_LAST_TIME_SHOW_RATING", now).apply()
+                                            }
                                             AdManager.isShowingAd = false
                                             d_2.v(this)
                                             StatusBarHelper.applyTo(

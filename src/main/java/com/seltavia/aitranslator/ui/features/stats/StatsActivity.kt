@@ -1,6 +1,10 @@
 package com.seltavia.aitranslator.ui.features.stats
 
-import P6.BaseActivity
+import app.ui.BaseActivity
+import app.common.ViewBindingProperty
+import app.stats.StatsChartLambda
+import com.facebook.appevents.m_2
+import extensions.click
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
@@ -17,34 +21,25 @@ import app.stats.StatsViewModel
 import app.binding.ActivityStatsBinding
 
 class StatsActivity : BaseActivity() {
-    private val binding by viewBinding(ActivityStatsBinding::inflate)
-    private val viewModel: StatsViewModel by viewModels()
+    val binding by ViewBindingProperty(this, ActivityStatsBinding::inflate)
+    val viewModel: StatsViewModel by viewModels { StatsViewModel.SERIALIZER }
     /**
      * Month names in calendar order. Dropdown positions and monthIndex both index this list, so a
      * month index must stay within 0..11.
      */
-    private val languages: List<String> by lazy {
+    val languages: List<String> by lazy {
         listOf(
             "January", "February", "March", "April",
             "May", "June", "July", "August",
             "September", "October", "November", "December"
         )
     }
-    private lateinit var statsAdapter: QuizzStatAdapter
-    private val chartTabs by lazy {
-        listOf(
-            listOf(
-                StatTabItem("2025", languages[0]),
-                StatTabItem("March", languages[1]),
-                StatTabItem("April", languages[2]),
-                StatTabItem("January", languages[3]),
-                StatTabItem("February", languages[4]),
-                StatTabItem("May", languages[5]),
-                StatTabItem("June", languages[6]),
-                StatTabItem("July", languages[7]),
-                StatTabItem("Augutsds", languages[8]),
-                StatTabItem("August", languages[9])
-            )
+    lateinit var statsAdapter: QuizzStatAdapter
+    /** The colours of the pie slices, one per language pair in turn. */
+    val chartTabs = lazy {
+        intArrayOf(
+            0xFF1E88E5.toInt(), 0xFFE53935.toInt(), 0xFF43A047.toInt(), 0xFFFB8C00.toInt(), 0xFF8E24AA.toInt(),
+            0xFF00ACC1.toInt(), 0xFFFDD835.toInt(), 0xFF6D4C41.toInt(), 0xFF546E7A.toInt()
         )
     }
 
@@ -64,7 +59,7 @@ class StatsActivity : BaseActivity() {
         Glide.with(this).load(R.drawable.ic_light).into(binding.ivLight)
         Glide.with(this).load(R.drawable.ic_dark).into(binding.ivDark)
 
-        binding.topbar.ivBack.clicks {
+        binding.topbar.ivBack.click {
             finish()
         }
         initAdapter()
@@ -83,8 +78,8 @@ class StatsActivity : BaseActivity() {
 
     private fun initAdapter() {
         statsAdapter = QuizzStatAdapter().apply {
-            // The list stays empty until correctData emits.
-            items = emptyList()
+            // The list stays empty until the quiz stats emit.
+            quizzStats = emptyList()
         }
 
         binding.rvPractice.adapter = statsAdapter
@@ -93,22 +88,11 @@ class StatsActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
-        with(viewModel) {
-            com.facebook.appevents.m_2.l(this@StatsActivity, correctData) { book ->
-                statsAdapter.submitList(book)
-            }
-            com.facebook.appevents.m_2.l(this@StatsActivity, wrongData) { data ->
-                binding.lineChart.data = data
-                // This forces a redraw so the new data appears at once.
-                binding.lineChart.invalidate()
-            }
-            com.facebook.appevents.m_2.l(this@StatsActivity, monthIndex) { month ->
-                (binding.dropdownLanguage.editText as AutoCompleteTextView).setText(languages[month], false)
-            }
-        }
+        m_2.l(this, viewModel.quizStats, StatsChartLambda(this, 2))
+        m_2.l(this, viewModel.monthStatsFlow, StatsChartLambda(this, 1))
     }
 
-    private fun setupLanguageDropdown() {
+    fun setupLanguageDropdown() {
         val autoCompleteTextView = binding.dropdownLanguage.editText as AutoCompleteTextView
         // monthIndex.value must already be a valid 0..11 index here, because this runs before any
         // observer emits.
@@ -118,7 +102,7 @@ class StatsActivity : BaseActivity() {
         // The adapter is built from the same languages list, so position is the month index passed
         // to the view model.
         autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
-            viewModel.updateUnknowChartData(position)
+            viewModel.selectedMonth.value = position
         }
     }
 

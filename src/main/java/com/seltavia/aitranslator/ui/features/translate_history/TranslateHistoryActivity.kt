@@ -1,7 +1,7 @@
 package com.seltavia.aitranslator.ui.features.translate_history
 
-import O8.AdManager
-import P6.BaseActivity
+import app.ads.AdManager
+import app.ui.BaseActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -13,20 +13,20 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.speech.TextToSpeechManager
 import com.seltavia.aitranslator.R
-import com.seltavia.aitranslator.data.model.HistoryItem
-import g8.HistoryViewModel
-import g8.HistoryViewModelFactory
+import app.model.HistoryItem
+import com.facebook.appevents.ContextUtils
+import viewmodel.HistoryViewModel
 import java.util.Locale
 import app.binding.ActivityTranslateHistoryBinding
 import app.languages.HistoryAdapter
 
 class TranslateHistoryActivity : BaseActivity() {
-    private val binding by viewBinding(ActivityTranslateHistoryBinding::inflate)
-    private val viewModel: HistoryViewModel by viewModels {
-        HistoryViewModelFactory()
+    private val binding by lazy { ActivityTranslateHistoryBinding.inflate(layoutInflater) }
+    val viewModel: HistoryViewModel by viewModels {
+        HistoryViewModel.Factory
     }
-    private var pendingId: Long = -1
-    private lateinit var textToSpeechManager: TextToSpeechManager
+    var pendingId: Long = -1
+    lateinit var textToSpeechManager: TextToSpeechManager
     private lateinit var historyAdapter: HistoryAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,8 +44,8 @@ class TranslateHistoryActivity : BaseActivity() {
 
         // Created before any play click can arrive and released in onDestroy.
         textToSpeechManager = TextToSpeechManager(this, null)
-        binding.topbar.ivDelete.clicks { clearHistory() }
-        binding.topbar.ivBack.clicks { finish() }
+        binding.topbar.ivDelete.setOnClickListener { clearHistory() }
+        binding.topbar.ivBack.setOnClickListener { finish() }
 
         historyAdapter = HistoryAdapter(
             onDeleteClick = (this::onDeleteHistoryClick),
@@ -73,7 +73,7 @@ class TranslateHistoryActivity : BaseActivity() {
     }
 
     private fun clearHistory () {
-
+        viewModel.deleteAll()
     }
 
     /**
@@ -84,12 +84,12 @@ class TranslateHistoryActivity : BaseActivity() {
     }
 
     private fun onCopyHistoryClick(item: HistoryItem?) {
-        ClipboardUtil.copyText(this, item!!.target)
+        ContextUtils.copyText(this, item!!.targetText)
     }
 
     private fun onPlayHistoryClick(item: HistoryItem?) {
-        val text = item!!.target
-        val sourceCode = item.sourceLangCode
+        val text = item!!.targetText
+        val sourceCode = item.targetLanguage
         // Only the language subtag is kept, e.g. "en-US" gives "en" and "pt-BR" gives "pt".
         val language = Locale.forLanguageTag(sourceCode).language
         val ret = textToSpeechManager.speak(text, language)

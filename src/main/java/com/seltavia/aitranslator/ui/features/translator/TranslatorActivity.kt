@@ -1,18 +1,18 @@
 package com.seltavia.aitranslator.ui.features.translator
 
-import app.activityresult.ResultLauncher
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ads.AdManager
 import app.click.setOnSafeClickListener
 import app.common.ClickDispatcher
 import app.common.TextWatcherDispatcher
-import app.config.FeatureFlags
+import app.flags.FeatureFlags
 import app.dialog2.TranslatorListener
-import app.edgetoedge.EdgeToEdgeHelper
 import app.focus.FocusChangeHandler
 import app.language.StringResourceMapper
 import app.prefs.PrefsChangeListener
 import app.speech.TextToSpeechManager
-import app.storage.AppPrefs
 import app.touch.TouchHandler
 import app.translator.callbacks.TranslatorActionHandler
 import app.translator.callbacks.TranslatorCallback
@@ -21,11 +21,12 @@ import app.translator.callbacks.TranslatorViewModel
 import app.translator.callbacks.TranslatorViewModelFactoryProvider
 import app.ui.BaseActivity
 import app.ui.extend.ExtendDialogFragment
-import app.viewbinding.ViewBindingDelegate
-import app.viewcompat.ViewCompatHelper
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.AppUtils
+import kotlinx.coroutines.launch
 import app.viewext.show
 import androidx.activity.viewModels
-import androidx.fragment.app.U_2
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.facebook.appevents.m_2
@@ -42,41 +43,41 @@ import android.widget.Toast
 import java.util.Locale
 
 class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListener {
-    private val binding by ViewBindingDelegate(this, ActivityTranslatorBinding::inflate)
+    internal val binding by lazy { ActivityTranslatorBinding.inflate(layoutInflater) }
     private var initialText: String? = null
-    private val viewModel: TranslatorViewModel by viewModels(factoryProducer = TranslatorViewModelFactoryProvider)
+    private val viewModel: TranslatorViewModel by viewModels(factoryProducer = TranslatorViewModelFactoryProvider())
     override fun isAdEnabled() = false
-    private var isLanguageSwapped: Boolean = false
-    private var isOfflineMode: Boolean = false
+    var isLanguageSwapped: Boolean = false
+    var isOfflineMode: Boolean = false
 
-    private lateinit var speechResultLauncher: ResultLauncher<Intent>
+    lateinit var speechResultLauncher: ActivityResultLauncher<String>
 
-    private lateinit var settingsLauncher: ResultLauncher<Intent>
-    private var audioPlayer: ExtendDialogFragment? = null
+    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
+    var audioPlayer: ExtendDialogFragment? = null
     private var lastSpokenText: String? = null
-    private lateinit var textToSpeechManager: TextToSpeechManager
+    lateinit var textToSpeechManager: TextToSpeechManager
 
-    private var isSpeaking: Boolean = false
+    var isDialogActionPending: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Register callbacks
         speechResultLauncher =
-            registerForActivityResult(U_2(5),
-                TranslatorCallback(this, 1)
+            registerForActivityResult(ActivityResultContracts.RequestPermission(),
+                TranslatorCallback(this, 1)::a
             )
         settingsLauncher =
-            registerForActivityResult(U_2(6),
-                TranslatorCallback(this, 2)
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+                TranslatorCallback(this, 2)::a
             )
 
         // Edge-to-edge is enabled before the layout is set, and the insets listener below pads the
         // root view.
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
 
-        ViewCompatHelper.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
             TranslatorCallback(this, 0)
         )
@@ -86,10 +87,10 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
         showTargetLanguage(d_2.m())
         showSourceLanguage(d_2.n())
 
-        updateCharCount(null)
+        onInputTextChanged(null)
 
         setOnSafeClickListener(TranslatorClickHandler(this, 9), binding.ivReverse)
-        binding.edtTranslate.addTextChangedListener(
+        binding.edtSource.addTextChangedListener(
             TextWatcherDispatcher(
                 this,
                 3
@@ -112,26 +113,26 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
         setOnSafeClickListener(TranslatorClickHandler(this, 0), binding.tvOfflineMode)
         setOnSafeClickListener(TranslatorClickHandler(this, 1), binding.headerBar.ivHistory)
 
-        setOnSafeClickListener(TranslatorClickHandler(this, 2), binding.ivVolume)
-        setOnSafeClickListener(TranslatorClickHandler(this, 3), binding.ivVolumnBot)
+        setOnSafeClickListener(TranslatorClickHandler(this, 2), binding.btnSpeakSource)
+        setOnSafeClickListener(TranslatorClickHandler(this, 3), binding.btnSpeakTarget)
         setOnSafeClickListener(TranslatorClickHandler(this, 4), binding.ivCopy)
         setOnSafeClickListener(TranslatorClickHandler(this, 5), binding.ivCamera)
         setOnSafeClickListener(TranslatorClickHandler(this, 6), binding.ivMic)
         setOnSafeClickListener(TranslatorClickHandler(this, 7), binding.tvFavoriteTranslation)
         setOnSafeClickListener(TranslatorClickHandler(this, 8), binding.headerBar.ivPremium)
 
-        binding.edtTranslate.setOnFocusChangeListener(FocusChangeHandler(this, 2))
+        binding.edtSource.setOnFocusChangeListener(FocusChangeHandler(this, 2))
 
-        binding.edtTranslate.setOnTouchListener(
+        binding.edtSource.setOnTouchListener(
             TouchHandler(2)
         )
-        binding.edtAfterTranslate.setOnTouchListener(TouchHandler(2))
+        binding.edtTarget.setOnTouchListener(TouchHandler(2))
 
         if (savedInstanceState == null) { // Prevent re-running on config change
             // The extra may be absent. A null or blank value leaves the field empty, and
             // translateText then returns without doing anything.
             initialText = intent.getStringExtra("extra_text")
-            binding.edtTranslate.setText(initialText) // Set initial text
+            binding.edtSource.setText(initialText) // Set initial text
             translateText() // Trigger translation immediately
         }
 
@@ -140,8 +141,8 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
         m_2.l(this, textToSpeechManager.speechState, TranslatorClickHandler(this, 16))
     }
 
-    private fun translateText() {
-        val text = binding.edtTranslate.text?.toString()
+    fun translateText() {
+        val text = binding.edtSource.text?.toString()
         // Empty or blank input returns before the usage count is touched, so it never counts
         // toward the rating threshold.
         if (text.isNullOrBlank()) return
@@ -149,11 +150,11 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
 
         val source = d_2.m()
         val target = d_2.n()
-        viewModel.translateText(text, source, target)
+        lifecycleScope.launch { viewModel.translateText(text, source, target) }
 
-        d_2.r(this, binding.edtTranslate)
+        d_2.r(this, binding.edtSource)
 
-        val prefs = AppPrefs.prefs
+        val prefs = AppUtils.prefs
         val currentCount = prefs.getInt(
             "translator_usage_count",
             0
@@ -183,7 +184,9 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
         }
     }
 
-    private fun updateCharCount(s: Editable?) {
+    fun getBinding() = binding
+
+    fun onInputTextChanged(s: Editable?) {
         // The text is trimmed, so whitespace-only input leaves save disabled and the clear button
         // hidden, and the count shows the trimmed length ("  hi " → 2).
         val text = s?.toString()?.trim() ?: ""
@@ -220,7 +223,7 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
         // An IllegalStateException from the player is ignored so that closing the ad cannot crash
         // the activity.
         try {
-            if (isSpeaking) {
+            if (isDialogActionPending) {
                 audioPlayer?.startDownload()
             }
         } catch (_: IllegalStateException) {
@@ -262,6 +265,10 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
     }
 
     companion object {
+        /** The translator screen, optionally opened with a text to translate. */
+        fun newIntent(context: android.content.Context, text: String?) =
+            android.content.Intent(context, TranslatorActivity::class.java).putExtra("extra_text", text)
+
         fun speakText(
             activity: TranslatorActivity,
             text: String?,

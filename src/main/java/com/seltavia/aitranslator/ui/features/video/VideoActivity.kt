@@ -1,6 +1,6 @@
 package com.seltavia.aitranslator.ui.features.video
 
-import adapter.VideoAdapter
+import app.audio.ui.MediaAdapter as VideoAdapter
 import app.ads3.AppOpenAdManager
 import android.os.Bundle
 import android.view.View
@@ -66,6 +66,7 @@ class VideoActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.fetchVideoFromLocal()
         }
+        com.facebook.appevents.m_2.l(this, viewModel.videos) { videoAdapter.differ.submitList(it) }
 
     }
 

@@ -10,6 +10,9 @@ import android.os.Bundle
 import android.speech.RecognizerIntent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import app.language.StringResourceMapper
+import com.seltavia.aitranslator.ui.features.translator.TranslatorActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ui.BaseActivity
@@ -19,26 +22,18 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityVoiceTranslateBinding
-import language.LanguageUtils
-import prefs.PrefsChangeListener
+import app.prefs.PrefsChangeListener
 import reward.RewardCallback
 import screen.ScreenConfig
-import viewbinding.ViewBindingDelegate
-import java.util.Locale
 
 class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallback,
     OnUserEarnedRewardListener, ScreenConfig {
 
-    val binding: ActivityVoiceTranslateBinding by ViewBindingDelegate(
-        this,
-        ActivityVoiceTranslateBinding::inflate
-    )
+    val binding: ActivityVoiceTranslateBinding by lazy {
+        ActivityVoiceTranslateBinding.inflate(layoutInflater)
+    }
 
     lateinit var speechInputLauncher: ActivityResultLauncher<Intent>
-
-    companion object {
-        val screenCompanion = com.google.android.material.datepicker.c_2(12)
-    }
 
     override val isNotLanguageScreen: Boolean
         get() = false
@@ -47,11 +42,11 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         get() = false
 
     override fun updateInputLanguage(text: String) {
-        binding.tvFirst.setText(LanguageUtils.getLanguageNameRes(text))
+        binding.tvFirst.setText(StringResourceMapper.getLabel(text))
     }
 
     override fun updateOutputLanguage(text: String) {
-        binding.tvSecond.setText(LanguageUtils.getLanguageNameRes(text))
+        binding.tvSecond.setText(StringResourceMapper.getLabel(text))
     }
 
     override fun onSharedPreferenceChanged(
@@ -65,16 +60,17 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         // Activity result launchers must be registered before the activity is started, so this
         // happens at the top of onCreate.
         speechInputLauncher =
-            registerForActivityResult(androidx.fragment.app.U_2(6)) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == RESULT_OK && result.data != null) {
                     val data: Intent? = result.data
                     val spokenText =
                         data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                     if (!spokenText.isNullOrEmpty()) {
                         // The recognizer lists its candidates best first. Only the top one is
-                        // used, and an empty or missing list changes nothing.
+                        // used, and an empty or missing list changes nothing. The translator
+                        // screen translates the text it is opened with.
                         val spokenTextResult = spokenText[0]
-                        this.updateInputLanguage(spokenTextResult)
+                        startActivity(TranslatorActivity.newIntent(this, spokenTextResult))
                     }
                 }
             }
@@ -165,8 +161,8 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
     fun startSpeechRecognition() {
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            // The recognizer uses the device locale, not the input language shown in tvFirst.
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            // The recognizer listens in the input language shown in tvFirst.
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, com.bumptech.glide.d_2.m())
             putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_now))
         }
 

@@ -2,7 +2,7 @@ package com.seltavia.aitranslator.ui.features.word_lock
 
 import app.ads3.AppOpenAdManager
 import ads.BannerType
-import ads.BaseAdsActivity
+import app.ui.BaseActivity as BaseAdsActivity
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Build
@@ -21,9 +21,9 @@ import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityWordLockBinding
 import com.seltavia.aitranslator.receiver.ScreenOnReceiver
 import kotlinx.coroutines.flow.StateFlow
-import pager.WordPagerAdapter
+import app.ui.pager2.HomePagerAdapter as WordPagerAdapter
 import app.speech.TextToSpeechManager
-import viewbinding.ViewBindingDelegate
+import app.common.ViewBindingProperty as ViewBindingDelegate
 import app.wordlock.WordLockViewModel
 import wordlock.WordPageChangeCallback
 import java.util.Locale
@@ -44,8 +44,6 @@ class WordLockActivity : BaseAdsActivity() {
     lateinit var textToSpeechManager: TextToSpeechManager
 
     companion object {
-        val sortHandler = com.google.android.libraries.vision.visionkit.pipeline.alt.b_2(13)
-
         /**
          * Maps each word to an example sentence, 30 entries in all. mapOf keeps declaration order,
          * so iteration follows this listing.
@@ -134,7 +132,7 @@ class WordLockActivity : BaseAdsActivity() {
             hide(WindowInsetsCompat.Type.systemBars())
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            com.mbridge.msdk.activity.a_2.r(window.attributes)
+            window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         // The decor view's default inset handling is replaced with a pass-through.
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets ->
@@ -145,7 +143,7 @@ class WordLockActivity : BaseAdsActivity() {
             // From API 27 a separate call is used. Older versions fall back to
             // FLAG_SHOW_WHEN_LOCKED. Without overlay permission neither is applied.
             if (Build.VERSION.SDK_INT >= 27) {
-                com.google.android.gms.ads.internal.overlay.a_2.j(this)
+                setShowWhenLocked(true)
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
             }

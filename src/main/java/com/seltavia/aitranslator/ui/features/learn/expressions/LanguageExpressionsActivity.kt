@@ -1,21 +1,21 @@
 package com.seltavia.aitranslator.ui.features.learn.expressions
 
-import A.CallbackDispatcher
-import A0.ViewCompatHelper
-import C7.CallbackAdapter
-import L0.ViewBindingProperty
-import O7.ContentAdapter
+import app.bridge.CallbackDispatcher
+import androidx.core.view.ViewCompat as ViewCompatHelper
+import app.favorites.CallbackAdapter
+import app.common.ViewBindingProperty
+import app.quiz.ui.ContentAdapter
 import O8.AdsManager
-import P6.BaseActivity
+import app.ui.BaseActivity
 import U7.ExpressionsBindingFactory
 import U7.ExpressionsClickHandler
 import U7.ExpressionsLoader
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.activity.enableEdgeToEdge
 import androidx.recyclerview.widget.LinearLayoutManager
-import ca.CoroutineLaunchers
-import d.EdgeToEdgeHelper
-import m5.ViewUtils
+import kotlinx.coroutines.launch
+import app.view.ViewUtils
 import app.binding.ActivityLanguageExpressionsBinding
 
 class LanguageExpressionsActivity : BaseActivity() {
@@ -25,14 +25,14 @@ class LanguageExpressionsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         // Insets go to the app bar rather than the root, so only the bar is padded for system
         // bars.
         ViewCompatHelper.setOnApplyWindowInsetsListener(binding.appbar, CallbackDispatcher(this, 29))
         // The loader runs in lifecycleScope, so it is cancelled when the activity is destroyed. It
         // is launched before topicAdapter is assigned below.
-        CoroutineLaunchers.launch(lifecycleScope, null, 0, ExpressionsLoader(this, null), 3)
+        lifecycleScope.launch { ExpressionsLoader(this@LanguageExpressionsActivity, null).invoke() }
         ViewUtils.onSingleClick(ExpressionsClickHandler(this, 0), binding.toolbar.ivBack)
         ViewUtils.onSingleClick(ExpressionsClickHandler(this, 1), binding.toolbar.ivHome)
         // Function reference to onTopicSelected(ExpressionTopic)
@@ -45,7 +45,7 @@ class LanguageExpressionsActivity : BaseActivity() {
         )
         binding.rcvTopics.apply {
             adapter = topicAdapter
-            layoutManager = LinearLayoutManager()
+            layoutManager = LinearLayoutManager(context)
         }
     }
 

@@ -1,19 +1,19 @@
 package com.seltavia.aitranslator.ui.features.learn.expressions
 
-import A0.ViewCompatHelper
-import C7.CallbackAdapter
-import G.SdkVersions
-import L0.ViewBindingProperty
-import O7.ContentAdapter
+import androidx.core.view.ViewCompat as ViewCompatHelper
+import app.favorites.CallbackAdapter
+import compat.SdkVersion as SdkVersions
+import app.common.ViewBindingProperty
+import app.quiz.ui.ContentAdapter
 import O8.AdsManager
-import P6.BaseActivity
-import S.LanguageLabels
+import app.ui.BaseActivity
+import app.language.StringResourceMapper as LanguageLabels
 import U7.ExpressionsDetailBindingFactory
 import U7.ExpressionsDetailClickHandler
 import U7.ExpressionsDetailInsetsListener
 import Y6.LanguageSelectionHost
-import Z6.CustomTopic
-import Z6.LanguageTopic
+import app.learning.CustomTopic
+import app.learning.LanguageTopic
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,8 +21,8 @@ import com.bumptech.glide.AppUtils
 import com.bumptech.glide.PreferenceChanges
 import com.facebook.appevents.CommonExtensions
 import com.facebook.appevents.TopicExtensions
-import d.EdgeToEdgeHelper
-import m5.ViewUtils
+import androidx.activity.enableEdgeToEdge
+import app.view.ViewUtils
 import app.binding.ActivityLanguageExpressionsDetailBinding
 
 class LanguageExpressionsDetailActivity : BaseActivity(), LanguageSelectionHost,
@@ -58,14 +58,14 @@ class LanguageExpressionsDetailActivity : BaseActivity(), LanguageSelectionHost,
         if (topic == null && newWordTopic == null) {
             finish()
         }
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         ViewCompatHelper.setOnApplyWindowInsetsListener(binding.appbar, ExpressionsDetailInsetsListener(this, 0))
-        AppUtils.registerListener(this)
+        AppUtils.registerPrefsListener(this)
         // These calls run before wordAdapter exists. refreshWords returns early here and fills the
         // list at the end of onCreate.
-        onSourceLanguageChanged(AppUtils.sourceLanguage())
-        onTargetLanguageChanged(AppUtils.targetLanguage())
+        onSourceLanguageChanged(AppUtils.getLearningSourceLanguage())
+        onTargetLanguageChanged(AppUtils.getLearningTargetLanguage())
         // The title depends on which extra was supplied. A missing topic takes the second string.
         val titleRes = if (topic != null) 2131886386 else 2131886589
         binding.toolbar.tvTitle.setText(titleRes)
@@ -83,7 +83,7 @@ class LanguageExpressionsDetailActivity : BaseActivity(), LanguageSelectionHost,
         )
         binding.rcvOriginalWords.apply {
             adapter = wordAdapter
-            layoutManager = LinearLayoutManager()
+            layoutManager = LinearLayoutManager(context)
         }
         refreshWords()
     }
@@ -115,24 +115,24 @@ class LanguageExpressionsDetailActivity : BaseActivity(), LanguageSelectionHost,
         // LanguageTopic takes priority. With neither topic present the list is set empty rather
         // than left stale.
         val data = if (currentTopic != null) {
-            TopicExtensions.wordsFor(currentTopic, AppUtils.sourceLanguage(), AppUtils.targetLanguage())
+            TopicExtensions.wordsFor(currentTopic, AppUtils.getLearningSourceLanguage(), AppUtils.getLearningTargetLanguage())
         } else {
             newWordTopic?.let {
-                CommonExtensions.wordsFor(it, AppUtils.sourceLanguage(), AppUtils.targetLanguage())
+                CommonExtensions.wordsFor(it, AppUtils.getLearningSourceLanguage(), AppUtils.getLearningTargetLanguage())
             } ?: emptyList()
         }
-        wordAdapter.items = data
+        wordAdapter.data = data
         // The whole list is rebound, because any language change replaces every row.
         wordAdapter.notifyDataSetChanged()
     }
 
     override fun onTargetLanguageChanged(language: String) {
-        binding.tvLanguageOutput.tvTitle.text = LanguageLabels.labelFor(language)
+        binding.tvLanguageOutput.tvTitle.text = LanguageLabels.getLabel(language)
         refreshWords()
     }
 
     override fun onSourceLanguageChanged(language: String) {
-        binding.tvLanguageInput.tvTitle.text = LanguageLabels.labelFor(language)
+        binding.tvLanguageInput.tvTitle.text = LanguageLabels.getLabel(language)
         refreshWords()
     }
 

@@ -1,6 +1,6 @@
 package com.seltavia.aitranslator.ui.features.learn.new_word
 
-import app.ui.language.LanguageAdapter
+import app.ui.learn.NewWordTopicAdapter as LanguageAdapter
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
@@ -11,7 +11,7 @@ import learn.GridSpanSizeLookup
 import app.ui.learn.LearnNewWordBindingInflater
 import app.ui.learn.LearnNewWordClickHandler
 import util.ViewUtils
-import viewbinding.ViewBindingDelegate
+import app.common.ViewBindingProperty as ViewBindingDelegate
 
 /**
  * Shows the new-word list in a two-column grid whose items are handled by LearnNewWordClickHandler

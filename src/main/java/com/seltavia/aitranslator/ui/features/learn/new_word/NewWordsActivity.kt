@@ -9,24 +9,25 @@ import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import com.facebook.appevents.i_2
-import com.facebook.appevents.m_2
+import com.facebook.appevents.CommonExtensions
+import com.facebook.appevents.TopicExtensions
 import com.seltavia.aitranslator.R
 import compat.SdkVersion
-import flags.FeatureFlags
+import app.flags.FeatureFlags
 import insets.InsetsListener
 import intents.TopicIntents
 import app.ui.learn.NewWordsBindingInflater
 import app.ui.learn.NewWordsClickHandler
-import learn.ReverseClickHandler
+import app.ui.learn.GlideClearClickHandler as ReverseClickHandler
 import app.learning.CustomTopic
 import app.learning.LanguageTopic
 import app.learning.LearningWord
 import prefs.LearningLanguageListener
 import app.speech.TextToSpeechManager
-import strings.StringResourceMapper
+import app.language.StringResourceMapper
 import util.ViewUtils
-import viewbinding.ViewBindingDelegate
+import app.common.ViewBindingProperty as ViewBindingDelegate
+import com.bumptech.glide.AppUtils
 import java.util.Locale
 
 class NewWordsActivity : BaseActivity(), LearningLanguageListener {
@@ -36,7 +37,7 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
     private lateinit var textToSpeechManager: TextToSpeechManager
     val binding by ViewBindingDelegate(this, NewWordsBindingInflater)
 
-    private var position: Int = 0
+    var position: Int = 0
     private lateinit var pressions: List<LearningWord>
 
     companion object {
@@ -83,14 +84,14 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
         // cannot be.
         val topic = topic
         pressions = if (topic != null) {
-            i_2.o(
+            TopicExtensions.wordsFor(
                 topic, d_2.i(),
                 d_2.j()
             )
         } else {
             // onCreate finishes when both topic and extraTopic are null, so extraTopic is non-null
             // whenever topic is null.
-            m_2.m(
+            CommonExtensions.wordsFor(
                 extraTopic!!,
                 d_2.i(),
                 d_2.j()
@@ -99,7 +100,7 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
         showWord()
     }
 
-    private fun showWord() {
+    fun showWord() {
         // With no words, the old text stays on screen and position is left as it is, which also
         // avoids taking a modulo by zero.
         if (pressions.isEmpty()) {
@@ -116,20 +117,20 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
 
         binding.tvSourceWord.text = w.source
         binding.tvTargetWord.text = w.target
-        binding.tvSourceLanguage.setText(StringResourceMapper.languageNameRes(w.sourceLanguage))
-        binding.tvTargetLanguage.setText(StringResourceMapper.languageNameRes(w.targetLanguage))
+        binding.tvSourceLanguage.setText(StringResourceMapper.getLabel(w.sourceLanguage))
+        binding.tvTargetLanguage.setText(StringResourceMapper.getLabel(w.targetLanguage))
     }
 
     override fun isAdEnabled(): Boolean = true
 
     override fun setTargetText(targetLanguage: String) {
-        binding.layoutTargetLanguage.tvLanguage.setText(StringResourceMapper.languageNameRes(targetLanguage))
+        binding.layoutTargetLanguage.tvLanguage.setText(StringResourceMapper.getLabel(targetLanguage))
         // Any change of language reloads the word list so it matches the new pair.
         loadWords()
     }
 
     override fun setSourceText(sourceLanguage: String) {
-        binding.layoutSourceLanguage.tvLanguage.setText(StringResourceMapper.languageNameRes(sourceLanguage))
+        binding.layoutSourceLanguage.tvLanguage.setText(StringResourceMapper.getLabel(sourceLanguage))
         loadWords()
     }
 
@@ -203,7 +204,7 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
     }
 
     override fun onDestroy() {
-        d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroy()
     }
 
@@ -214,8 +215,8 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
 
             this,
             binding.nativeAds,
-            adUnitId = R.string.ad_native_id,
-            useMetaFirst = AdManager.isNativeEnabled
+            R.string.ad_native_id,
+            AdManager.isNativeEnabled
         )
     }
 

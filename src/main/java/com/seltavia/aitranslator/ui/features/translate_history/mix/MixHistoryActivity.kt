@@ -1,7 +1,8 @@
 package com.seltavia.aitranslator.ui.features.translate_history.mix
 
-import P6.BaseActivity
-import X7.HomePagerAdapter
+import app.ui.BaseActivity
+import app.ui.pager.PageChangeDispatcher
+import app.ui.pager2.HomePagerAdapter
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -12,11 +13,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.seltavia.aitranslator.R
 import history.ConversationHistoryViewModel
-import app.binding.ActivityMixHistoryBinding
+import databinding.ActivityMixHistoryBinding
+import history.ActivityMixHistoryBindingInflater
 
 class MixHistoryActivity : BaseActivity() {
-    private val binding by viewBinding(ActivityMixHistoryBinding::inflate)
-    private val viewModel: ConversationHistoryViewModel by viewModels()
+    private val binding: ActivityMixHistoryBinding by lazy { ActivityMixHistoryBindingInflater(layoutInflater) }
+    internal val viewModel: ConversationHistoryViewModel by viewModels { ConversationHistoryViewModel.Factory }
     private lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +33,7 @@ class MixHistoryActivity : BaseActivity() {
             insets
         }
 
-        binding.viewPager.adapter = HomePagerAdapter(this)
+        binding.viewPager.adapter = HomePagerAdapter(this, 1)
         // Must run after the adapter is set. Tab 0 is text history and tab 1 is conversations. Any
         // other position keeps a blank custom view.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
@@ -50,24 +52,20 @@ class MixHistoryActivity : BaseActivity() {
             }
         }.attach()
 
-        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-
-            override fun onPageSelected(position: Int) {
-
-            }
-        }
+        // Turning back to the text tab leaves the conversations' selection mode.
+        pageChangeCallback = PageChangeDispatcher(this, 2)
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         binding.topbar.run {
-            homeImageView.clicks {
+            homeImageView.setOnClickListener {
                 finish()
             }
-            cancelSelection.clicks {
+            cancelSelection.setOnClickListener {
 
             }
-            selectAllTextView.clicks {
+            selectAllTextView.setOnClickListener {
             }
         }
-        com.facebook.appevents.m_2.l(this, viewModel.otherPerson) {
+        com.facebook.appevents.m_2.l(this, viewModel.stateFlow) {
             // The name is shown on every emission whatever the value, and nothing here hides it
             // again.
             it.let {

@@ -4,8 +4,8 @@ import app.quiz.ui.AnnotationAdapter
 import app.annotation.AnnotationInitializerProvider
 import app.annotation.AnnotationViewModel
 import app.ui.BaseActivity
-import com.seltavia.aitranslator.R
-import com.seltavia.aitranslator.data.model.AnnotationItem
+import app.annotation.AnnotationViewActions
+import app.favorites.CallbackAdapter
 import app.binding.ActivityAnnotationBinding
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -23,19 +23,19 @@ import com.facebook.appevents.m_2
 class AnnotationActivity : BaseActivity() {
 
     // region - View Properties
-    private val binding by lazy {
+    val binding by lazy {
         ActivityAnnotationBinding.inflate(layoutInflater)
     }
     // endregion
 
     // region - ViewModels
-    private val viewModel: AnnotationViewModel by viewModels {
+    val viewModel: AnnotationViewModel by viewModels {
         AnnotationInitializerProvider()
     }
     // endregion
 
     // region - Member Properties
-    private lateinit var annotationAdapter: AnnotationAdapter
+    lateinit var annotationAdapter: AnnotationAdapter
     // endregion
 
     // region - Lifecycle Methods
@@ -68,7 +68,12 @@ class AnnotationActivity : BaseActivity() {
 
     // region - Setup Views
     private fun setupViews() {
-        annotationAdapter = AnnotationAdapter(::onItemClicked, false)
+        annotationAdapter = AnnotationAdapter(
+            CallbackAdapter(
+                1, this, AnnotationActivity::class.java, "onItemClicked",
+                "onItemClicked(Lapp/model/AnnotationItem;)V", 0, 3
+            ), false
+        )
         binding.recyclerView.apply {
             adapter = annotationAdapter
             layoutManager = LinearLayoutManager(context)
@@ -78,52 +83,16 @@ class AnnotationActivity : BaseActivity() {
 
     // region - Setup Observers
     private fun setupObservers() {
-        m_2.l(this, viewModel.collectionState, ::onCollectionStateChanged)
-    }
-    // endregion
-
-    // region - Observer Callback
-    private fun onCollectionStateChanged(collectionState: AnnotationState) {
-        // A null or empty list just empties the adapter.
-        annotationAdapter.submitList(collectionState.items)
-        binding.toolbar.tvTitle.text = collectionState.collectionName
-        binding.isDeleteMode = collectionState.isSelectionMode
-        annotationAdapter.setSelectionMode(
-            isEnabled = collectionState.isSelectionMode,
-            notifyChange = true
-        )
-
-        // removeButtonState sets both the colour and isEnabled, so the remove label is gray
-        // exactly when taps on it do nothing.
-        val color = if (collectionState.removeButtonState) {
-            getColor(R.color.white)
-        } else {
-            getColor(R.color.gray)
-        }
-        binding.tvRemove.setTextColor(color)
-        binding.tvRemove.isEnabled = collectionState.removeButtonState
-
+        m_2.l(this, viewModel.collectionState, AnnotationViewActions(this, 3))
     }
     // endregion
 
     // region - Click Listeners
     private fun setupClickListeners() {
         binding.toolbar.ivBack.click { finish() }
-        binding.toolbar.ivMore.click {
-            viewModel.process(AnnotationContract.AnnotationIntent.ShowSelectionMode)
-        }
-        binding.tvRemove.click {
-            viewModel.process(AnnotationContract.AnnotationIntent.DeleteAnnotation)
-        }
-        binding.btnDone.setOnClickListener {
-            viewModel.process(AnnotationContract.AnnotationIntent.HideSelectionMode)
-        }
-    }
-    // endregion
-
-    // region - Handlers
-    private fun onItemClicked(annotation: AnnotationItem) {
-        viewModel.process(AnnotationContract.AnnotationIntent.ClickAnnotationItem(annotation))
+        binding.toolbar.ivMore.click(AnnotationViewActions(this, 1))
+        binding.tvRemove.click(AnnotationViewActions(this, 2))
+        binding.btnDone.click(AnnotationViewActions(this, 1))
     }
     // endregion
 }

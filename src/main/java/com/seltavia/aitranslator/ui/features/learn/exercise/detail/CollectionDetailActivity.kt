@@ -3,7 +3,8 @@ package com.seltavia.aitranslator.ui.features.learn.exercise.detail
 import app.quiz.ui.ContentAdapter
 import app.ads.AdManager
 import app.ui.BaseActivity
-import details.SentenceInitializerProvider
+import app.collectiondetail.CollectionDetailClickHandler
+import app.collectiondetail.ViewModelFactoryProducer
 import app.collectiondetail.SentenceViewModel
 import com.seltavia.aitranslator.R
 import app.model.ExerciseCollection
@@ -18,6 +19,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.facebook.appevents.g_2
 import com.facebook.appevents.m_2
+import app.text.WordTextFormatter
 import extensions.click
 
 /**
@@ -27,19 +29,19 @@ import extensions.click
 class CollectionDetailActivity : BaseActivity() {
 
     // region - View Properties
-    private val binding by lazy {
+    val binding by lazy {
         ActivityCollectionDetailBinding.inflate(layoutInflater)
     }
     // endregion
 
     // region - Member Properties
-    override fun isNotLanguageScreen(): Boolean = false
+    override val isNotLanguageScreen: Boolean get() = false
 
-    private val viewModel: SentenceViewModel by viewModels {
-        SentenceInitializerProvider()
+    val viewModel: SentenceViewModel by viewModels {
+        ViewModelFactoryProducer()
     }
 
-    private lateinit var collectionAdapter: ContentAdapter
+    lateinit var collectionAdapter: ContentAdapter
     // endregion
 
     // region - Lifecycle Methods
@@ -60,10 +62,10 @@ class CollectionDetailActivity : BaseActivity() {
         // This runs in onResume, so a native ad is requested each time the screen returns to the
         // foreground, not only on first creation.
         AdManager.loadNativeAdWithDefaults(
-            activity = this,
-            templateView = binding.nativeAds,
-            adUnitId = R.string.native_collection_detail,
-            isEnableNative = AdManager.isNativeEnabled
+            this,
+            binding.nativeAds,
+            R.string.native_collection_detail,
+            AdManager.isNativeEnabled
         )
     }
     // endregion
@@ -104,7 +106,7 @@ class CollectionDetailActivity : BaseActivity() {
             itemAnnotations.icon.setImageResource(R.drawable.ic_translate)
         }
 
-        collectionAdapter = ContentAdapter(::onCollectionClicked)
+        collectionAdapter = ContentAdapter { onCollectionClicked(it as ExerciseCollection) }
         binding.recyclerView.apply {
             adapter = collectionAdapter
             layoutManager = LinearLayoutManager(context)
@@ -115,56 +117,39 @@ class CollectionDetailActivity : BaseActivity() {
 
     // region - Setup Observers
     private fun setupObservers() {
-        m_2.l(this, viewModel.store, ::onStoreChanged)
-        m_2.l(this, viewModel.preferences, ::onPreferencesChanged)
-        m_2.l(this, viewModel.expanded, ::onExpandedChanged)
-        m_2.l(this, viewModel.summary, ::onSummaryChanged)
+        m_2.l(this, viewModel.sentences, CollectionDetailClickHandler(this, 11))
+        m_2.l(this, viewModel.filter, ::onPreferencesChanged)
+        m_2.l(this, viewModel.expanded, CollectionDetailClickHandler(this, 12))
+        m_2.l(this, viewModel.summary, CollectionDetailClickHandler(this, 13))
     }
     // endregion
 
     // region - Observer Callbacks
-    private fun onStoreChanged(collections: List<ExerciseCollection>) {
-        collectionAdapter.submitList(collections)
-    }
-
-    private fun onPreferencesChanged(collection: ExerciseCollection?) {
-        // A null collection clears the label instead of keeping the previous name.
-        binding.tvSelectCollection.text = collection?.name
-    }
-
-    private fun onExpandedChanged(isExpanded: Boolean) {
-        // The list and its blur overlay are shown and hidden together. Tapping the overlay sends
-        // CollapseList, which is how the open list is dismissed.
-        binding.recyclerView.isVisible = isExpanded
-        binding.viewBlur.isVisible = isExpanded
-    }
-
-    private fun onSummaryChanged(hasSentences: Boolean) {
-        // Random quiz can only be tapped while the selected collection has sentences.
-        binding.tvRandomQuizz.isEnabled = hasSentences
+    private fun onPreferencesChanged(collection: ExerciseCollection) {
+        binding.tvSelectCollection.text = WordTextFormatter.format(collection, this)
+        CollectionDetailClickHandler(this, 10).invoke(collection)
     }
     // endregion
 
     private fun setupClickListeners() {
-        binding.tvSelectCollection.click {
-            viewModel.process(CollectionDetailContract.CollectionDetailIntent.OpenCollectionDialog)
-        }
+        binding.tvSelectCollection.click(CollectionDetailClickHandler(this, 1))
 
         // Back and home both only finish this activity.
         binding.menu.ivBack.click { finish() }
         binding.menu.ivHome.click { finish() }
 
-        binding.viewBlur.click { viewModel.process(CollectionDetailContract.CollectionDetailIntent.CollapseList) }
-        binding.itemTodo.root.click { viewModel.process(CollectionDetailContract.CollectionDetailIntent.SelectTodoSentence) }
-        binding.itemRepeat.root.click { viewModel.process(CollectionDetailContract.CollectionDetailIntent.SelectRepeat) }
-        binding.itemDone.root.click { viewModel.process(CollectionDetailContract.CollectionDetailIntent.SelectMemorized) }
-        binding.itemAnnotations.root.click { viewModel.process(CollectionDetailContract.CollectionDetailIntent.SelectAnnotations) }
-        binding.tvRandomQuizz.click { viewModel.process(CollectionDetailContract.CollectionDetailIntent.RandomQuiz) }
-        binding.menu.ivDelete.click { viewModel.process(CollectionDetailContract.CollectionDetailIntent.DeleteCollection) }
+        binding.viewBlur.click(CollectionDetailClickHandler(this, 4))
+        binding.itemTodo.root.click(CollectionDetailClickHandler(this, 5))
+        binding.itemRepeat.root.click(CollectionDetailClickHandler(this, 6))
+        binding.itemDone.root.click(CollectionDetailClickHandler(this, 7))
+        binding.itemAnnotations.root.click(CollectionDetailClickHandler(this, 8))
+        binding.tvRandomQuizz.click(CollectionDetailClickHandler(this, 9))
+        binding.menu.ivDelete.click(CollectionDetailClickHandler(this, 0))
     }
 
     private fun onCollectionClicked(collection: ExerciseCollection) {
-        viewModel.process(CollectionDetailContract.CollectionDetailIntent.SelectCollection(collection))
+        viewModel.selectCollection(collection)
+        viewModel.toggleCollectionList()
     }
 
     companion object {

@@ -4,7 +4,8 @@ import app.quiz.ui.ContentAdapter
 import app.ads.AdManager
 import app.ui.BaseActivity
 import app.exercise.ExerciseViewModel
-import exercises.ExerciseViewModelInitializerProvider
+import app.exercise.ExerciseEventHandler
+import app.exercise.ExerciseViewModelKeyProvider
 import com.seltavia.aitranslator.R
 import app.model.ExerciseCollection
 import app.binding.ActivityVocabularyExerciseBinding
@@ -29,20 +30,20 @@ import extensions.click
 class VocabularyExerciseActivity : BaseActivity() {
 
     // region - View Properties
-    private val binding by lazy {
+    val binding by lazy {
         ActivityVocabularyExerciseBinding.inflate(layoutInflater)
     }
     // endregion
 
     // region - Member Properties
-    override fun isNotLanguageScreen(): Boolean = false
+    override val isNotLanguageScreen: Boolean get() = false
 
-    private val viewModel: ExerciseViewModel by viewModels {
-        ExerciseViewModelInitializerProvider()
+    val viewModel: ExerciseViewModel by viewModels {
+        ExerciseViewModelKeyProvider()
     }
 
     private lateinit var collectionAdapter: ContentAdapter
-    private lateinit var recentCollectionAdapter: ContentAdapter
+    lateinit var recentCollectionAdapter: ContentAdapter
     // endregion
 
     // region - Lifecycle Methods
@@ -62,10 +63,10 @@ class VocabularyExerciseActivity : BaseActivity() {
         // Runs on every resume, so a fresh native ad is requested each time the screen comes back
         // into view.
         AdManager.loadNativeAdWithDefaults(
-            activity = this,
-            templateView = binding.nativeAds,
-            adUnitId = R.string.native_exercise_collection,
-            isEnableNative = AdManager.isNativeEnabled
+            this,
+            binding.nativeAds,
+            R.string.native_exercise_collection,
+            AdManager.isNativeEnabled
         )
     }
     // endregion
@@ -92,7 +93,7 @@ class VocabularyExerciseActivity : BaseActivity() {
         // Push the toolbar below the status bar
         binding.toolbarContainer.updatePadding(top = g_2.s(this))
 
-        collectionAdapter = ContentAdapter(::onCollectionClicked)
+        collectionAdapter = ContentAdapter { onCollectionClicked(it as ExerciseCollection) }
         binding.recyclerView.apply {
             adapter = collectionAdapter
             layoutManager = LinearLayoutManager(context)
@@ -100,7 +101,7 @@ class VocabularyExerciseActivity : BaseActivity() {
 
         // Recent items go through navigateToExercise, which calls the same openCollectionDetail as
         // the main list. Both lists therefore select the collection and update the recents.
-        recentCollectionAdapter = ContentAdapter(::navigateToExercise)
+        recentCollectionAdapter = ContentAdapter { navigateToExercise(it as ExerciseCollection) }
         binding.recentRecyclerView.apply {
             adapter = recentCollectionAdapter
             layoutManager = LinearLayoutManager(context)
@@ -110,72 +111,36 @@ class VocabularyExerciseActivity : BaseActivity() {
 
     // region - Setup Observers
     private fun setupObservers() {
-        m_2.l(this, viewModel.state, ::onStateChanged)
-        m_2.l(this, viewModel.dialogVisible, ::onDialogVisible)
-        m_2.l(this, viewModel.uiState, ::onUiStateChanged)
-        m_2.l(this, viewModel.items, ::onItemsChanged)
-    }
-    // endregion
-
-    // region - Observer Callbacks
-    private fun onStateChanged(collections: List<ExerciseCollection>) {
-        collectionAdapter.submitList(collections)
-    }
-
-    private fun onDialogVisible(isVisible: Boolean) {
-        // The list and viewBlur toggle together. Tapping viewBlur sends CollapseListOfCollection
-        // to close it.
-        binding.recyclerView.isVisible = isVisible
-        binding.viewBlur.isVisible = isVisible
-    }
-
-    private fun onUiStateChanged(collection: ExerciseCollection?) {
-        // A null collection clears the label.
-        binding.tvSelectCollection.text = collection?.name
-    }
-
-    private fun onItemsChanged(recentCollections: List<ExerciseCollection>) {
-        recentCollectionAdapter.submitList(recentCollections)
+        m_2.l(this, viewModel.state, ExerciseEventHandler(this, 11))
+        m_2.l(this, viewModel.dialogVisible, ExerciseEventHandler(this, 12))
+        m_2.l(this, viewModel.uiState, ExerciseEventHandler(this, 13))
+        m_2.l(this, viewModel.items, ExerciseEventHandler(this, 14))
     }
     // endregion
 
 
     // region - Click Listeners
     private fun setupClickListeners() {
-        binding.tvSelectCollection.click {
-            viewModel.process(ExerciseContract.ExerciseIntent.OpenCollectionDialog)
-        }
-        binding.btnAction.click {
-            viewModel.process(ExerciseContract.ExerciseIntent.AddNewCollection)
-        }
+        binding.tvSelectCollection.click(ExerciseEventHandler(this, 7))
+        binding.btnAction.click(ExerciseEventHandler(this, 4))
         binding.toolbar.ivBack.click {
             finish()
         }
         // Home does the same as back here and only finishes this activity.
         binding.toolbar.ivHome.click { finish() }
-        binding.viewBlur.click { viewModel.process(ExerciseContract.ExerciseIntent.CollapseListOfCollection) }
-        binding.viewBlurGhost.click { viewModel.process(ExerciseContract.ExerciseIntent.CollapseListOfRecentCollection) }
-        binding.toolbar.ivMore.click { viewModel.process(ExerciseContract.ExerciseIntent.DeleteCollection) }
+        binding.viewBlur.click(ExerciseEventHandler(this, 3))
+        binding.viewBlurGhost.click(ExerciseEventHandler(this, 8))
+        binding.toolbar.ivMore.click(ExerciseEventHandler(this, 9))
 
-        binding.btnStart.setOnClickListener {
-            viewModel.process(ExerciseContract.ExerciseIntent.PlaySound)
-        }
+        binding.btnStart.click(ExerciseEventHandler(this, 4))
 
-        binding.tvStats.click {
-            viewModel.process(ExerciseContract.ExerciseIntent.OpenStats)
-        }
+        binding.tvStats.click(ExerciseEventHandler(this, 10))
 
-        binding.tvTtsSettings.click {
-            viewModel.process(ExerciseContract.ExerciseIntent.OpenTtsSetting)
-        }
+        binding.tvTtsSettings.click(ExerciseEventHandler(this, 0))
 
-        binding.tvAbout.click {
-            viewModel.process(ExerciseContract.ExerciseIntent.OpenAbout)
-        }
+        binding.tvAbout.click(ExerciseEventHandler(this, 1))
 
-        binding.tvHelp.click {
-            viewModel.process(ExerciseContract.ExerciseIntent.OpenHelp)
-        }
+        binding.tvHelp.click(ExerciseEventHandler(this, 2))
 
     }
     // endregion
@@ -193,7 +158,7 @@ class VocabularyExerciseActivity : BaseActivity() {
      * The view model is updated before the detail activity starts, so the selection and the
      * recents list already include this collection. The id is also sent under EXTRA_COLLECTION_ID.
      */
-    private fun openCollectionDetail(collection: ExerciseCollection) {
+    fun openCollectionDetail(collection: ExerciseCollection) {
         viewModel.apply {
             selectCollection(collection)
             saveListOfRecentCollections(collection)
@@ -203,5 +168,16 @@ class VocabularyExerciseActivity : BaseActivity() {
         }.also { startActivity(it) }
 
     }
+
+    /** Opens the collection once its sentences are saved. */
+    fun downloadCollection(collection: ExerciseCollection) = openCollectionDetail(collection)
     // endregion
+
+    companion object {
+        fun onCollectionSelected(activity: VocabularyExerciseActivity, collection: ExerciseCollection) =
+            activity.openCollectionDetail(collection)
+
+        fun openCollectionDetail(activity: VocabularyExerciseActivity, collection: ExerciseCollection) =
+            activity.openCollectionDetail(collection)
+    }
 }

@@ -1,25 +1,28 @@
 package com.seltavia.aitranslator.ui.features.learn.exercise.sentences
 
-import A.CallbackDispatcher
-import A0.ViewCompatHelper
-import A9.ListTouchListener
-import B7.ClickDispatcher
-import B7.TextWatcherDispatcher
-import C7.CallbackAdapter
-import L0.ViewBindingProperty
-import P6.BaseActivity
-import S7.SentenceAdapter
-import S7.SentencesBindingFactory
-import S7.SentencesClickHandler
-import S7.SentencesViewModel
-import S7.SentencesViewModelProvider
+import app.bridge.CallbackDispatcher
+import androidx.core.view.ViewCompat as ViewCompatHelper
+import app.sentences.ListTouchListener
+import app.common.ClickDispatcher
+import app.common.TextWatcherDispatcher
+import app.favorites.CallbackAdapter
+import app.common.ViewBindingProperty
+import app.ui.BaseActivity
+import app.sentences.SentenceAdapter
+import app.sentences.SentencesBindingFactory
+import app.sentences.SentencesClickHandler
+import app.sentences.SentencesViewModel
+import app.sentences.SentencesViewModelProvider
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.SentenceType
 import com.facebook.appevents.CommonExtensions
-import d.EdgeToEdgeHelper
-import m5.ViewUtils
-import app.binding.ActivitySentencesBinding
+import app.view.ViewUtils
+import com.seltavia.aitranslator.databinding.ActivitySentencesBinding
 
 /**
  * Collection of viewModel.items starts last, after sentenceAdapter is assigned. Reading the
@@ -28,16 +31,16 @@ import app.binding.ActivitySentencesBinding
 class SentencesActivity : BaseActivity() {
 
     lateinit var sentenceAdapter: SentenceAdapter
-    val binding: ActivitySentencesBinding by ViewBindingProperty(this, SentencesBindingFactory)
+    val binding: ActivitySentencesBinding by ViewBindingProperty(this, SentencesBindingFactory.FACTORY)
     /**
      * viewModels keeps this ViewModel across configuration changes, so the item flow outlives one
      * activity instance.
      */
-    val viewModel: SentencesViewModel by viewModels(factoryProducer = SentencesViewModelProvider)
+    val viewModel: SentencesViewModel by viewModels(factoryProducer = SentencesViewModelProvider.VIEW_MODEL_FACTORY)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         ViewCompatHelper.setOnApplyWindowInsetsListener(binding.root, CallbackDispatcher(this, 25))
         // Function reference to onItemClicked(SentenceItem)
@@ -49,7 +52,7 @@ class SentencesActivity : BaseActivity() {
         )
         binding.rcvSentences.apply {
             adapter = sentenceAdapter
-            layoutManager = LinearLayoutManager()
+            layoutManager = LinearLayoutManager(context)
         }
         binding.edtFilter.addTextChangedListener(TextWatcherDispatcher(this, 2))
         ViewUtils.onSingleClick(SentencesClickHandler(this, 0), binding.toolbar.ivMore)
@@ -62,8 +65,14 @@ class SentencesActivity : BaseActivity() {
 
         // collectOnLifecycle ties collection to this activity's lifecycle; every emission goes to
         // the handler built with index 5.
-        CommonExtensions.collectOnLifecycle(this, viewModel.items, SentencesClickHandler(this, 5))
+        CommonExtensions.collectOnLifecycle(this, viewModel.sentences, SentencesClickHandler(this, 5))
     }
 
-    companion object
+    companion object {
+        /** Opens the sentences of a collection, filtered to [type] (sent as its ordinal). */
+        fun newIntent(context: Context, collectionId: Int, type: SentenceType): Intent =
+            Intent(context, SentencesActivity::class.java)
+                .putExtra("EXTRA_COLLECTION_ID", collectionId)
+                .putExtra("EXTRA_SENTENCE_CATEGORY", type.ordinal)
+    }
 }

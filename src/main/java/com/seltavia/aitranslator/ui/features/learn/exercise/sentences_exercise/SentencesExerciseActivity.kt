@@ -1,30 +1,30 @@
 package com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise
 
-import A.CallbackDispatcher
-import A0.ViewCompatHelper
-import C7.CallbackAdapter
-import L0.ViewBindingProperty
-import O7.ChipAdapter
-import O7.ExerciseController
+import app.bridge.CallbackDispatcher
+import androidx.core.view.ViewCompat as ViewCompatHelper
+import app.favorites.CallbackAdapter
+import app.common.ViewBindingProperty
+import app.quiz.ui.ChipAdapter
+import app.quiz.ui.AnnotationAdapter
 import O8.AdsManager
-import O8.BooleanNoopLambda
-import P6.BaseActivity
-import T7.DefaultExerciseStateProvider
-import T7.ExerciseSource
-import T7.ExerciseUiUpdater
-import T7.QuizViewModel
-import T7.SentencesExerciseInflater
-import T7.SentencesTouchListener
+import app.ads.BooleanNoopLambda
+import app.ui.BaseActivity
+import app.quiz.DefaultExerciseStateProvider
+import app.quiz.ExerciseSource
+import app.quiz.ExerciseUiUpdater
+import app.quiz.QuizViewModel
+import app.quiz.SentencesExerciseInflater
+import app.quiz.SentencesTouchListener
 import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import app.model.ExerciseCollection
 import app.speech.TextToSpeechManager
 import com.facebook.appevents.CommonExtensions
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import d.EdgeToEdgeHelper
-import fa.StateStream
-import m5.ViewUtils
+import app.view.ViewUtils
 import app.binding.ActivitySentencesExerciseBinding
 import app.dialog2.ExerciseHost
 
@@ -33,7 +33,7 @@ class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
     lateinit var wordAdapter: ChipAdapter
     lateinit var wordSelectedAdapter: ChipAdapter
     lateinit var textToSpeechManager: TextToSpeechManager
-    var exerciseController: ExerciseController? = null
+    var exerciseState: AnnotationAdapter? = null
     /**
      * Cleared only in onDestroy, and only when that destroy is a configuration change.
      */
@@ -48,11 +48,11 @@ class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
      * Both lazies are built on first read, not when the activity is constructed.
      */
     val lazyWords = lazy(ExerciseSource(this, 0))
-    val lazyTranslation = lazy(ExerciseSource(this, 1))
+    val lazyTranslation = lazy { ExerciseSource(this, 1).invoke() as ExerciseCollection }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         // Created before setContentView so the lateinit is always set by the time onDestroy
         // releases it.
         textToSpeechManager = TextToSpeechManager(this, null)
@@ -68,7 +68,7 @@ class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
         // Function reference to onWordClick(Int)
         wordAdapter = ChipAdapter(
             CallbackAdapter(1, this, SentencesExerciseActivity::class.java, "onWordClick", "onWordClick(I)V", 0, 8),
-            2
+            true
         )
         binding.rcvWords.apply {
             adapter = wordAdapter
@@ -80,7 +80,7 @@ class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
             }
         }
         // The selected-words list gets no click callback, unlike wordAdapter.
-        wordSelectedAdapter = ChipAdapter(null, 1)
+        wordSelectedAdapter = ChipAdapter(isSelectable = false)
         binding.rcvWordsSelected.apply {
             adapter = wordSelectedAdapter
             layoutManager = FlexboxLayoutManager(this@SentencesExerciseActivity).apply {
@@ -88,10 +88,10 @@ class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
                 justifyContent = JustifyContent.CENTER
             }
         }
-        CommonExtensions.collectOnLifecycle(this, viewModel.sentenceResultState, ExerciseUiUpdater(this, 3))
+        CommonExtensions.collectOnLifecycle(this, viewModel.sentence, ExerciseUiUpdater(this, 3))
         CommonExtensions.collectOnLifecycle(
             this,
-            viewModel.exerciseState.flow as StateStream<*>,
+            viewModel.buffer,
             ExerciseUiUpdater(this, 4)
         )
     }

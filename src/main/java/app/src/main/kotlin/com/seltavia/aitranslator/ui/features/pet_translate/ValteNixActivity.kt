@@ -7,13 +7,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ui.BaseActivity
 import com.seltavia.aitranslator.R
-import app.binding.RadioRowBinding
+import app.binding.ActivityValteNixBinding
 import extensions.gone
 import utils.setSafeOnClickListener
 
 class ValteNixActivity : BaseActivity() {
 
-    lateinit var binding: RadioRowBinding
+    lateinit var binding: ActivityValteNixBinding
 
     /**
      * Fades the notice in over 700 ms, then starts a 700 ms fade-out 1500 ms after the call, so
@@ -30,7 +30,7 @@ class ValteNixActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = RadioRowBinding.inflate(layoutInflater)
+        binding = ActivityValteNixBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Edge-to-edge lets content draw under the system bars, so the root is padded by their
@@ -47,7 +47,7 @@ class ValteNixActivity : BaseActivity() {
 
         binding.toolbar.llOptions.gone()
 
-        val fragment = HomePagerAdapter(this)
+        val fragment = HomePagerAdapter(this, 0)
         binding.viewPager.adapter = fragment
         // A null tint list shows the menu icons in their own colours instead of a single tint
         // colour.

@@ -1,5 +1,7 @@
 package com.seltavia.aitranslator.ui.features.premium
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
@@ -16,7 +18,11 @@ import subscription.PremiumPlan
 import utils.setSafeOnClickListener
 
 class PremiumActivity : BaseActivity() {
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, PremiumActivity::class.java)
+
+        fun newInstance(context: Context) = newIntent(context)
+    }
 
     val binding by ActivityViewBinding(this, ActivityPremiumBinding::inflate)
 

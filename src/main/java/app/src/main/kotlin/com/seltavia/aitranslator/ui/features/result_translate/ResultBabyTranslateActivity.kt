@@ -96,6 +96,10 @@ class ResultBabyTranslateActivity : BaseActivity() {
             binding.layoutLoading.visibility = View.VISIBLE
         }
         val showResult: () -> Unit = {
+            val result = languageItems.random()
+            binding.tvResult.text = result.message
+            binding.ivResultIcon.setImageResource(result.image)
+            binding.ivResult.setImageResource(result.emoji)
             binding.layoutLoading.visibility = View.GONE
             binding.layoutResult.visibility = View.VISIBLE
         }

@@ -1,6 +1,8 @@
 package com.seltavia.aitranslator.ui.features.result_translate
 
 import app.ads.AdManager
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
@@ -16,9 +18,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.SoundItem
 import app.store.dao.TranslatorHelper
+import app.valtenix.ui.PetType
 import utils.setSafeOnClickListener
 
 class ResultValteNixActivity : BaseActivity() {
+
+    companion object {
+        fun create(context: Context, fromLanguage: PetType?, toLanguage: PetType?): Intent =
+            Intent(context, ResultValteNixActivity::class.java)
+                .putExtra("CURRENT_LANGUAGE", fromLanguage?.name)
+                .putExtra("TARGET_LANGUAGE", toLanguage?.name)
+    }
 
     lateinit var binding: ResultValteNixBinding
     private lateinit var soundPoolManager: TranslatorHelper
@@ -41,12 +51,12 @@ class ResultValteNixActivity : BaseActivity() {
             insets
         }
 
-        // The helper is given the orders of every dog and cat entry. playSound takes an item's
-        // order, so soundItem.order must be one of these.
+        // The helper is given the sounds of every dog and cat entry; playSound takes an item's
+        // raw resource.
         soundPoolManager =
             TranslatorHelper(
                 this,
-                (BodyLanguageData.languageDogList.map { it.order } + BodyLanguageData.languageCatList.map { it.order })
+                (BodyLanguageData.languageDogList.map { it.soundRes } + BodyLanguageData.languageCatList.map { it.soundRes })
             )
 
         binding.toolbar.tvTitle.text = getString(R.string.select_a_option)
@@ -61,14 +71,17 @@ class ResultValteNixActivity : BaseActivity() {
             super.onBackPressed()
         }
 
-        // Does nothing while soundItem is null.
         binding.tvPlay.setSafeOnClickListener {
-            soundItem?.let { soundPoolManager.playSound(it.order) }
+            soundItem?.let { soundPoolManager.playSound(it.soundRes) }
         }
 
 
         currentLanguage = intent.extras?.getString("CURRENT_LANGUAGE")
         targetLanguage = intent.extras?.getString("TARGET_LANGUAGE")
+        // The pet side picks the table: the target when it is a pet, otherwise the source.
+        val dog = targetLanguage == PetType.DOG.name || (targetLanguage != PetType.CAT.name && currentLanguage == PetType.DOG.name)
+        soundItem = (if (dog) BodyLanguageData.languageDogList else BodyLanguageData.languageCatList).random()
+        binding.tvResult.text = getString(soundItem!!.title)
 
 
         val showResult: () -> Unit = {
@@ -76,9 +89,9 @@ class ResultValteNixActivity : BaseActivity() {
             binding.layoutResult.visibility = View.VISIBLE
         }
         val playResult: () -> Unit = {
-            soundItem?.let { soundPoolManager.playSound(it.order) }
+            soundItem?.let { soundPoolManager.playSound(it.soundRes) }
         }
-        // Shows the result, then plays its sound. Playback is skipped when soundItem is null.
+        // Shows the result, then plays its sound.
         CoroutineScope(Dispatchers.Main).launch {
             showResult()
             playResult()

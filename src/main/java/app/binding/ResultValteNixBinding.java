@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import com.lutech.ads.nativead.TemplateView;
+import com.seltavia.aitranslator.R;
+
+/** View binding of layout result_valte_nix. */
+public final class ResultValteNixBinding implements ViewBinding {
+    public final LinearLayout rootView;
+
+    public final LayoutMediaToolbarBinding toolbar;
+    public final LinearLayout layoutLoading;
+    public final LinearLayout layoutResult;
+    public final ImageView ivResult;
+    public final ImageView ivResultIcon;
+    public final TextView tvResult;
+    public final TextView tvPlay;
+    public final ImageView actionButton;
+    public final TextView tvTranslateAgain;
+    public final TemplateView nativeAds;
+
+    private ResultValteNixBinding(LinearLayout rootView, LayoutMediaToolbarBinding toolbar, LinearLayout layoutLoading, LinearLayout layoutResult, ImageView ivResult, ImageView ivResultIcon, TextView tvResult, TextView tvPlay, ImageView actionButton, TextView tvTranslateAgain, TemplateView nativeAds) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.layoutLoading = layoutLoading;
+        this.layoutResult = layoutResult;
+        this.ivResult = ivResult;
+        this.ivResultIcon = ivResultIcon;
+        this.tvResult = tvResult;
+        this.tvPlay = tvPlay;
+        this.actionButton = actionButton;
+        this.tvTranslateAgain = tvTranslateAgain;
+        this.nativeAds = nativeAds;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ResultValteNixBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ResultValteNixBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.result_valte_nix, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ResultValteNixBinding bind(View rootView) {
+        return new ResultValteNixBinding((LinearLayout) rootView,
+                LayoutMediaToolbarBinding.bind(rootView.findViewById(R.id.toolbar)),
+                (LinearLayout) rootView.findViewById(R.id.layoutLoading),
+                (LinearLayout) rootView.findViewById(R.id.layoutResult),
+                (ImageView) rootView.findViewById(R.id.ivResult),
+                (ImageView) rootView.findViewById(R.id.ivResultIcon),
+                (TextView) rootView.findViewById(R.id.tvResult),
+                (TextView) rootView.findViewById(R.id.tvPlay),
+                (ImageView) rootView.findViewById(R.id.actionButton),
+                (TextView) rootView.findViewById(R.id.tvTranslateAgain),
+                (TemplateView) rootView.findViewById(R.id.nativeAds));
+    }
+}

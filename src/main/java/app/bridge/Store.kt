@@ -1,0 +1,18 @@
+package app.bridge
+
+import app.audios.model.ConversationStateHolder
+import app.model.ExerciseCollection
+
+/** The phrasebook collections and the one chosen last. */
+class Store(val stateHolder: ConversationStateHolder) {
+    fun filter(): ExerciseCollection = stateHolder.currentCollection()
+
+    fun saveData(collection: ExerciseCollection) = stateHolder.setCurrentCollection(collection)
+
+    /** Drops the collection from the recent list. */
+    fun deleteCollection(collectionId: Int) {
+        val ids = stateHolder.readList().map { it.id }.filter { it != collectionId }
+        stateHolder.sharedPreferences.edit()
+            .putString(ConversationStateHolder.KEY_RECENT, ids.joinToString(",")).apply()
+    }
+}

@@ -1,0 +1,6 @@
+package app.model
+
+/** An item of a multi-choice list. */
+interface SelectableItem {
+    var isSelected: Boolean
+}

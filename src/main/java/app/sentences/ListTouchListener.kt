@@ -1,0 +1,14 @@
+package app.sentences
+
+import android.view.MotionEvent
+import android.view.View
+import com.bumptech.glide.AppUtils
+import com.seltavia.aitranslator.ui.features.learn.exercise.sentences.SentencesActivity
+
+/** Touching the sentence list closes the keyboard of the filter field. */
+class ListTouchListener(private val activity: SentencesActivity, private val kind: Int) : View.OnTouchListener {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) AppUtils.hideKeyboard(activity, activity.binding.edtFilter)
+        return false
+    }
+}

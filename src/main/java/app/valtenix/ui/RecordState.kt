@@ -1,0 +1,3 @@
+package app.valtenix.ui
+
+enum class RecordState { STOP, RECORDING, FINISHED }

@@ -1,0 +1,7 @@
+package app.widget
+
+import android.view.View
+
+fun View.hide() {
+    visibility = View.GONE
+}

@@ -1,0 +1,11 @@
+package com.facebook.appevents
+
+import android.content.Context
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.Flow
+
+/** Collects [flow] while the fragment's view is started. */
+fun <T> Fragment.collectFlow(flow: Flow<T>, block: (T) -> Any?) = m_2.k(this, flow, block)
+
+fun Context.showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

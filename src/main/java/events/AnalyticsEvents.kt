@@ -1,0 +1,5 @@
+package events
+
+object AnalyticsEvents {
+    const val HOME = "home"
+}

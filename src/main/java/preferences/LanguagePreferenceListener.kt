@@ -1,0 +1,15 @@
+package preferences
+
+import android.content.SharedPreferences
+import com.bumptech.glide.AppUtils
+
+/** Follows the chosen source and target language. */
+interface LanguagePreferenceListener : SharedPreferences.OnSharedPreferenceChangeListener {
+    fun showSourceText(sourceText: String)
+    fun showTranslatedText(translatedText: String)
+
+    override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
+        if (key == "source_language") showSourceText(AppUtils.getSourceLanguage())
+        if (key == "target_language") showTranslatedText(AppUtils.getTargetLanguage())
+    }
+}

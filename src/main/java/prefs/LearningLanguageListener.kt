@@ -1,0 +1,10 @@
+package prefs
+
+import android.content.SharedPreferences
+
+/** A screen that shows the learning language pair; com.bumptech.glide.c_2 routes the pref changes. */
+interface LearningLanguageListener : SharedPreferences.OnSharedPreferenceChangeListener {
+    fun setSourceText(sourceLanguage: String)
+
+    fun setTargetText(targetLanguage: String)
+}

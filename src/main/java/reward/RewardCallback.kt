@@ -1,0 +1,7 @@
+package reward
+
+/** The rewarded ad's end: closed or failed to show. */
+interface RewardCallback {
+    fun onRewardAdClosed()
+    fun onRewardAdFailed()
+}

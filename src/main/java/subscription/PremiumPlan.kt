@@ -1,0 +1,4 @@
+package subscription
+
+/** The subscription plans of the premium screen. */
+enum class PremiumPlan { WEEKLY, MONTHLY, YEARLY }

@@ -1,0 +1,19 @@
+// Stand-in for the elyeproj loaderviewlibrary shimmer views: plain views with the called members
+// (obfuscated names as the app calls them: i(text) sets the text and ends loading, c()/j() reset).
+package com.elyeproj.loaderviewlibrary
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.TextView
+
+open class LoaderTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    TextView(context, attrs, defStyleAttr) {
+    fun i(value: CharSequence?) { text = value }
+    fun j() { text = null }
+}
+
+open class LoaderImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    ImageView(context, attrs, defStyleAttr) {
+    fun c() { setImageDrawable(null) }
+}
