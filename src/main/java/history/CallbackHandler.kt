@@ -52,6 +52,9 @@ import logging.CameraLog
 import app.prefs.AppPreferences
 import targets.DefaultCallbackTarget
 import voice.conversation.VoiceConversationFragment
+import voice.conversation.sendMessage
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -152,7 +155,7 @@ class CallbackHandler(
 
                     val input = results?.get(0)
                     if (input != null) {
-                        owner.viewModel.sendMessage(input)
+                        owner.viewModel.viewModelScope.launch { owner.viewModel.sendMessage(input) }
                     }
                 }
             }
@@ -167,7 +170,7 @@ class CallbackHandler(
 
                     val input = results?.get(0)
                     if (input != null) {
-                        owner.viewModel.sendMessage(input)
+                        owner.viewModel.viewModelScope.launch { owner.viewModel.sendMessage(input) }
                     }
                 }
             }

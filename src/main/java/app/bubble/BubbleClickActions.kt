@@ -3,9 +3,9 @@ package app.bubble
 import android.content.Intent
 import android.view.View
 import app.util.hide
-import com.google.android.material.datepicker.c_2
 import com.seltavia.aitranslator.service.BubbleTranslateService
 import com.seltavia.aitranslator.ui.features.chat_translate.ChatTranslateActivity
+import com.seltavia.aitranslator.ui.features.translator.TranslatorActivity
 
 class BubbleClickActions(
     private val service: BubbleTranslateService,
@@ -26,7 +26,7 @@ class BubbleClickActions(
                 service.removeAllViews()
             }
             4 -> {
-                service.startActivity(c_2.g(service, null))
+                service.startActivity(TranslatorActivity.newIntent(service, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 service.toggleExpanded()
             }
             5 -> {

@@ -1,6 +1,6 @@
 package app.bubble
 
-import ca.N_2
+import kotlinx.coroutines.Dispatchers
 import com.seltavia.aitranslator.service.BubbleTranslateService
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,13 +17,13 @@ class BubblePositionUpdater(
         // Tìm text tại góc dưới-phải của bong bóng
         val touchX = endX + service.collapsedView.root.width
         val touchY = endY + service.collapsedView.root.height
-        val content = withContext(N_2.b) { NodeContentFinder(service, touchX, touchY).invoke() }
+        val content = withContext(Dispatchers.Default) { NodeContentFinder(service, touchX, touchY).invoke() }
         if (content != null) {
             // Rect compares by value, so the same node keeps its running translation. A null
             // previous node always restarts it.
             if (content.bounds != service.foundTextNode?.bounds) {
                 service.pendingJob?.cancel(null)
-                service.pendingJob = service.mainScope.launch { ShowTranslationJob(service, content).run() }
+                service.pendingJob = service.mainScope.launch { showTranslationJob(service, content) }
             }
             service.foundTextNode = content
         }

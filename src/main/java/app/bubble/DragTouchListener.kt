@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.dynamicanimation.animation.FloatValueHolder
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
-import app.bridge2.WebViewCompatAdapter
 import app.animation.EndListener
 import app.animation.UpdateListener
 import app.util.hide
@@ -53,7 +52,7 @@ class DragTouchListener(
                         // docks left and x = 600 docks right.
                         service.alignLeft = x <= service.lazyFirst.value.toInt() / 2
                     }
-                    if (service.expandState.value == ExpandState.COLLAPSED) {
+                    if (service.expandState.value == BubbleTranslateService.BubbleState.COLLAPSED) {
                         val alignLeft = service.alignLeft
                         // Cancel any running spring first so two animations never drive the
                         // position at once.
@@ -64,7 +63,7 @@ class DragTouchListener(
                         val targetX = if (alignLeft) 0 else service.lazyFirst.value.toInt() - service.collapsedView.root.width
                         val startX = IntArray(2)
                         service.collapsedView.root.getLocationOnScreen(startX)
-                        val showExpandJob = WebViewCompatAdapter(service, 10)
+                        val showExpandJob = service
                         // Kéo bong bóng về cạnh màn hình bằng hiệu ứng lò xo
                         val springX = SpringAnimation(FloatValueHolder(0.0f))
                         // The spring starts from the bubble's actual on-screen x so it does not

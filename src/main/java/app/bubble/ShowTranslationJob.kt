@@ -14,7 +14,9 @@ import com.seltavia.aitranslator.view.XFrameLayout
  */
 suspend fun showTranslationJob(service: BubbleTranslateService, text: ViewNodeContent) {
     // 1 Translate text to selected language
+    service.isLoading = true
     val translated = translate(service.translateRepository, text.text)
+    service.isLoading = false
     // 2 Initialize and show view to display translated text
     if (!isTextViewInitialized(service)) {
         // Inflated without a parent because addOverlayView attaches it to the window, not to a

@@ -294,34 +294,20 @@ class SwitchRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             }
             19 -> completeFuture()
             20 -> {
-                val cameraProviderFuture = target as ListenableFuture
+                val cameraProviderFuture = target as java.util.concurrent.Future<*>
                 val activity = argument as ImageCaptureActivity
                 // get() is outside the try, so a failed provider future throws out of run instead
                 // of being logged.
-                val cameraProvider = cameraProviderFuture.get() as CameraProvider
-                val builder = PreviewConfigBuilder(2)
-                val config = PreviewConfig(OptionsBundle.from(builder.mutableConfig))
-                // The config is validated before any Preview is built from it.
-                ConfigValidator.validate(config)
-                val preview = Preview(config)
-                preview.surfaceExecutor = Preview.DEFAULT_SURFACE_EXECUTOR
+                val cameraProvider = cameraProviderFuture.get() as androidx.camera.lifecycle.ProcessCameraProvider
+                val preview = androidx.camera.core.Preview.Builder().build()
                 preview.setSurfaceProvider(activity.binding.previewView.surfaceProvider)
-                val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+                val cameraSelector = androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA
                 try {
-                    // endSection sits in finally so begin and end stay paired even when unbinding
-                    // throws.
-                    Trace.beginSection(SdkHelpers.traceSectionName("CX:unbindAll"))
-                    try {
-                        Threads.checkMainThread()
-                        CameraProvider.setOperatingMode(cameraProvider, 0)
-                        // Everything is unbound first so only the capture and preview use cases
-                        // end up bound to this activity.
-                        cameraProvider.lifecycleCameras.unbindAll()
-                    } finally {
-                        Trace.endSection()
-                    }
+                    // Everything is unbound first so only the capture and preview use cases end up
+                    // bound to this activity.
+                    cameraProvider.unbindAll()
                     // Binds the back camera with both use cases to the activity lifecycle.
-                    cameraProvider.bindToLifecycle(activity, cameraSelector, activity.imageCapture, preview)
+                    cameraProvider.bindToLifecycle(activity, cameraSelector, activity.imageCapture!!, preview)
                 } catch (e: Exception) {
                     // A binding failure is only logged; the activity stays open without a camera.
                     Log.e("ImageCaptureActivity", "Use case binding failed", e)

@@ -15,9 +15,9 @@ class HistoryAdapter(
     val onPlayClick: (HistoryItem) -> Any?,
 ) : ListAdapter<HistoryItem, HistoryAdapter.ViewHolder>(DIFF) {
     // The names ClickAction calls them by.
-    val onFirstAction get() = onDeleteClick
-    val onSecondAction get() = onCopyClick
-    val onThirdAction get() = onPlayClick
+    val onFirstAction: (HistoryItem) -> Unit get() = { onDeleteClick(it) }
+    val onSecondAction: (HistoryItem) -> Unit get() = { onCopyClick(it) }
+    val onThirdAction: (HistoryItem) -> Unit get() = { onPlayClick(it) }
 
     class ViewHolder(val binding: ItemHistoryBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -1,7 +1,7 @@
 package app.ocr
 
 import android.view.View
-import app.bridge2.DismissibleDialog
+import android.app.Dialog as DismissibleDialog
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,16 +1,16 @@
 package app.ocr
 
 import android.graphics.Rect
-import app.bridge.DelegatingAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import s6.d_2
+import com.google.mlkit.vision.text.Text
+import translation.TranslationService
 
 suspend fun mapEntries(
     scope: CoroutineScope,
-    blocks: Map<Rect, d_2>,
-    holder: DelegatingAdapter,
+    blocks: Map<Rect, Text.TextBlock>,
+    holder: TranslationService,
     langTag: String,
     model: String
 ): Map<Rect, String> {

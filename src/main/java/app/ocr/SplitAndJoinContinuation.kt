@@ -1,20 +1,20 @@
 package app.ocr
 
-import app.bridge.DelegatingAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import s6.d_2
+import com.google.mlkit.vision.text.Text
+import translation.TranslationService
 
 suspend fun splitAndJoin(
     scope: CoroutineScope,
-    block: d_2,
-    holder: DelegatingAdapter,
+    block: Text.TextBlock,
+    holder: TranslationService,
     langTag: String,
     model: String
 ): String {
     // Each line of the block is looked up on its own, then the results are joined again.
-    val chunks = (((block.b as String?) ?: "").split("\n")).map { chunk ->
+    val chunks = ((block.text).split("\n")).map { chunk ->
         scope.async { lookupChunk(holder, chunk, langTag, model) }
     }
     // awaitAll keeps the split order, so translated lines stay in place. The first failing lookup

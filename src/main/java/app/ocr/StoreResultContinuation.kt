@@ -1,14 +1,14 @@
 package app.ocr
 
 import android.graphics.Rect
-import app.bridge.DelegatingAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s6.d_2
+import com.google.mlkit.vision.text.Text
+import translation.TranslationService
 
 suspend fun storeResult(
-    holder: DelegatingAdapter,
-    block: d_2,
+    holder: TranslationService,
+    block: Text.TextBlock,
     langTag: String,
     model: String,
     map: MutableMap<Rect, String>,

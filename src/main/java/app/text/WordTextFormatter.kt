@@ -1,6 +1,8 @@
 package app.text
 
 import android.content.Context
+import app.language.StringResourceMapper
+import app.model.ExerciseCollection
 
 /** Holds the application context that prefs objects and helpers read outside any screen. */
 object WordTextFormatter {
@@ -13,4 +15,8 @@ object WordTextFormatter {
     fun appContext(): Context = context
 
     fun getAppContext(): Context = context
+
+    /** A collection's language pair, as "English - Vietnamese". */
+    fun format(collection: ExerciseCollection, context: Context): String =
+        StringResourceMapper.getLabel(collection.sourceLanguage) + " - " + StringResourceMapper.getLabel(collection.targetLanguage)
 }

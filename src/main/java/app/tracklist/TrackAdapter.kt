@@ -19,7 +19,7 @@ import app.model.AnnotationEvent
 import app.binding.ItemTrackBinding
 import app.util.MiscUtils
 import app.util.StringBuilderUtils
-import app.util.StringResourceMapper
+import app.language.StringResourceMapper
 
 /**
  * Items with isStation use item_station and all others use item_song. showHeader applies to every
@@ -168,8 +168,8 @@ class TrackAdapter(
      * Joins the start and end texts with " - ". For example, texts "A" and "B" give "A - B".
      */
     fun buildSubtitle(context: Context, item: AnnotationEvent): String {
-        val startText = context.getString(StringResourceMapper.stringResOf(item.start))
-        val endText = context.getString(StringResourceMapper.stringResOf(item.end))
+        val startText = StringResourceMapper.getLabel(item.start)
+        val endText = StringResourceMapper.getLabel(item.end)
         return StringBuilderUtils.concat(startText, " - ", endText)
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 class DatabaseTest {
     @Test
     fun sentenceOfATypeComesBackByThatTypeOnly() = runBlocking {
-        val dao = (RuntimeEnvironment.getApplication() as TranslatorApplication).database.sentenceDao()
+        val dao = (RuntimeEnvironment.getApplication() as TranslatorApplication).translateDatabase.sentenceDao()
         dao.insert(SentenceEntity(1, 2, "hello", "xin chao", SentenceType.Done, 1000L))
         dao.insert(SentenceEntity(1, 3, "bye", "tam biet", SentenceType.Todo, 2000L))
         val query = RoomSQLiteQuery.acquire("SELECT * FROM SentenceEntity WHERE type = ?", 1)

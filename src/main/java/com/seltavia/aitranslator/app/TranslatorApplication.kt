@@ -2,6 +2,10 @@ package com.seltavia.aitranslator.app
 
 import android.app.Application
 import android.content.Context
+import app.SentenceApplication
+import app.audios.model.ConversationStateHolder
+import app.bridge.DelegatingAdapter
+import app.bridge.Store
 import app.billing.AdUtils
 import app.core.tasks.NetworkCallbackRegistrar
 import app.core.tasks.StartupCoroutine
@@ -11,11 +15,15 @@ import com.seltavia.aitranslator.data.local.database.TranslateDatabase
 import coroutines.CoroutineLaunchers
 import kotlinx.coroutines.launch
 
-class TranslatorApplication : Application() {
+class TranslatorApplication : Application(), SentenceApplication {
     /** Work that outlives any screen, such as the idioms preload. */
     val applicationScope = CoroutineLaunchers.createScope()
 
-    val database: TranslateDatabase by lazy { TranslateDatabase.create(this) }
+    val translateDatabase: TranslateDatabase by lazy { TranslateDatabase.create(this) }
+
+    override val database by lazy { ConversationStateHolder(this, translateDatabase.sentenceDao()) }
+    override val store by lazy { Store(database) }
+    override val preferences by lazy { DelegatingAdapter(translateDatabase) }
 
     override fun onCreate() {
         super.onCreate()

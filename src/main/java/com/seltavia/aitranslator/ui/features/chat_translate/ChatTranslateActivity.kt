@@ -4,11 +4,7 @@ import app.ads.AdsManager
 
 import app.accessibility.AccessibilityUtils
 
-import app.binding.ViewBindingDelegate
-
 import app.common.ActionRunnable
-
-import app.compat.EdgeToEdgeHelper
 
 import app.ext.onClick
 
@@ -29,18 +25,19 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 
+import androidx.activity.enableEdgeToEdge
 import androidx.core.content.edit
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.facebook.internal.d_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityChatTranslateBinding
 import com.seltavia.aitranslator.databinding.LayoutCameraPermissionDialogBinding
 import com.seltavia.aitranslator.service.BubbleTranslateService
+import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 
 import kotlinx.coroutines.flow.flow
 
@@ -49,9 +46,9 @@ import kotlinx.coroutines.flow.flow
  */
 class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
 
-    private val binding by ViewBindingDelegate(this, ActivityChatTranslateBinding::inflate)
+    private val binding by lazy { ActivityChatTranslateBinding.inflate(layoutInflater) }
 
-    private var bubbleReceiver: d_2? = null
+    private var bubbleReceiver: BubbleStateReceiver? = null
     private var isReceiverRegistered = false
     private var isRequestingPermission = false
 
@@ -62,20 +59,20 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
 
     override fun setSecondLanguage(languageCode: String?) {
         binding.apply {
-            tvSecond.setText(StringResourceMapper.getLanguageNameRes(languageCode))
+            tvSecond.setText(StringResourceMapper.toDisplayName(languageCode))
         }
     }
 
     override fun setFirstLanguage(languageCode: String?) {
         binding.apply {
-            tvFirst.setText(StringResourceMapper.getLanguageNameRes(languageCode))
+            tvFirst.setText(StringResourceMapper.toDisplayName(languageCode))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
@@ -91,7 +88,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
 
         // The flag prevents a second registration, and onDestroy unregisters only when it is set.
         if (!isReceiverRegistered) {
-            bubbleReceiver = d_2(this, 10)
+            bubbleReceiver = BubbleStateReceiver(this)
 
             val broadcastManager = LocalBroadcastManager.getInstance(this)
 
@@ -138,11 +135,11 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
             }
 
             tvFirst.onClick {
-                LanguageSelectActivity.start(this@ChatTranslateActivity)
+                startActivity(DownloadModelActivity.createSourceModelIntent(this@ChatTranslateActivity))
             }
 
             tvSecond.onClick {
-                LanguageSelectActivity.start(this@ChatTranslateActivity, getSecondLang = true)
+                startActivity(DownloadModelActivity.createTargetModelIntent(this@ChatTranslateActivity))
             }
 
             ivOff.onClick {
@@ -158,7 +155,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
             }
 
             ivReverse.onClick {
-                AppPreferences.swapLanguages()
+                com.bumptech.glide.d_2.y()
             }
         }
 

@@ -44,10 +44,10 @@ class FavoriteActivity : BaseActivity() {
         textToSpeechManager = TextToSpeechManager(this, null)
 
         // Nút xóa
-        ClickUtils.setOnSingleClick(FavoriteActionHandler(this, 0), binding.layoutToolbar.ivDelete)
+        ClickUtils.setOnSingleClick(FavoriteActionHandler<View>(this, 0), binding.layoutToolbar.ivDelete)
 
         // Nút quay lại
-        ClickUtils.setOnSingleClick(FavoriteActionHandler(this, 1), binding.layoutToolbar.ivBack)
+        ClickUtils.setOnSingleClick(FavoriteActionHandler<View>(this, 1), binding.layoutToolbar.ivBack)
 
         // Built as a local first and then stored in the lateinit property, which is set before the
         // RecyclerView uses it.

@@ -5,35 +5,32 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.IndexedResultContract
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
 import com.bumptech.glide.AppUtils
-import com.bumptech.glide.PreferenceDispatcher
+import com.bumptech.glide.c_2
 import com.canhub.cropper.CropImageView
 import com.facebook.appevents.ToastHelper
 import com.seltavia.aitranslator.R
-import compat.ViewCompatHelper
-import crop.CropCompleteListener
-import crop.CropOutcome
 import databinding.ActivityCropImageBinding
-import display.EdgeToEdgeHelper
 import imageactions.CropClickAction
 import imageactions.CropScreenCallback
 import imageactions.StaticClickAction
 import listeners.LanguageChangeListener
-import results.ResultLauncher
-import strings.StringResourceMapper
-import viewbinding.ViewBindingDelegate
-import views.ViewUtils
-import visibility.ViewVisibility
+import app.language.StringResourceMapper
+import util.ViewUtils
+import views.ViewUtils as ViewVisibility
 
-class CropImageActivity : BaseActivity(), LanguageChangeListener, CropCompleteListener {
+class CropImageActivity : BaseActivity(), LanguageChangeListener, CropImageView.OnCropImageCompleteListener {
     override val isAutoZoomEnabled: Boolean
         get() = false
 
-    private lateinit var imageTranslateLauncher: ResultLauncher<Intent>
+    private lateinit var imageTranslateLauncher: ActivityResultLauncher<Intent>
 
-    private val binding by ViewBindingDelegate(this, ActivityCropImageBinding::inflate)
+    val binding by lazy { ActivityCropImageBinding.inflate(layoutInflater) }
     /**
      * Lazy, so the intent is read on first use rather than at construction. It is null when the
      * caller sent no EXTRA_IMAGE_URI.
@@ -45,41 +42,41 @@ class CropImageActivity : BaseActivity(), LanguageChangeListener, CropCompleteLi
      * error shows a toast but does not return, because the result URI is checked separately and
      * launches translation whenever it is non-null.
      */
-    override fun onCropImageComplete(view: CropImageView, result: CropOutcome) {
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         ViewVisibility.hide(binding.progress)
 
         if (result.error != null) {
             ToastHelper.show(2131886625, this)
         }
 
-        val data = result.uri
+        val data = result.uriContent
         if (data != null) {
             imageTranslateLauncher.launch(Intent(this, ImageTranslateActivity::class.java).apply { putExtra(ImageTranslateActivity.EXTRA_IMAGE_URI, data) })
         }
     }
 
     override fun showFirstLanguage(name: String) {
-        val languageName = StringResourceMapper.toStringRes(name)
+        val languageName = StringResourceMapper.getLabel(name)
         binding.tvLanguageFirst.setText(languageName)
     }
 
     override fun showSecondLanguage(name: String) {
-        val languageName = StringResourceMapper.toStringRes(name)
+        val languageName = StringResourceMapper.getLabel(name)
         binding.tvLanguageSecond.setText(languageName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         // The activity result API requires registration before the activity reaches STARTED, so
         // this must stay in onCreate.
-        imageTranslateLauncher = registerForActivityResult(IndexedResultContract(6), CropScreenCallback(this))
+        imageTranslateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CropScreenCallback(this))
 
         setContentView(binding.root)
-        ViewCompatHelper.setOnApplyWindowInsetsListener(findViewById<View>(R.id.cropImageView), CropScreenCallback(this))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.cropImageView), CropScreenCallback(this))
         // onDestroy unregisters this activity from AppUtils.prefs, so language preference
         // callbacks stop with the activity.
-        AppUtils.registerListener(this)
+        AppUtils.registerPrefsListener(this)
 
         ViewUtils.setOnSafeClickListener(CropClickAction(this, 0), binding.ivBack)
         ViewUtils.setOnSafeClickListener(CropClickAction(this, 1), binding.ivRotation)
@@ -90,8 +87,8 @@ class CropImageActivity : BaseActivity(), LanguageChangeListener, CropCompleteLi
 
         // Seeds both labels from the stored languages. Later changes arrive through
         // onSharedPreferenceChanged.
-        showFirstLanguage(AppUtils.firstLanguage())
-        showSecondLanguage(AppUtils.secondLanguage())
+        showFirstLanguage(AppUtils.getSourceLanguage())
+        showSecondLanguage(AppUtils.getTargetLanguage())
 
         binding.cropImageView.setImageUriAsync(imageUri)
         binding.cropImageView.setOnCropImageCompleteListener(this)
@@ -103,7 +100,7 @@ class CropImageActivity : BaseActivity(), LanguageChangeListener, CropCompleteLi
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        PreferenceDispatcher.onLanguagePreferenceChanged(this, sharedPreferences, key)
+        c_2.r(this, sharedPreferences, key)
     }
 
     companion object {

@@ -5,44 +5,42 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseActivity
 import com.bumptech.glide.AppUtils
 import com.facebook.appevents.ToastHelper
-import compat.ViewCompatHelper
-import coroutines.AppDispatchers
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.exifinterface.media.ExifInterface
+import app.audios.model.ProductParamsBuilder
+import com.seltavia.aitranslator.app.TranslatorApplication
+import kotlinx.coroutines.Dispatchers
+import translation.TranslationService
 import databinding.ActivityImageTranslateBinding
-import display.EdgeToEdgeHelper
-import exif.ExifReader
 import app.bridge.CallbackDispatcher
-import app.bridge.DelegatingAdapter
 import imageactions.OriginalToggleListener
 import imageactions.TranslateClickAction
-import intents.IntentExtras
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ocr.TextRecognitionHelper
 import ocr.translateEntries
-import platform.PlatformSupport
-import viewbinding.ViewBindingDelegate
-import views.ViewUtils
+import util.ViewUtils
 
 class ImageTranslateActivity : BaseActivity() {
 
-    private val binding by ViewBindingDelegate(this, ActivityImageTranslateBinding::inflate)
+    val binding by lazy { ActivityImageTranslateBinding.inflate(layoutInflater) }
     private var recognizedText: Map<*, *>? = null
-    private var translatedText: Map<*, *>? = null
+    var translatedText: Map<*, *>? = null
     private lateinit var ocrHelper: TextRecognitionHelper
-    private lateinit var textTranslator: DelegatingAdapter
-    private var originalBitmap: Bitmap? = null
-    private var processedBitmap: Bitmap? = null
+    private lateinit var textTranslator: TranslationService
+    var originalBitmap: Bitmap? = null
+    var processedBitmap: Bitmap? = null
 
     /**
      * Each call replaces recognizedText, so the latest recognition wins.
      */
     private suspend fun recognizeText(bitmap: Bitmap) {
-        recognizedText = ocrHelper.recognize(bitmap)
+        recognizedText = ocrHelper.recognizeText(bitmap)
     }
 
     /**
@@ -50,19 +48,19 @@ class ImageTranslateActivity : BaseActivity() {
      * The languages are read when this is called, and the translation itself runs on
      * AppDispatchers.background.
      */
-    private suspend fun translateText() {
+    suspend fun translateText() {
         val recognized = recognizedText
         if (recognized != null) {
             val translator = textTranslator
-            val firstLanguage = AppUtils.firstLanguage()
-            val secondLanguage = AppUtils.secondLanguage()
-            translatedText = withContext(AppDispatchers.background) {
+            val firstLanguage = AppUtils.getSourceLanguage()
+            val secondLanguage = AppUtils.getTargetLanguage()
+            translatedText = withContext(Dispatchers.Default) {
                 translateEntries(recognized, translator, firstLanguage, secondLanguage)
             }
         }
     }
 
-    private fun showImage(bitmap: Bitmap?) {
+    fun showImage(bitmap: Bitmap?) {
         binding.ivImage.setImageBitmap(bitmap)
 
         if (bitmap == null) {
@@ -75,18 +73,14 @@ class ImageTranslateActivity : BaseActivity() {
 
         ocrHelper = TextRecognitionHelper()
 
-        textTranslator = DelegatingAdapter(12)
+        textTranslator = ProductParamsBuilder((application as TranslatorApplication).networkModule.client)
 
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.containerLayout, CallbackDispatcher(this, 9))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.containerLayout, CallbackDispatcher(this, 9))
 
         // A missing extra yields null, so no path is found and decoding is skipped.
-        val imageUri: Uri? = (if (PlatformSupport.isTypedParcelableSupported()) {
-            IntentExtras.getImageUri(intent)
-        } else {
-            intent.getParcelableExtra<Parcelable>(EXTRA_IMAGE_URI)
-        }) as Uri?
+        val imageUri: Uri? = intent.getParcelableExtra(EXTRA_IMAGE_URI)
 
         val path = imageUri?.path
         if (path != null) {
@@ -98,10 +92,10 @@ class ImageTranslateActivity : BaseActivity() {
             // decodeFile returns null for a missing or undecodable file, and the !! then throws.
             var rotatedBitmap = BitmapFactory.decodeFile(path, options)!!
 
-            val exif = ExifReader(path)
+            val exif = ExifInterface(path)
             // Any other value, including the default 0 when the tag is absent, leaves the bitmap
             // as decoded.
-            val orientation = exif.readInt(0, "Orientation")
+            val orientation = exif.getAttributeInt("Orientation", 0)
 
             // EXIF orientation values 3, 6 and 8 map to 180, 90 and 270 degrees
             val rotationDegrees = when (orientation) {

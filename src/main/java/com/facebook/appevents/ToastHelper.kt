@@ -1,0 +1,8 @@
+package com.facebook.appevents
+
+import android.content.Context
+import android.widget.Toast
+
+object ToastHelper {
+    fun show(messageRes: Int, context: Context) = Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show()
+}
