@@ -64,20 +64,21 @@ class OriginalToggleListener(private val activity: ImageTranslateActivity, priva
  * The translated image's actions: 0 copies the translation, 1 translates again, 2 back, 3 home (closes the
  * capture screens too); kind 4 ends a translation run by drawing the translated lines over their boxes.
  */
-class TranslateClickAction(private val activity: ImageTranslateActivity, private val kind: Int) : (View) -> Unit, (Throwable?) -> Unit {
-    override fun invoke(view: View) {
+class TranslateClickAction(private val activity: ImageTranslateActivity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> ContextUtils.copyText(activity, activity.translatedText?.values?.joinToString("\n"))
             1 -> activity.lifecycleScope.launch { activity.translateText() }.invokeOnCompletion(TranslateClickAction(activity, 4))
             2 -> activity.finish()
-            else -> {
+            3 -> {
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
+            else -> drawTranslations()
         }
     }
 
-    override fun invoke(cause: Throwable?) {
+    private fun drawTranslations() {
         val original = activity.originalBitmap ?: return
         val translated = activity.translatedText ?: return
         val bitmap = original.copy(Bitmap.Config.ARGB_8888, true)

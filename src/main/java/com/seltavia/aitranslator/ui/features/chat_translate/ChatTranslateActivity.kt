@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.flow
  */
 class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
 
-    private val binding by lazy { ActivityChatTranslateBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityChatTranslateBinding.inflate(layoutInflater) }
 
     private var bubbleReceiver: BubbleStateReceiver? = null
     private var isReceiverRegistered = false
