@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityFeedbackBinding
 import app.util.MiscUtils
@@ -21,39 +20,39 @@ object FeedbackBindingInflater : (LayoutInflater) -> ActivityFeedbackBinding {
         // With no parent, any layout params declared on the root element are ignored.
         val view = layoutInflater.inflate(R.layout.activity_feedback, null as ViewGroup?, false)
         // Tracks the id of the view being looked up, for the error message
-        var i = R.id.actionBar
+        var i = R.id.btnBack
         val actionBar = MiscUtils.findViewInChildren(view, i) as ImageView?
         if (actionBar != null) {
-            i = R.id.addFeatureButton
-            val addFeatureButton = MiscUtils.findViewInChildren(view, i) as ImageView?
+            i = R.id.btnSend
+            val addFeatureButton = MiscUtils.findViewInChildren(view, i) as TextView?
             if (addFeatureButton != null) {
-                i = R.id.addImageButton
+                i = R.id.btnPickPicture
                 val addImageButton = MiscUtils.findViewInChildren(view, i) as TextView?
                 if (addImageButton != null) {
-                    i = R.id.customFeedbackInput
+                    i = R.id.etFeedback
                     val customFeedbackInput = MiscUtils.findViewInChildren(view, i) as EditText?
                     if (customFeedbackInput != null) {
                         i = R.id.fileAttachContainer
                         // This container is only checked for presence and is not passed into the
                         // binding.
                         if ((MiscUtils.findViewInChildren(view, i) as LinearLayout?) != null) {
-                            // The inflated root must be a ConstraintLayout. Any other root type
+                            // The inflated root must be a LinearLayout. Any other root type
                             // throws ClassCastException here instead of the missing-view error.
-                            val constraintLayout = view as ConstraintLayout
-                            i = R.id.imageRecyclerView
+                            val constraintLayout = view as LinearLayout
+                            i = R.id.rvImages
                             val imageRecyclerView = MiscUtils.findViewInChildren(view, i) as RecyclerView?
                             if (imageRecyclerView != null) {
-                                i = R.id.rvFeedbackTypes
+                                i = R.id.rvLanguages
                                 val rvFeedbackTypes = MiscUtils.findViewInChildren(view, i) as RecyclerView?
                                 if (rvFeedbackTypes != null) {
                                     return ActivityFeedbackBinding(
                                         constraintLayout,
                                         actionBar,
-                                        addFeatureButton,
-                                        addImageButton,
+                                        rvFeedbackTypes,
                                         customFeedbackInput,
+                                        addImageButton,
                                         imageRecyclerView,
-                                        rvFeedbackTypes
+                                        addFeatureButton,
                                     )
                                 }
                             }
@@ -63,8 +62,8 @@ object FeedbackBindingInflater : (LayoutInflater) -> ActivityFeedbackBinding {
             }
         }
         // Here i holds the id of the first lookup that came back null. For example, if only
-        // rvFeedbackTypes is absent, the message names rvFeedbackTypes.
+        // rvFeedbackTypes is absent, the message names rvLanguages.
         val resName = view.resources.getResourceName(i)
-        throw NullPointerException("Missing required view with ID: ".concat(resName))
+        throw NullPointerException("Missing required view with ID: " + resName)
     }
 }

@@ -7,9 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import app.ads.BaseAdActivity
-import app.bridge2.OverlayPermissionInflater
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import app.format.toHumanReadableSize
-import app.model.FeedbackType
+import app.model.LanguageOption as FeedbackType
 import com.facebook.appevents.g_2
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
@@ -39,10 +40,10 @@ class FeedbackClickHandler(private val activity: FeedbackActivity, private val m
                     g_2.r(activity, maxAttachmentsError)
                 } else {
                     if (Build.VERSION.SDK_INT >= 30) {
-                        val request = OverlayPermissionInflater.createPickRequest()
+                        val request = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                         activity.mediaPickerLauncher?.launch(request)
                     } else {
-                        activity.legacyMediaPickerLauncher?.launch(arrayOf("image/*"))
+                        activity.legacyMediaPickerLauncher?.launch("image/*")
                     }
                 }
             }
@@ -57,7 +58,7 @@ class FeedbackClickHandler(private val activity: FeedbackActivity, private val m
                         postfix = "]",
                         transform = { "\"${activity.getString(it.resId)}\"" }
                     )
-                    val userCustomText = activity.binding.customFeedbackInput.text.trim().toString()
+                    val userCustomText = activity.binding.etFeedback.text.trim().toString()
                     // The message is laid out as the template, the types, a blank line, the user
                     // text, a separator, and then the device details.
                     var finalMessage = activity.getString(R.string.feedback_email_body_template) + "\n" + feedbackTypesText

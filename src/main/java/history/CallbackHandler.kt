@@ -16,7 +16,7 @@ import com.seltavia.aitranslator.ui.features.chat_translate.ChatTranslateActivit
 import com.seltavia.aitranslator.ui.features.conversation.activity.ConversationActivity
 import com.seltavia.aitranslator.ui.features.cry_translate.CryTranslateActivity
 import com.seltavia.aitranslator.ui.features.video.VideoActivity
-import app.ui.BaseActivity
+import app.dialog2.OverlayPermissionDialog2
 import app.dialog2.OverlayPermissionDialog
 import app.prefs.AppPreferences
 import voice.conversation.VoiceConversationFragment
@@ -40,7 +40,9 @@ class CallbackHandler(
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             6 -> {
-                (owner as BaseActivity<*>).onLauncherResult()
+                // The overlay settings dialog registers this kind; back from settings it re-reads
+                // both permissions.
+                (owner as OverlayPermissionDialog2).updateSwitches()
             }
 
             7 -> {
@@ -49,7 +51,7 @@ class CallbackHandler(
                     // The preference is set only when the permission was missing when the dialog
                     // checked and is granted once the settings screen returns.
                     if (Settings.canDrawOverlays(permissionDialog.requireActivity())) {
-                        AppPreferences.wordLockScreen = true
+                        AppPreferences.setWordLockScreen(true)
                     }
                 }
                 permissionDialog.dismiss()

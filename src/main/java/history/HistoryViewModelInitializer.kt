@@ -1,7 +1,7 @@
 package history
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import database.appDatabase
+import app.di.AppExtras
 import repository.RepositoryHolder
 
 /**
@@ -9,7 +9,7 @@ import repository.RepositoryHolder
  */
 internal object HistoryViewModelInitializer : (CreationExtras) -> ConversationHistoryViewModel {
     override fun invoke(args: CreationExtras): ConversationHistoryViewModel {
-        val database = appDatabase(args)
+        val database = AppExtras.database(args)
         val holder = RepositoryHolder(database.conversationHistoryDao())
         return ConversationHistoryViewModel(holder)
     }

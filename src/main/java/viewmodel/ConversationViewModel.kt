@@ -4,8 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import app.audios.model.ProductParamsBuilder
-import di.appContainer
-import di.appDatabase
+import app.di.AppExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.flow.map
@@ -33,8 +32,8 @@ class ConversationViewModel(
         val FACTORY: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 ConversationViewModel(
-                    ProductParamsBuilder(appContainer().networkHolder.networkClient),
-                    RepositoryHolder(appDatabase().conversationDao()),
+                    ProductParamsBuilder(AppExtras.application(this).networkModule.client),
+                    RepositoryHolder(AppExtras.database(this).conversationDao()),
                     createSavedStateHandle())
             }
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.model.HistoryItem
 import app.store.dao.TranslationHistoryClient
-import database.appDatabase
+import app.di.AppExtras
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class HistoryViewModel(private val dao: TranslationHistoryClient) : ViewModel() 
 
     companion object {
         val Factory: ViewModelProvider.Factory = viewModelFactory {
-            initializer { HistoryViewModel(appDatabase(this).translateHistoryDao()) }
+            initializer { HistoryViewModel(AppExtras.database(this).translateHistoryDao()) }
         }
     }
 }

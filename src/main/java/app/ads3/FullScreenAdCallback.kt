@@ -13,19 +13,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lutech.ads.open.WelcomeBackActivity
 import ads.rewarded.RewardedAdLoader
 import ads.rewarded.RewardedLoadCallback
-import mediation.AdCallbackWrapper
-import mediation.FullScreenAdWrapper
-import adapters.BannerAdWrapper
-import adapters.InterstitialAdWrapper
-import analytics.AdAnalytics
+import app.analytics.AdAnalytics
+import com.seltavia.aitranslator.R
 
 /**
  * Full screen content callback shared by several ad types; [mode] selects how [target] is handled.
  */
 class FullScreenAdCallback(val target: Any, val mode: Int) : FullScreenContentCallback() {
     /**
-     * Modes: 0 uses target as AppOpenAdManager, 1 uses the RewardedAdLoader statics, 2 to 4
-     * forward to a wrapper's listener, and any other value is treated as InterstitialAdWrapper.
+     * Modes: 0 uses target as AppOpenAdManager, 1 uses the RewardedAdLoader statics.
      */
     override fun onAdDismissedFullScreenContent() {
         when (mode) {
@@ -73,28 +69,6 @@ class FullScreenAdCallback(val target: Any, val mode: Int) : FullScreenContentCa
                 RewardedAdLoader.rewardListener = null
                 return
             }
-            2 -> {
-                // The wrapper modes call super first, then pass the event to the wrapper's
-                // listener unchanged.
-                super.onAdDismissedFullScreenContent()
-                (target as AdCallbackWrapper).listener.onAdClosed()
-                return
-            }
-            3 -> {
-                super.onAdDismissedFullScreenContent()
-                (target as FullScreenAdWrapper).listener.onAdClosed()
-                return
-            }
-            4 -> {
-                super.onAdDismissedFullScreenContent()
-                (target as BannerAdWrapper).listener.onAdClosed()
-                return
-            }
-            else -> {
-                super.onAdDismissedFullScreenContent()
-                (target as InterstitialAdWrapper).listener.onAdClosed()
-                return
-            }
         }
     }
 
@@ -113,7 +87,7 @@ class FullScreenAdCallback(val target: Any, val mode: Int) : FullScreenContentCa
                 super.onAdFailedToShowFullScreenContent(adError)
                 val builder2 = StringBuilder()
                 builder2.append("onAdFailedToShowFullScreenContent:   +")
-                builder2.append(adError.getMessage())
+                builder2.append(adError.message)
                 Log.d("1111122221", builder2.toString())
                 // As on dismissal, a failed show also requests a new rewarded ad and then clears
                 // the listeners.
@@ -135,54 +109,14 @@ class FullScreenAdCallback(val target: Any, val mode: Int) : FullScreenContentCa
                 RewardedAdLoader.rewardListener = null
                 return
             }
-            2 -> {
-                super.onAdFailedToShowFullScreenContent(adError)
-                (target as AdCallbackWrapper).listener.onAdFailedToShow(adError.getCode(), adError.toString())
-                return
-            }
-            3 -> {
-                super.onAdFailedToShowFullScreenContent(adError)
-                (target as FullScreenAdWrapper).listener.onAdFailedToShow(adError.getCode(), adError.toString())
-                return
-            }
-            4 -> {
-                super.onAdFailedToShowFullScreenContent(adError)
-                (target as BannerAdWrapper).listener.onAdFailedToShow(adError.getCode(), adError.toString())
-                return
-            }
-            else -> {
-                super.onAdFailedToShowFullScreenContent(adError)
-                (target as InterstitialAdWrapper).listener.onAdFailedToShow(adError.getCode(), adError.toString())
-                return
-            }
         }
     }
 
     /**
-     * Here only modes 2 to 5 forward. Modes 0 and 1 and any value above 5 call only super.
+     * Every mode calls only super.
      */
     override fun onAdImpression() {
         when (mode) {
-            2 -> {
-                super.onAdImpression()
-                (target as AdCallbackWrapper).listener.onAdImpression()
-                return
-            }
-            3 -> {
-                super.onAdImpression()
-                (target as FullScreenAdWrapper).listener.onAdImpression()
-                return
-            }
-            4 -> {
-                super.onAdImpression()
-                (target as BannerAdWrapper).listener.onAdImpression()
-                return
-            }
-            5 -> {
-                super.onAdImpression()
-                (target as InterstitialAdWrapper).listener.onAdImpression()
-                return
-            }
             else -> {
                 super.onAdImpression()
                 return
@@ -207,26 +141,6 @@ class FullScreenAdCallback(val target: Any, val mode: Int) : FullScreenContentCa
                 AdManager.isLoading = false
                 // A shown rewarded ad is dropped right away, so it is never shown twice.
                 RewardedAdLoader.rewardedAd = null
-                return
-            }
-            2 -> {
-                super.onAdShowedFullScreenContent()
-                (target as AdCallbackWrapper).listener.onAdOpened()
-                return
-            }
-            3 -> {
-                super.onAdShowedFullScreenContent()
-                (target as FullScreenAdWrapper).listener.onAdOpened()
-                return
-            }
-            4 -> {
-                super.onAdShowedFullScreenContent()
-                (target as BannerAdWrapper).listener.onAdOpened()
-                return
-            }
-            else -> {
-                super.onAdShowedFullScreenContent()
-                (target as InterstitialAdWrapper).listener.onAdOpened()
                 return
             }
         }
@@ -254,26 +168,6 @@ class FullScreenAdCallback(val target: Any, val mode: Int) : FullScreenContentCa
                 super.onAdClicked()
                 AdManager.adClickCount++
                 AdAnalytics.logAdClick(target as Context, "reward")
-                return
-            }
-            2 -> {
-                super.onAdClicked()
-                (target as AdCallbackWrapper).listener.onAdClicked()
-                return
-            }
-            3 -> {
-                super.onAdClicked()
-                (target as FullScreenAdWrapper).listener.onAdClicked()
-                return
-            }
-            4 -> {
-                super.onAdClicked()
-                (target as BannerAdWrapper).listener.onAdClicked()
-                return
-            }
-            else -> {
-                super.onAdClicked()
-                (target as InterstitialAdWrapper).listener.onAdClicked()
                 return
             }
         }

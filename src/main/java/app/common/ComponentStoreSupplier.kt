@@ -1,13 +1,6 @@
 package app.common
 
-import android.os.Build
-import android.os.Handler
-import android.os.Looper
-import androidx.lifecycle.a0_2
-import d.F_2
-import d.c_2
-import d.k_2
-import d.t_2
+import androidx.activity.ComponentActivity
 
 /**
  * This is a lazy supplier over owner. Kinds 0–15 and 20–28 alternate, with even kinds returning
@@ -15,7 +8,7 @@ import d.t_2
  * the extras.
  */
 class ComponentStoreSupplier(
-    private val owner: k_2,
+    private val owner: ComponentActivity,
     private val kind: Int
 ) : () -> Any {
 
@@ -37,50 +30,6 @@ class ComponentStoreSupplier(
             13 -> owner.defaultViewModelCreationExtras
             14 -> owner.viewModelStore
             15 -> owner.defaultViewModelCreationExtras
-            16 -> {
-                val activity = owner
-                // Built from the application, the activity and the intent extras. The extras are
-                // null when there is no intent or it carries none.
-                a0_2(
-                    activity.application,
-                    activity,
-                    activity.getIntent()?.getExtras()
-                )
-            }
-            // Kind 18 hands this kind to the executor, so reportFullyDrawn runs through it.
-            17 -> owner.reportFullyDrawn()
-            18 -> t_2(
-                owner.reportFullyDrawnExecutor,
-                ComponentStoreSupplier(
-                    owner,
-                    17
-                )
-            )
-            19 -> {
-                val activity = owner
-                val dispatcher = F_2(c_2(
-                    activity,
-                    1
-                ))
-                // The observer is attached only on API 33 and up. Off the main thread, the attach
-                // is posted to the main looper instead of run inline.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        val handler = Handler(Looper.getMainLooper())
-                        handler.post(
-                            com.vungle.ads.internal.ui.m_2(
-                                1,
-                                activity,
-                                dispatcher
-                            )
-                        )
-                    } else {
-                        activity.addObserverForBackInvoker(dispatcher)
-                    }
-                }
-                // Returned at once, even while the attach is still queued.
-                dispatcher
-            }
             20 -> owner.viewModelStore
             21 -> owner.defaultViewModelCreationExtras
             22 -> owner.viewModelStore

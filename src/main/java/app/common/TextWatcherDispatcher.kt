@@ -30,7 +30,7 @@ public class TextWatcherDispatcher(
         // Only kind 1 reacts while the text changes. The other kinds act in afterTextChanged.
         when (kind) {
             0 -> Unit
-            1 -> FeedbackActivity.handleTextChanged(target as FeedbackActivity)
+            1 -> (target as FeedbackActivity).updateSendState()
             else -> Unit
         }
         return

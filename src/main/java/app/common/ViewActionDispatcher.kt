@@ -1,11 +1,8 @@
 package app.common
 
 import android.content.Intent
-import android.os.CancellationSignal
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.F_2
-import androidx.lifecycle.X_2
 import androidx.viewpager2.widget.ViewPager2
 import app.audio.ui.MediaAdapter
 import app.audio.ui.VideoItemViewHolder
@@ -16,9 +13,6 @@ import app.dialog2.OverlayPermissionDialog2
 import app.history.conversation.ConversationHistoryAdapter
 import app.history.conversation.ConversationHistoryFragment
 import app.history.conversation.ConversationHistoryItem
-import app.languages.CallbackRunnable
-import app.languages.ImagePreviewAdapter
-import app.languages.ImagePreviewViewHolder
 import app.languages.LanguageOptionAdapter
 import app.learning.CustomTopic
 import app.learning.LanguageTopic
@@ -40,20 +34,12 @@ import app.quiz.ui.ContentAdapter
 import app.quiz.ui.LearningWordViewHolder
 import app.sentences.SentenceAdapter
 import app.ui.learn.NewWordTopicAdapter as LanguageAdapter
-import ca.E_2
-import ca.H_2
-import ca.h0_2
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 import com.seltavia.aitranslator.ui.features.intro.IntroActivity
 import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
 import com.seltavia.aitranslator.ui.features.permission.PermissionActivity
 import com.seltavia.aitranslator.ui.features.premium.PremiumActivity
-import e0.h_2
-import f.a_2
 import history.HistoryIdsCollector
-import app.bridge2.e_2
-import java.io.IOException
-import java.util.concurrent.CancellationException
 
 /**
  * One dispatcher serves many click and completion callbacks. The kind picks the branch and fixes
@@ -193,28 +179,6 @@ class ViewActionDispatcher(
                     }
                 }
             }
-            12 -> {
-                val error = arg as Throwable?
-                val completer = target as h_2
-                // A null error means success, and the value from argument goes to the completer.
-                // On cancellation the completer is marked cancelled, and its fields are cleared
-                // only if the pending future accepts the cancel. Other errors go to completer.b.
-                if (error != null) {
-                    if (error is CancellationException) {
-                        completer.d = true
-                        val future = completer.b
-                        if (future != null && future.b.cancel(true)) {
-                            completer.a = null
-                            completer.b = null
-                            completer.c = null
-                        }
-                    } else {
-                        completer.b(error)
-                    }
-                } else {
-                    completer.a((argument as H_2).b())
-                }
-            }
             13 -> {
                 val state = arg as View
                 val belmeRenAdapter = target as BelmeRenAdapter
@@ -226,37 +190,6 @@ class ViewActionDispatcher(
                 val belmeRenAdapter = target as BelmeRenAdapter
                 val item = argument as SoundItem
                 belmeRenAdapter.callback.invoke(item)
-            }
-            15 -> {
-                val result = arg as a_2
-                val resultCode = result.a
-                // -1 is Activity.RESULT_OK, so only a successful result is forwarded. Any other
-                // code finishes the host activity.
-                if (resultCode == -1) {
-                    val loginClient = (target as com.facebook.login.s_2).d()
-                    com.facebook.internal.g_2.k()
-                    loginClient.i(
-                        com.facebook.s_2.i,
-                        resultCode,
-                        result.b
-                    )
-                } else {
-                    (argument as F_2).finish()
-                }
-            }
-            16 -> {
-                val error = arg as Throwable?
-                val handlerContext = target as da.d_2
-                val runnable = argument as Runnable
-                // This drops the runnable if it is still queued on the handler once the job
-                // completes.
-                handlerContext.b.removeCallbacks(runnable)
-            }
-            17 -> {
-                val error = arg as Throwable?
-                val signal = target as CancellationSignal?
-                signal?.cancel()
-                (argument as h0_2).a(null)
             }
             18 -> {
                 val state = arg as View
@@ -281,21 +214,6 @@ class ViewActionDispatcher(
                 adapter.selectedPosition = (argument as video.VideoViewHolder).layoutPosition
                 adapter.notifyItemChanged(adapter.selectedPosition)
             }
-            21 -> {
-                val state = arg as View
-                val previewAdapter = target as ImagePreviewAdapter
-                val differ = previewAdapter.differ
-                val current = differ.f
-                // A copy is edited and handed to differ.b, leaving the differ's current list as it
-                // was.
-                val list = current.toMutableList()
-                list.removeAt((argument as ImagePreviewViewHolder).bindingAdapterPosition)
-                val callback = CallbackRunnable(previewAdapter, 1)
-                differ.b(
-                    list,
-                    callback
-                )
-            }
             22 -> {
                 val state = arg as View
                 val optionAdapter = target as LanguageOptionAdapter
@@ -309,14 +227,6 @@ class ViewActionDispatcher(
                 // onDismissed is optional, and the dialog is dismissed whether or not it is set.
                 runnable?.invoke()
                 (argument as android.app.Dialog).dismiss()
-            }
-            else -> {
-                val error = arg as IOException
-                val lock = target as wa.g_2
-                val task = argument as M5.o_2
-                // task.e() runs under lock's monitor, so it cannot overlap other code synchronized
-                // on the same object.
-                synchronized(lock) { task.e() }
             }
         }
         return Unit

@@ -1,8 +1,6 @@
 package app.favorites
 
-import app.picker.PickSource
 import app.functions.SingleArgFunction
-import app.fileprovider.FileProviderUtil
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +28,6 @@ import app.quiz.SentenceCompletedState
 import app.toast.showCopiedToast
 import app.ui.extend.ExtendDialogFragment
 import app.model.AnnotationEvent
-import com.canhub.cropper.CropImageActivity
 import com.facebook.appevents.g_2
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.conversation.activity.ConversationActivity
@@ -89,11 +86,6 @@ internal class CallbackAdapter(
         1 -> favorite(
             receiver as FavoriteActivity,
             value as HistoryItem
-        )
-
-        2 -> launchImagePicker(
-            receiver as CropImageActivity,
-            value as PickSource
         )
 
         3 -> annotateSelection(
@@ -229,22 +221,6 @@ internal class CallbackAdapter(
             tts.speak(text)
             tts.setLanguage(locale)
             tts.stop()
-        }
-    }
-
-    private fun launchImagePicker(activity: CropImageActivity, source: PickSource) {
-        // Only ordinals 0 and 1 act; any other PickSource does nothing.
-        if (source.ordinal == 0) {
-            // The temporary PNG lives in the cache directory and is marked for deletion when the
-            // JVM exits.
-            val tmpFile = File.createTempFile("tmp_image_file", ".png", activity.getCacheDir()).apply { createNewFile(); deleteOnExit() }
-            // The file is exposed as a content URI through FileProviderUtil rather than as a raw
-            // file path.
-            val uri = FileProviderUtil.uriForFile(activity, tmpFile)
-            activity.k = uri
-            activity.m.a(uri)
-        } else if (source.ordinal == 1) {
-            activity.l.a("image/*")
         }
     }
 

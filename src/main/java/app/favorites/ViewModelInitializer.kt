@@ -1,8 +1,8 @@
 package app.favorites
 
 import functions.SingleArgFunction
-import app.database.DatabaseProvider
-import app.lifecycle.InitializerScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.di.AppExtras
 import kotlin.jvm.internal.Lambda
 
 internal object ViewModelInitializer : Lambda<Any>(1), SingleArgFunction {
@@ -11,7 +11,7 @@ internal object ViewModelInitializer : Lambda<Any>(1), SingleArgFunction {
      * the database obtained from that scope.
      */
     override fun invoke(resolver: Any): Any {
-        val scope = resolver as InitializerScope
-        return FavoritesViewModel(FavoriteStore(DatabaseProvider.from(scope).favoriteDao()))
+        val scope = resolver as CreationExtras
+        return FavoritesViewModel(FavoriteStore(AppExtras.database(scope).favoriteDao()))
     }
 }

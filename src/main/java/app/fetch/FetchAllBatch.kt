@@ -1,13 +1,13 @@
 package app.fetch
 
-import app.store.RepositoryHolder
+import app.store.dao.TranslationHistoryClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class FetchAllBatch(
     private val pageIds: List<Number>,
-    private val holder: RepositoryHolder
+    private val holder: TranslationHistoryClient
 ) {
     suspend fun run(scope: CoroutineScope) {
         val pendingJobs = pageIds.map { number ->

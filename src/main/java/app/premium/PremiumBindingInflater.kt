@@ -8,8 +8,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.PremiumBinding
+import com.seltavia.aitranslator.databinding.ActivityPremiumBinding as PremiumBinding
 import app.util.MiscUtils
+import com.seltavia.aitranslator.R
 
 /**
  * Maps an inflater to a PremiumBinding. It throws NullPointerException for a missing child and
@@ -49,18 +50,15 @@ internal object PremiumBindingInflater : (LayoutInflater) -> PremiumBinding {
 
         // root and premiumInfoRoot are the same view instance.
         return PremiumBinding(
-            root = premiumInfoRoot,
-            bannerAdLayout = bannerAdLayout,
-            cardWeekly = cardWeekly,
-            cardMonthly = cardMonthly,
-            cardYearly = cardYearly,
-            ivClose = ivClose,
-            premiumInfoRoot = premiumInfoRoot,
-            tvContinue = tvContinue,
-            tvPrivacyPolicy = tvPrivacyPolicy,
-            tvTermsOfUse = tvTermsOfUse,
-            tvSubscriptionScheme = tvSubscriptionScheme,
-            tvYearlyBadge = tvYearlyBadge,
+            premiumInfoRoot,
+            premiumInfoRoot,
+            ivClose,
+            cardWeekly,
+            cardMonthly,
+            cardYearly,
+            tvContinue,
+            tvTermsOfUse,
+            tvPrivacyPolicy,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.premium
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import app.audios.model.ProductParamsBuilder
+import app.billing.*
 import app.billing.AdUtils
 import app.bridge.PendingParams
 import app.flow.BillingFlowParamsBuilder
@@ -11,6 +11,7 @@ import app.purchase.PurchaseErrorNotifier
 import com.facebook.appevents.g_2
 import com.seltavia.aitranslator.ui.features.premium.PremiumActivity
 import com.lutech.ads.billing.model.ErrorType
+import subscription.PremiumPlan
 
 // Click actions of the premium screen, chosen by [action].
 internal class PremiumClickHandler(
@@ -37,11 +38,11 @@ internal class PremiumClickHandler(
                 "https://publisher.example/privacy"
             )
 
-            3 -> activity.updatePlanSelection(PremiumPlan.WEEKLY)
+            3 -> activity.selectPlan(PremiumPlan.WEEKLY)
 
-            4 -> activity.updatePlanSelection(PremiumPlan.MONTHLY)
+            4 -> activity.selectPlan(PremiumPlan.MONTHLY)
 
-            5 -> activity.updatePlanSelection(PremiumPlan.YEARLY)
+            5 -> activity.selectPlan(PremiumPlan.YEARLY)
             else -> {
                 // The when has no else branch, so it must cover every PremiumPlan value.
                 val productKey = when (activity.selectedPlan) {

@@ -50,12 +50,14 @@ abstract class BindingDialogFragment<VB : ViewBinding?>(
      * Width is 40% of the screen when compact, 85% otherwise, e.g. 1080 px gives 918. Height wraps
      * first and is capped after layout. Without a dialog window nothing is sized.
      */
+    open fun isCompactLayout(): Boolean = g_2.l(requireContext())
+
     open fun adjustDialogSize() {
 
         val window = dialog?.window ?: return
         val displayMetrics = resources.displayMetrics
         val context = requireContext()
-        val isCompact = g_2.l(context)
+        val isCompact = isCompactLayout()
         val widthPercent = if (isCompact) 0.4f else 0.85f
         val fixedWidth = (displayMetrics.widthPixels * widthPercent).toInt()
         val wrappedHeight = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -2,14 +2,13 @@ package ui.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ActivityHomeBinding
-import app.binding.ItemBinding
-import app.binding.RadioRowBinding
+import app.binding.HomeNavBarBinding
+import app.binding.HomeToolbarBinding
 import app.functions.SingleArgFunction
 import app.util.MiscUtils
 import com.seltavia.aitranslator.R
@@ -24,105 +23,106 @@ class ActivityHomeBindingInflater : SingleArgFunction {
         // Inflated with no parent and never attached. The caller places the root itself.
         val root = layoutInflater.inflate(R.layout.activity_home, null as ViewGroup?, false)
 
-        val homeRootFl = MiscUtils.findViewInChildren(root, R.id.homeRootFl) as FrameLayout?
+        val homeRootFl = root.findViewById<ConstraintLayout>(R.id.main)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(
-                    R.id.homeRootFl
+                    R.id.main
                 )
             )
         // The row's children are searched inside radioRow only, so their IDs need be unique only
         // within that row.
-        val radioRow = MiscUtils.findViewInChildren(root, R.id.radioRow) ?: throw NullPointerException(
-            "Missing required view with ID: " + root.resources.getResourceName(R.id.radioRow)
+        val radioRow = MiscUtils.findViewInChildren(root, R.id.navBar) ?: throw NullPointerException(
+            "Missing required view with ID: " + root.resources.getResourceName(R.id.navBar)
         )
 
-        val first = MiscUtils.findViewInChildren(radioRow, R.id.first) as LinearLayout?
+        val first = MiscUtils.findViewInChildren(radioRow, R.id.discoverTab) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.first)
+                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.discoverTab)
             )
-        val second = MiscUtils.findViewInChildren(radioRow, R.id.second) as LinearLayout?
+        val second = MiscUtils.findViewInChildren(radioRow, R.id.chatTab) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.second)
+                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.chatTab)
             )
-        val third = MiscUtils.findViewInChildren(radioRow, R.id.third) as LinearLayout?
+        val third = MiscUtils.findViewInChildren(radioRow, R.id.voiceTab) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.third)
+                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.voiceTab)
             )
-        val tag = MiscUtils.findViewInChildren(radioRow, R.id.tag) as LinearLayout?
+        val tag = MiscUtils.findViewInChildren(radioRow, R.id.homeTab) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.tag)
+                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.homeTab)
             )
-        // tagIcon must exist but is not passed into RadioRowBinding.
+        // tagIcon must exist but is not passed into HomeNavBarBinding.
         val tagIcon = MiscUtils.findViewInChildren(radioRow, R.id.tagIcon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.tagIcon)
             )
 
         // radioRow must be a LinearLayout, otherwise this cast throws ClassCastException.
-        val radioRowBinding = RadioRowBinding(
+        val radioRowBinding = HomeNavBarBinding(
             radioRow as LinearLayout,
-            first,
-            second,
-            third,
             tag,
-            6
+            tag,
+            third,
+            second,
+            first,
         )
 
         // The layout root must be a ConstraintLayout, or this cast throws.
         val rootConstraint = root as ConstraintLayout
-        val templateViewExpand = MiscUtils.findViewInChildren(root, R.id.templateViewExpand) as com.lutech.ads.nativead.TemplateView?
+        val templateViewExpand = MiscUtils.findViewInChildren(root, R.id.myTemplate) as com.lutech.ads.nativead.TemplateView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + root.resources.getResourceName(R.id.templateViewExpand)
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.myTemplate)
             )
-        val templateViewExpandCollapse = MiscUtils.findViewInChildren(root, R.id.templateViewExpandCollapse) as com.lutech.ads.nativead.TemplateViewCollapse?
+        val templateViewExpandCollapse = MiscUtils.findViewInChildren(root, R.id.myTemplateCollapse) as com.lutech.ads.nativead.TemplateViewCollapse?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + root.resources.getResourceName(R.id.templateViewExpandCollapse)
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.myTemplateCollapse)
             )
 
-        val itemNative12 = MiscUtils.findViewInChildren(root, R.id.itemNative12) ?: throw NullPointerException(
-            "Missing required view with ID: " + root.resources.getResourceName(R.id.itemNative12)
+        val itemNative12 = MiscUtils.findViewInChildren(root, R.id.toolbar) ?: throw NullPointerException(
+            "Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar)
         )
         // These lookups are scoped to itemNative12, not the whole layout.
-        val ivIcon = MiscUtils.findViewInChildren(itemNative12, R.id.ivIcon) as ImageView?
+        val ivIcon = MiscUtils.findViewInChildren(itemNative12, R.id.ivPremium) as ImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.ivIcon)
+                "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.ivPremium)
             )
-        val ivFlag = MiscUtils.findViewInChildren(itemNative12, R.id.ivFlag) as ImageView?
+        val ivFlag = MiscUtils.findViewInChildren(itemNative12, R.id.ivSettings) as ImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.ivFlag)
+                "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.ivSettings)
             )
-        // ivStar must exist as a LinearLayout but is not stored in ItemBinding.
+        // ivStar must exist as a LinearLayout but is not stored in HomeToolbarBinding.
         val ivStar = MiscUtils.findViewInChildren(itemNative12, R.id.ivStar) as android.widget.LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.ivStar)
             )
-        val tvLabelLang = MiscUtils.findViewInChildren(itemNative12, R.id.tvLabelLang) as android.widget.TextView?
+        val tvLabelLang = MiscUtils.findViewInChildren(itemNative12, R.id.tvTitle) as android.widget.TextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.tvLabelLang)
+                "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.tvTitle)
             )
 
         // itemNative12 must be a ConstraintLayout for this cast.
-        val itemNative12Binding = ItemBinding(
+        val itemNative12Binding = HomeToolbarBinding(
             itemNative12 as ConstraintLayout,
+            tvLabelLang,
             ivIcon,
             ivFlag,
-            tvLabelLang,
-            0
         )
 
-        val pager = MiscUtils.findViewInChildren(root, R.id.pager) as ViewPager2?
+        val pager = MiscUtils.findViewInChildren(root, R.id.viewPager) as ViewPager2?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + root.resources.getResourceName(R.id.pager)
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.viewPager)
             )
 
         return ActivityHomeBinding(
             rootConstraint,
             homeRootFl,
+            itemNative12Binding,
+            pager,
+            pager,
+            radioRowBinding,
             radioRowBinding,
             templateViewExpand,
             templateViewExpandCollapse,
-            itemNative12Binding,
-            pager
         )
     }
 

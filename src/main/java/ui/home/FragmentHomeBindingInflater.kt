@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Guideline
 import app.binding.FragmentHomeBinding
-import app.binding.ItemTextBinding
+import app.binding.LanguageBoxBinding
 import app.functions.TripleArgFunction
 import app.util.MiscUtils
 import com.seltavia.aitranslator.R
@@ -29,16 +29,16 @@ class FragmentHomeBindingInflater : TripleArgFunction {
             parent!!.addView(root)
         }
         
-        val btnCancel = MiscUtils.findViewInChildren(root, R.id.btnCancel) as CardView?
+        val btnCancel = MiscUtils.findViewInChildren(root, R.id.cvQuickTranslate) as CardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(
-                    R.id.btnCancel
+                    R.id.cvQuickTranslate
                 )
             )
-        val btnSubmit = MiscUtils.findViewInChildren(root, R.id.btnSubmit) as CardView?
+        val btnSubmit = MiscUtils.findViewInChildren(root, R.id.cvWordLock) as CardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(
-                    R.id.btnSubmit
+                    R.id.cvWordLock
                 )
             )
         // gdline, iv_sound, llEditText and native1 must exist but are not stored in the binding.
@@ -47,40 +47,34 @@ class FragmentHomeBindingInflater : TripleArgFunction {
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.gdline)
             )
         
-        // Included layouts whose root view is the TextView itself
-        val tvTitle = MiscUtils.findViewInChildren(root, R.id.tvTitle)
+        // Included language boxes, bound by LanguageBoxBinding
+        val tvTitle = MiscUtils.findViewInChildren(root, R.id.layoutSource)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + root.resources.getResourceName(R.id.tvTitle)
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.layoutSource)
             )
-        // In these included layouts the TextView is the root, so it is passed as both root and
-        // text view.
-        val headerBinding = ItemTextBinding(
-            tvTitle as android.widget.TextView,
+        val headerBinding = LanguageBoxBinding.bind(
             tvTitle,
-            1
         )
         
-        val tvTxt = MiscUtils.findViewInChildren(root, R.id.tvTxt)
+        val tvTxt = MiscUtils.findViewInChildren(root, R.id.layoutTarget)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + root.resources.getResourceName(R.id.tvTxt)
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.layoutTarget)
             )
-        val langSelectBinding = ItemTextBinding(
-            tvTxt as android.widget.TextView,
+        val langSelectBinding = LanguageBoxBinding.bind(
             tvTxt,
-            1
         )
         
-        val imgArrowSpeak = MiscUtils.findViewInChildren(root, R.id.imgArrowSpeak) as ImageView?
+        val imgArrowSpeak = MiscUtils.findViewInChildren(root, R.id.ivMic) as ImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + root.resources.getResourceName(R.id.imgArrowSpeak)
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.ivMic)
             )
-        val imgConvert = MiscUtils.findViewInChildren(root, R.id.imgConvert) as ImageView?
+        val imgConvert = MiscUtils.findViewInChildren(root, R.id.ivReverse) as ImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + root.resources.getResourceName(R.id.imgConvert)
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.ivReverse)
             )
-        val ivResumeCapture = MiscUtils.findViewInChildren(root, R.id.ivResumeCapture) as ImageView?
+        val ivResumeCapture = MiscUtils.findViewInChildren(root, R.id.ivCamera) as ImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + root.resources.getResourceName(R.id.ivResumeCapture)
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.ivCamera)
             )
         val iv_sound = MiscUtils.findViewInChildren(root, R.id.iv_sound) as ImageView?
             ?: throw NullPointerException(
@@ -94,22 +88,22 @@ class FragmentHomeBindingInflater : TripleArgFunction {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.native1)
             )
-        val tvView = MiscUtils.findViewInChildren(root, R.id.tvView) as android.widget.TextView?
+        val tvView = MiscUtils.findViewInChildren(root, R.id.tvHintTranslate) as android.widget.TextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + root.resources.getResourceName(R.id.tvView)
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.tvHintTranslate)
             )
         
         // The layout root must be a ConstraintLayout, or this cast throws.
         return FragmentHomeBinding(
             root as androidx.constraintlayout.widget.ConstraintLayout,
+            headerBinding,
+            imgConvert,
+            langSelectBinding,
+            tvView,
+            imgArrowSpeak,
+            ivResumeCapture,
             btnCancel,
             btnSubmit,
-            headerBinding,
-            langSelectBinding,
-            imgArrowSpeak,
-            imgConvert,
-            ivResumeCapture,
-            tvView
         )
     }
 

@@ -5,8 +5,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.bumptech.glide.AppUtils
 import app.audios.model.ProductParamsBuilder
-import di.appContainer
-import di.appDatabase
+import app.di.AppExtras
 import repository.RepositoryHolder
 
 /** Variant 0 handles the reverse button click; variant 1 creates the ConversationViewModel. */
@@ -27,8 +26,8 @@ internal class ViewModelInitializer(private val variant: Int) :
           // createSavedStateHandle needs the owner keys that viewModels() puts into the extras.
           val receiver = value as CreationExtras
           val viewModel = ConversationViewModel(
-              ProductParamsBuilder(receiver.appContainer().networkHolder.networkClient),
-              RepositoryHolder(receiver.appDatabase().conversationDao()),
+              ProductParamsBuilder(AppExtras.application(receiver).networkModule.client),
+              RepositoryHolder(AppExtras.database(receiver).conversationDao()),
               receiver.createSavedStateHandle())
       
           viewModel

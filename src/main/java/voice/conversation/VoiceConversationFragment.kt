@@ -52,7 +52,7 @@ public class VoiceConversationFragment : BindingFragment<FragmentVoiceConversati
   public lateinit var textToSpeechManager: TextToSpeechManager
   
   internal lateinit var conversationAdapter: TrackAdapter
-  protected override open fun hasCustomBackHandling(): Boolean = false
+  override val isBackEnabled: Boolean get() = true
   public override open fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
     super.onSharedPreferenceChanged(preferences, key)
   }

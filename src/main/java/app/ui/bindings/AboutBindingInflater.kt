@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.MiscUtils
 import com.seltavia.aitranslator.R
-import com.seltavia.aitranslator.databinding.ActivityAboutBinding
-import app.binding.StatsHeaderBinding
+import app.binding.AboutBinding as ActivityAboutBinding
+import app.binding.HeaderToolbarBinding
 
 /**
  * Provides a callback to create an [ActivityAboutBinding] directly from a layout.
@@ -23,7 +23,7 @@ class AboutBindingInflater : (LayoutInflater) -> ActivityAboutBinding {
         // A null parent with attachToRoot false returns the root detached, so the caller has to
         // attach it, for example through setContentView.
         val root = inflater.inflate(R.layout.activity_about, null, false)
-        var id = R.id.stats_header
+        var id = R.id.toolbar
         // Only the header is looked up in the whole layout; its children are then searched inside
         // the header view alone.
         val statsHeaderView = MiscUtils.findViewInChildren(root, id)
@@ -31,7 +31,7 @@ class AboutBindingInflater : (LayoutInflater) -> ActivityAboutBinding {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
         val statsHeaderBinding = run {
-            var id = R.id.backButton
+            var id = R.id.ivBack
             // The safe cast treats a view with this ID but of another type as missing, so it is
             // reported the same way as an absent one.
             val backButton = MiscUtils.findViewInChildren(statsHeaderView, id) as? ImageView
@@ -44,7 +44,6 @@ class AboutBindingInflater : (LayoutInflater) -> ActivityAboutBinding {
                     }")
             }
 
-            // Only checked for presence; the header binding does not keep it.
             id = R.id.tvTitle
             val tvTitle = MiscUtils.findViewInChildren(statsHeaderView, id) as? TextView
             if (tvTitle == null) {
@@ -56,10 +55,11 @@ class AboutBindingInflater : (LayoutInflater) -> ActivityAboutBinding {
                     }")
             }
 
-            StatsHeaderBinding(
+            HeaderToolbarBinding(
                 statsHeaderView as ConstraintLayout,
                 backButton,
-                0
+                tvTitle,
+                statsHeaderView.findViewById(R.id.ivPremium)
             )
         }
 
@@ -76,7 +76,7 @@ class AboutBindingInflater : (LayoutInflater) -> ActivityAboutBinding {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
 
-        id = R.id.tvCompany
+        id = R.id.tvHref
         val tvCompany = MiscUtils.findViewInChildren(root, id) as? TextView
         if (tvCompany == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")

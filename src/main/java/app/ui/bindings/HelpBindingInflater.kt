@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.util.MiscUtils
 import com.seltavia.aitranslator.R
-import com.seltavia.aitranslator.databinding.ActivityHelpBinding
-import app.binding.StatsHeaderBinding
-import app.binding.TextPairBinding
+import app.binding.HelpBinding as ActivityHelpBinding
+import app.binding.HeaderToolbarBinding
+import app.binding.HelpItemBinding
 
 /**
  * Provides a callback to create an [ActivityHelpBinding] directly from a layout.
@@ -22,42 +22,42 @@ class HelpBindingInflater : (LayoutInflater) -> ActivityHelpBinding {
      */
     override fun invoke(inflater: LayoutInflater): ActivityHelpBinding {
         val root = inflater.inflate(R.layout.activity_help, null, false)
-        var id = R.id.howToUse
-        // The five help sections are each found by ID and handed to TextPairBinding.bind. Only the
+        var id = R.id.itemHelpHowToWork
+        // The five help sections are each found by ID and handed to HelpItemBinding.bind. Only the
         // container's presence is checked here.
         val howToUseView = MiscUtils.findViewInChildren(root, id)
         if (howToUseView == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
-        val howToUseBinding = TextPairBinding.bind(howToUseView)
+        val howToUseBinding = HelpItemBinding.bind(howToUseView)
 
-        id = R.id.freeTranslation
+        id = R.id.itemHelpLearn
         val freeTranslationView = MiscUtils.findViewInChildren(root, id)
         if (freeTranslationView == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
-        val freeTranslationBinding = TextPairBinding.bind(freeTranslationView)
+        val freeTranslationBinding = HelpItemBinding.bind(freeTranslationView)
 
-        id = R.id.changeLanguage
+        id = R.id.itemHelpTranslate
         val changeLanguageView = MiscUtils.findViewInChildren(root, id)
         if (changeLanguageView == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
-        val changeLanguageBinding = TextPairBinding.bind(changeLanguageView)
+        val changeLanguageBinding = HelpItemBinding.bind(changeLanguageView)
 
-        id = R.id.interfaceAppearance
+        id = R.id.itemHelpAnnotations
         val interfaceAppearanceView = MiscUtils.findViewInChildren(root, id)
         if (interfaceAppearanceView == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
-        val interfaceAppearanceBinding = TextPairBinding.bind(interfaceAppearanceView)
+        val interfaceAppearanceBinding = HelpItemBinding.bind(interfaceAppearanceView)
 
-        id = R.id.callForAssistance
+        id = R.id.itemHelpTextToSpeech
         val callForAssistanceView = MiscUtils.findViewInChildren(root, id)
         if (callForAssistanceView == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
-        val callForAssistanceBinding = TextPairBinding.bind(callForAssistanceView)
+        val callForAssistanceBinding = HelpItemBinding.bind(callForAssistanceView)
 
         // Only checked for presence; the binding does not keep it.
         id = R.id.scrollView
@@ -66,16 +66,16 @@ class HelpBindingInflater : (LayoutInflater) -> ActivityHelpBinding {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
 
-        id = R.id.stats_header
+        id = R.id.toolbar
         // The header is checked after scrollView, so a layout lacking both reports scrollView.
         val statsHeaderView = MiscUtils.findViewInChildren(root, id)
         if (statsHeaderView == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
         // The id declared here shadows the outer one, so the outer id still holds
-        // R.id.stats_header after this block.
+        // R.id.toolbar after this block.
         val statsHeaderBinding = run {
-            var id = R.id.backButton
+            var id = R.id.ivBack
             val backButton = MiscUtils.findViewInChildren(statsHeaderView, id) as? ImageView
             if (backButton == null) {
                 throw NullPointerException(
@@ -86,7 +86,6 @@ class HelpBindingInflater : (LayoutInflater) -> ActivityHelpBinding {
                     }")
             }
 
-            // Only checked for presence; the header binding does not keep it.
             id = R.id.tvTitle
             val tvTitle = MiscUtils.findViewInChildren(statsHeaderView, id) as? TextView
             if (tvTitle == null) {
@@ -98,10 +97,11 @@ class HelpBindingInflater : (LayoutInflater) -> ActivityHelpBinding {
                     }")
             }
 
-            StatsHeaderBinding(
+            HeaderToolbarBinding(
                 statsHeaderView as ConstraintLayout,
                 backButton,
-                2
+                tvTitle,
+                statsHeaderView.findViewById(R.id.ivPremium)
             )
         }
 
@@ -109,12 +109,12 @@ class HelpBindingInflater : (LayoutInflater) -> ActivityHelpBinding {
         // ClassCastException if the top element is not a LinearLayout.
         return ActivityHelpBinding(
             root as LinearLayout,
+            statsHeaderBinding,
             howToUseBinding,
             freeTranslationBinding,
             changeLanguageBinding,
             interfaceAppearanceBinding,
             callForAssistanceBinding,
-            statsHeaderBinding
         )
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.MiscUtils
 import com.seltavia.aitranslator.R
-import com.seltavia.aitranslator.databinding.ActivitySettingsBinding
-import app.binding.FavoriteItemBinding
+import app.binding.SettingsBinding as ActivitySettingsBinding
+import app.binding.HeaderToolbarBinding
 import com.lutech.ads.nativead.TemplateView
 
 /**
@@ -21,9 +21,9 @@ class SettingsBindingInflater : (LayoutInflater) -> ActivitySettingsBinding {
      */
     override fun invoke(inflater: LayoutInflater): ActivitySettingsBinding {
         val root = inflater.inflate(R.layout.activity_settings, null, false)
-        // The root is cast before any lookup, so a top element that is not a ConstraintLayout
+        // The root is cast before any lookup, so a top element that is not a LinearLayout
         // fails at once, ahead of the missing-view checks.
-        val rootLayout = root as ConstraintLayout
+        val rootLayout = root as LinearLayout
         var id = R.id.nativeAds
         // The safe cast means a view with this ID must be a TemplateView, or it counts as missing.
         val nativeAds = MiscUtils.findViewInChildren(root, id) as? TemplateView
@@ -31,15 +31,13 @@ class SettingsBindingInflater : (LayoutInflater) -> ActivitySettingsBinding {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
 
-        id = R.id.stats_header
+        id = R.id.toolbar
         val statsHeaderView = MiscUtils.findViewInChildren(root, id)
         if (statsHeaderView == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
-        // The header is built here as a FavoriteItemBinding. Unlike the About and Help headers, it
-        // also keeps proIcon.
         val statsHeaderBinding = run {
-            var id = R.id.backButton
+            var id = R.id.ivBack
             val backButton = MiscUtils.findViewInChildren(statsHeaderView, id) as? ImageView
             if (backButton == null) {
                 throw NullPointerException(
@@ -52,7 +50,7 @@ class SettingsBindingInflater : (LayoutInflater) -> ActivitySettingsBinding {
 
             // proIcon is checked before proBadge and tvTitle, so it is reported first when several
             // are absent.
-            id = R.id.proIcon
+            id = R.id.ivPremium
             val proIcon = MiscUtils.findViewInChildren(statsHeaderView, id) as? ImageView
             if (proIcon == null) {
                 throw NullPointerException(
@@ -75,7 +73,6 @@ class SettingsBindingInflater : (LayoutInflater) -> ActivitySettingsBinding {
                     }")
             }
 
-            // Only checked for presence; the header binding does not keep it.
             id = R.id.tvTitle
             val tvTitle = MiscUtils.findViewInChildren(statsHeaderView, id) as? TextView
             if (tvTitle == null) {
@@ -89,23 +86,23 @@ class SettingsBindingInflater : (LayoutInflater) -> ActivitySettingsBinding {
 
             // The header root must be a ConstraintLayout, or this cast throws ClassCastException
             // after all child checks have passed.
-            FavoriteItemBinding(
+            HeaderToolbarBinding(
                 statsHeaderView as ConstraintLayout,
                 backButton,
+                tvTitle,
                 proIcon,
-                7
             )
         }
 
         // The seven TextViews below are each required. A view with a matching ID but another type
         // counts as missing.
-        id = R.id.tvClearHistory
+        id = R.id.tvHistory
         val tvClearHistory = MiscUtils.findViewInChildren(root, id) as? TextView
         if (tvClearHistory == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
 
-        id = R.id.tvShare
+        id = R.id.tvShareApp
         val tvShare = MiscUtils.findViewInChildren(root, id) as? TextView
         if (tvShare == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
@@ -117,25 +114,25 @@ class SettingsBindingInflater : (LayoutInflater) -> ActivitySettingsBinding {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
 
-        id = R.id.tvTranslationLanguage
+        id = R.id.tvLanguage
         val tvTranslationLanguage = MiscUtils.findViewInChildren(root, id) as? TextView
         if (tvTranslationLanguage == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
 
-        id = R.id.tvPrivacy
+        id = R.id.tvPolicy
         val tvPrivacy = MiscUtils.findViewInChildren(root, id) as? TextView
         if (tvPrivacy == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
 
-        id = R.id.tvMoreApps
+        id = R.id.tvMoreApp
         val tvMoreApps = MiscUtils.findViewInChildren(root, id) as? TextView
         if (tvMoreApps == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         }
 
-        id = R.id.tvRateApp
+        id = R.id.tvRateUs
         val tvRateApp = MiscUtils.findViewInChildren(root, id) as? TextView
         if (tvRateApp == null) {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
@@ -145,15 +142,15 @@ class SettingsBindingInflater : (LayoutInflater) -> ActivitySettingsBinding {
         // same object as root, already cast.
         return ActivitySettingsBinding(
             rootLayout,
-            nativeAds,
             statsHeaderBinding,
             tvClearHistory,
             tvShare,
-            tvFeedback,
+            tvRateApp,
             tvTranslationLanguage,
+            tvFeedback,
             tvPrivacy,
             tvMoreApps,
-            tvRateApp
+            nativeAds,
         )
     }
 

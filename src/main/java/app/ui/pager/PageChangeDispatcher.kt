@@ -1,150 +1,23 @@
 package app.ui.pager
 
-import android.widget.FrameLayout
-import com.seltavia.aitranslator.ui.customview.GradientTextView
-import com.seltavia.aitranslator.ui.features.intro.IntroActivity
+import androidx.viewpager2.widget.ViewPager2
 import com.seltavia.aitranslator.ui.features.translate_history.mix.MixHistoryActivity
-import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import java.util.ArrayList
-import java.util.ConcurrentModificationException
-import scroll.ScrollListener
-import t1.i_2
-import toggle.ToggleController
-import views.ViewUtils
 
-// Page callback whose behaviour depends on kind; kind 4 forwards every event to a list of callbacks.
+// Page callback whose behaviour depends on kind; kind 2 leaves selection mode on the first page.
 class PageChangeDispatcher(
     val target: Any,
     val kind: Int
-) : i_2() {
+) : ViewPager2.OnPageChangeCallback() {
 
-    constructor() : this(ArrayList<i_2>(3), 4)
-
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val self = this.target
         when (this.kind) {
-            4 -> {
-                try {
-                    for (child in self as ArrayList<*>) {
-                        val cb = child as i_2
-                        cb.c(position)
-                    }
-                } catch (e: ConcurrentModificationException) {
-                    throw java.lang.IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
-                }
-            }
-            0 -> {
-                val activity = self as IntroActivity
-                if (activity.adEnabled) {
-                    val b = activity.binding
-                    val dots = b.dotIndicator as DotsIndicator
-                    val next = b.tvNext as GradientTextView
-                    val adContainer = b.container as FrameLayout
-
-                    when (position) {
-                        0 -> {
-                            activity.setFragmentsEnabled(true)
-                            ViewUtils.show(adContainer)
-                            ViewUtils.show(next)
-                            ViewUtils.show(dots)
-                        }
-                        1 -> {
-                            activity.setFragmentsEnabled(false)
-                            ViewUtils.hide(adContainer)
-                            ViewUtils.hide(next)
-                            ViewUtils.hide(dots)
-                        }
-                        2 -> {
-                            activity.setFragmentsEnabled(false)
-                            ViewUtils.hide(adContainer)
-                            ViewUtils.show(next)
-                            ViewUtils.show(dots)
-                        }
-                        3 -> {
-                            activity.setFragmentsEnabled(true)
-                            ViewUtils.show(adContainer)
-                            ViewUtils.show(next)
-                            ViewUtils.show(dots)
-                        }
-                    }
-                } else {
-                    val b = activity.binding
-                    val dots = b.dotIndicator as DotsIndicator
-                    val next = b.tvNext as GradientTextView
-                    val adContainer = b.container as FrameLayout
-
-                    when (position) {
-                        0 -> {
-                            activity.setFragmentsEnabled(true)
-                            ViewUtils.show(adContainer)
-                            ViewUtils.show(next)
-                            ViewUtils.show(dots)
-                        }
-                        1 -> {
-                            activity.setFragmentsEnabled(false)
-                            ViewUtils.hide(adContainer)
-                            ViewUtils.show(next)
-                            ViewUtils.show(dots)
-                        }
-                        2 -> {
-                            activity.setFragmentsEnabled(true)
-                            ViewUtils.show(adContainer)
-                            ViewUtils.show(next)
-                            ViewUtils.show(dots)
-                        }
-                    }
-                }
-            }
             2 -> {
                 if (position == 0) {
                     val activity = self as MixHistoryActivity
                     val viewModel = activity.viewModel
                     viewModel.exitSelectionMode()
                 }
-            }
-            3 -> {
-                val toggleController = self as ToggleController
-                toggleController.setEnabledState(false)
-            }
-        }
-    }
-
-    override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        val self = this.target
-        when (this.kind) {
-            4 -> {
-                try {
-                    for (child in self as ArrayList<*>) {
-                        val cb = child as i_2
-                        cb.b(position, positionOffset, positionOffsetPixels)
-                    }
-                } catch (e: ConcurrentModificationException) {
-                    throw java.lang.IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
-                }
-            }
-            1 -> {
-                val scrollListener = self as ScrollListener
-                scrollListener.onScrolled(positionOffset, position)
-            }
-        }
-    }
-
-    override fun a(state: Int) {
-        val self = this.target
-        when (this.kind) {
-            4 -> {
-                try {
-                    for (child in self as ArrayList<*>) {
-                        val cb = child as i_2
-                        cb.a(state)
-                    }
-                } catch (e: ConcurrentModificationException) {
-                    throw java.lang.IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
-                }
-            }
-            3 -> {
-                val toggleController = self as ToggleController
-                toggleController.setEnabledState(false)
             }
         }
     }

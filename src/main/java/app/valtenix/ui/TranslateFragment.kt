@@ -154,9 +154,9 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
 
     override fun onResume() {
         super.onResume()
-        AdsManager.loadBannerAd(
+        AdsManager.loadNativeAdWithDefaults(
             requireContext(), binding.nativeAds,
-            2131886819, AdsManager.isAdsEnabled, null, 48
+            2131886819, AdsManager.isAdsEnabled
         )
     }
 

@@ -15,8 +15,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import translation.LocalTranslateServer
+import translation.translateBaseUrl
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app the way a phone does (README's start command; not a test): the Application from the manifest,
@@ -27,6 +30,7 @@ import java.io.FileOutputStream
 class StartApp {
     @Test
     fun start() {
+        translateBaseUrl = LocalTranslateServer.start().baseUrl
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -35,19 +39,50 @@ class StartApp {
             println("No launcher activity is in the build yet.")
             return
         }
-        var intent: Intent? = main.setClassName(app, launcher.activityInfo.name)
-        var step = 0
-        while (intent != null && step < 12) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
-            ShadowLooper.idleMainLooper()
-            show(activity, ++step)
-            intent = shadowOf(app).nextStartedActivity
+        // Twice: a fresh install, then the next start.
+        for (run in 1..2) {
+            println("== Start $run")
+            var intent: Intent? = main.setClassName(app, launcher.activityInfo.name)
+            var step = 0
+            while (intent != null && step < 8) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(intent.component!!.className) as Class<Activity>
+                val activity = Robolectric.buildActivity(type, intent).setup().visible().get()
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+                show(activity, "$run-${++step}")
+                intent = nextScreen() ?: act(activity)
+            }
         }
     }
 
-    private fun show(activity: Activity, step: Int) {
+    /** What a user does on each onboarding screen: pick a language and save; Next through the intro; Go. */
+    private fun act(activity: Activity): Intent? {
+        val taps = when (activity.javaClass.simpleName) {
+            "LanguageActivity" -> listOf("themeRcv", "ivSave")
+            "IntroActivity" -> listOf("tvNext", "tvNext", "tvNext")
+            "PermissionActivity" -> listOf("tvGo")
+            else -> return null
+        }
+        for (name in taps) {
+            val view = activity.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))
+            println("   tap $name")
+            Thread.sleep(600) // a user's pace: the app drops taps that follow one another within half a second
+            (if (view is ViewGroup && view.childCount > 0 && name == "themeRcv") view.getChildAt(1) else view).performClick()
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        }
+        return nextScreen()
+    }
+
+    /** The next screen of the app that was started; system screens such as a permission request are passed over. */
+    private fun nextScreen(): Intent? {
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+            if (intent.component != null) return intent
+            println("   (system: ${intent.action})")
+        }
+    }
+
+    private fun show(activity: Activity, step: String) {
         val root = activity.window.decorView
         println("== Screen $step: ${activity.javaClass.name}")
         texts(root).forEach { println("   $it") }

@@ -7,7 +7,9 @@ import app.audios.model.ConversationStateHolder
 import app.bridge.DelegatingAdapter
 import app.bridge.Store
 import app.billing.AdUtils
+import app.core.tasks.ConfigFactory
 import app.core.tasks.NetworkCallbackRegistrar
+import app.network.NetworkClient
 import app.core.tasks.StartupCoroutine
 import app.text.WordTextFormatter
 import com.bumptech.glide.AppUtils
@@ -20,6 +22,8 @@ class TranslatorApplication : Application(), SentenceApplication {
     val applicationScope = CoroutineLaunchers.createScope()
 
     val translateDatabase: TranslateDatabase by lazy { TranslateDatabase.create(this) }
+
+    val networkModule by lazy { ConfigFactory.clientFactory() as NetworkClient }
 
     override val database by lazy { ConversationStateHolder(this, translateDatabase.sentenceDao()) }
     override val store by lazy { Store(database) }

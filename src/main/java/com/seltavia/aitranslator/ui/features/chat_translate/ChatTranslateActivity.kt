@@ -55,7 +55,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
     private val handler = Handler(Looper.getMainLooper())
     private val dismissRunnable = ActionRunnable(this, 27)
 
-    override fun shouldShowInterstitial() = false
+    override val isNotLanguageScreen: Boolean get() = false
 
     override fun setSecondLanguage(languageCode: String?) {
         binding.apply {

@@ -30,13 +30,13 @@ import app.binding.ActivityFeedbackBinding
  */
 class FeedbackActivity : BaseActivity() {
 
-    private var mediaPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
-    private var legacyMediaPickerLauncher: ActivityResultLauncher<String>? = null
-    private var canSubmit = false
+    var mediaPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    var legacyMediaPickerLauncher: ActivityResultLauncher<String>? = null
+    var canSubmit = false
 
-    private val binding by ViewBindingProperty(this, ActivityFeedbackBinding::inflate)
-    private val feedbackAdapter by lazy { FeedbackAdapter(this) }
-    private val imageAdapter by lazy { ImagePreviewAdapter(this) }
+    val binding by ViewBindingProperty(this, ActivityFeedbackBinding::inflate)
+    val feedbackAdapter by lazy { FeedbackAdapter(this) }
+    val imageAdapter by lazy { ImagePreviewAdapter(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -88,10 +88,10 @@ class AudiosActivity : BaseActivity() {
         super.onResume()
         // The ad reloads on every resume. The shimmer shows only when native ads are enabled.
         AdManager.loadNativeAdWithDefaults(
-            activity = this,
-            nativeAdView = binding.nativeAds,
-            defaultId = R.string.native_audios,
-            showShimmerOnLoad = AdManager.isNativeEnabled
+            this,
+            binding.nativeAds,
+            R.string.native_audios,
+            AdManager.isNativeEnabled
         )
     }
 

@@ -15,7 +15,7 @@ import app.binding.ActivityGuideAccessibilityPermissionBinding
  * Guide screen for the accessibility permission; it has no state and closes on "Go".
  */
 class GuideAccessibilityPermissionActivity : AppCompatActivity() {
-    private val binding by ViewBindingProperty(this, ActivityGuideAccessibilityPermissionBinding::inflate)
+    val binding by ViewBindingProperty(this, ActivityGuideAccessibilityPermissionBinding::inflate)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ import util.ViewUtils
 import views.ViewUtils as ViewVisibility
 
 class CropImageActivity : BaseActivity(), LanguageChangeListener, CropImageView.OnCropImageCompleteListener {
-    override val isAutoZoomEnabled: Boolean
+    override val isNotLanguageScreen: Boolean
         get() = false
 
     private lateinit var imageTranslateLauncher: ActivityResultLauncher<Intent>

@@ -9,7 +9,7 @@ import compat.ViewCompatHelper
 import app.binding.AboutBinding
 import delegate.ViewBindingProperty
 import edgetoedge.EdgeToEdgeHelper
-import insets.WindowInsetsListener
+import insets.InsetsListener
 import app.ui.bindings.AboutClickHandler
 
 /**
@@ -24,7 +24,7 @@ class AboutActivity : BaseActivity() {
         setContentView(binding.root)
         ViewCompatHelper.setOnApplyWindowInsetsListener(
             binding.root,
-            WindowInsetsListener(this, 22)
+            InsetsListener(this, 22)
         )
         ViewUtils.setOnClick(AboutClickHandler(this, 0), binding.toolbar.ivBack)
         ViewUtils.setOnClick(AboutClickHandler(this, 1), binding.tvHref)

@@ -9,7 +9,7 @@ import app.binding.HelpBinding
 import app.binding.HelpItemBinding
 import delegate.ViewBindingProperty
 import edgetoedge.EdgeToEdgeHelper
-import insets.WindowInsetsListener
+import insets.InsetsListener
 
 class HelpActivity : BaseActivity() {
     val binding: HelpBinding by ViewBindingProperty(this, HelpBinding::inflate)
@@ -19,7 +19,7 @@ class HelpActivity : BaseActivity() {
         setContentView(binding.root)
         ViewCompatHelper.setOnApplyWindowInsetsListener(
             binding.root,
-            WindowInsetsListener(this, 23)
+            InsetsListener(this, 23)
         )
         ViewUtils.setOnClick({ BaseAdActivity.startActivityWithAd(this, null, true) }, binding.toolbar.ivBack)
 

@@ -8,7 +8,7 @@ import compat.ViewCompatHelper
 import app.binding.SettingsBinding
 import delegate.ViewBindingProperty
 import edgetoedge.EdgeToEdgeHelper
-import insets.WindowInsetsListener
+import insets.InsetsListener
 import app.ui.bindings.SettingsClickHandler
 
 class SettingsActivity : BaseActivity() {
@@ -20,7 +20,7 @@ class SettingsActivity : BaseActivity() {
         setContentView(binding.root)
         ViewCompatHelper.setOnApplyWindowInsetsListener(
             binding.root,
-            WindowInsetsListener(this, 24)
+            InsetsListener(this, 24)
         )
 
         // The index picks the action SettingsClickHandler runs; indices 0 to 8 map one-to-one to

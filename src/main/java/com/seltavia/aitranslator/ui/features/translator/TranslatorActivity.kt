@@ -46,7 +46,7 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
     internal val binding by lazy { ActivityTranslatorBinding.inflate(layoutInflater) }
     private var initialText: String? = null
     private val viewModel: TranslatorViewModel by viewModels(factoryProducer = TranslatorViewModelFactoryProvider())
-    override fun isAdEnabled() = false
+    override val isNotLanguageScreen: Boolean get() = false
     var isLanguageSwapped: Boolean = false
     var isOfflineMode: Boolean = false
 

@@ -1,7 +1,7 @@
 package com.seltavia.aitranslator.ui.features.video
 
 import app.audio.ui.MediaAdapter as VideoAdapter
-import app.ads3.AppOpenAdManager
+import app.ads.AdManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
@@ -74,11 +74,10 @@ class VideoActivity : BaseActivity() {
         super.onResume()
         // This runs on every resume, so the native ad is requested again each time the screen
         // returns to the foreground.
-        AppOpenAdManager.showNativeAd(
+        AdManager.loadNativeAdWithDefaults(
             this,
             binding.nativeAds,
-            R.string.native_video,
-            AppOpenAdManager.nativeAdStyle
+            R.string.native_video
         )
     }
 }

@@ -38,8 +38,6 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
     override val isNotLanguageScreen: Boolean
         get() = false
 
-    override val isFreeFeature: Boolean
-        get() = false
 
     override fun updateInputLanguage(text: String) {
         binding.tvFirst.setText(StringResourceMapper.getLabel(text))

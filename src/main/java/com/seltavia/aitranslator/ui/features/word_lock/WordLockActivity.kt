@@ -1,6 +1,7 @@
 package com.seltavia.aitranslator.ui.features.word_lock
 
 import app.ads3.AppOpenAdManager
+import app.ads.AdManager
 import ads.BannerType
 import app.ui.BaseActivity as BaseAdsActivity
 import android.animation.AnimatorSet
@@ -184,7 +185,7 @@ class WordLockActivity : BaseAdsActivity() {
 
     override fun onResume() {
         // The flag is cleared on every resume, before super.onResume runs.
-        AppOpenAdManager.isShowingAd = false
+        AdManager.isShowingAd = false
         super.onResume()
         AppOpenAdManager.loadBanner(
             this,

@@ -121,7 +121,7 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
         binding.tvTargetLanguage.setText(StringResourceMapper.getLabel(w.targetLanguage))
     }
 
-    override fun isAdEnabled(): Boolean = true
+    override val isNotLanguageScreen: Boolean get() = true
 
     override fun setTargetText(targetLanguage: String) {
         binding.layoutTargetLanguage.tvLanguage.setText(StringResourceMapper.getLabel(targetLanguage))

@@ -120,6 +120,6 @@ class ResultBabyTranslateActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        AdManager.loadNativeAd(this, binding.nativeAds, R.string.native_language, AdManager.nativeStyle)
+        AdManager.loadNativeAdWithDefaults(this, binding.nativeAds, R.string.native_language)
     }
 }

@@ -109,6 +109,6 @@ class ResultValteNixActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AdManager.loadNativeAd(this, binding.nativeAds, R.string.native_pet_translate, AdManager.nativeStyle)
+        AdManager.loadNativeAdWithDefaults(this, binding.nativeAds, R.string.native_pet_translate)
     }
 }

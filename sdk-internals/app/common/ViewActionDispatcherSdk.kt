@@ -1,0 +1,340 @@
+// SDK internals (concurrent-futures completer, Facebook login result, coroutine handler and cancellation hooks,
+// OkHttp task lock) that shared one class with the app's app.common.ViewActionDispatcher: not app code, kept out of
+// the build as they came. The app's roles (click and dialog actions) are in ViewActionDispatcher.kt.
+package app.common
+
+import android.content.Intent
+import android.os.CancellationSignal
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.F_2
+import androidx.lifecycle.X_2
+import androidx.viewpager2.widget.ViewPager2
+import app.audio.ui.MediaAdapter
+import app.audio.ui.VideoItemViewHolder
+import app.binding.IntroBinding
+import app.belmeren.BelmeRenAdapter
+import app.dialog2.OverlayPermissionDialog2
+import app.history.conversation.ConversationHistoryAdapter
+import app.history.conversation.ConversationHistoryFragment
+import app.history.conversation.ConversationHistoryItem
+import app.languages.CallbackRunnable
+import app.languages.ImagePreviewAdapter
+import app.languages.ImagePreviewViewHolder
+import app.languages.LanguageOptionAdapter
+import app.learning.CustomTopic
+import app.learning.LanguageTopic
+import app.model.AnnotationItem
+import app.model.BelmeRenItem
+import app.model.ExerciseCollection
+import app.model.LanguageModelItem
+import app.model.SentenceItem
+import app.model.SoundItem
+import app.ocr.PermissionUtils
+import app.options.OptionViewHolder
+import app.prefs.CameraPermissionPrefs
+import app.quiz.ParallelLoadCoroutine
+import app.quiz.ui.ChipAdapter
+import app.quiz.ui.ChipViewHolder
+import app.quiz.ui.ContentAdapter
+import app.quiz.ui.LearningWordViewHolder
+import app.sentences.SentenceAdapter
+import app.ui.language.LanguageAdapter
+import ca.E_2
+import ca.H_2
+import ca.h0_2
+import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
+import com.seltavia.aitranslator.ui.features.intro.IntroActivity
+import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
+import com.seltavia.aitranslator.ui.features.permission.PermissionActivity
+import com.seltavia.aitranslator.ui.features.premium.PremiumActivity
+import e0.h_2
+import f.a_2
+import history.HistoryIdsCollector
+import app.bridge2.e_2
+import o0.b_2
+import java.io.IOException
+import java.util.concurrent.CancellationException
+
+/**
+ * One dispatcher serves many click and completion callbacks. The kind picks the branch and fixes
+ * what target and argument must be, and a mismatch throws ClassCastException.
+ */
+class ViewActionDispatcherSdk(
+    private val kind: Int,
+    private val target: Any?,
+    private val argument: Any?
+) : (Any?) -> Any {
+
+    override fun invoke(arg: Any?): Any {
+        when (kind) {
+            0 -> {
+                val state = arg as View
+                val activity = target as DownloadModelActivity
+                val intent: Intent = PremiumActivity.newIntent(activity)
+                activity.startActivity(
+                    intent
+                )
+                (argument as e_2).dismiss()
+            }
+            1 -> {
+                val state = arg as View
+                val adapter = target as MediaAdapter
+                // The old row is notified before reassigning and the new row after, so both the
+                // previously and newly selected rows redraw.
+                adapter.notifyItemChanged(adapter.selectedPosition)
+                adapter.selectedPosition = (argument as VideoItemViewHolder).layoutPosition
+                adapter.notifyItemChanged(adapter.selectedPosition)
+            }
+            2 -> {
+                val state = arg as View
+                val check = ((target as IntroBinding).viewPager as ViewPager2).currentItem
+                val introActivity = argument as IntroActivity
+                // On the last page the first-open flag is cleared and the permission screen
+                // starts. The advance below is then skipped, since currentItem + 1 equals the
+                // size.
+                if (check == introActivity.fragments.size - 1) {
+                    CameraPermissionPrefs.sharedPreferences
+                        .edit().putBoolean("PREF_IS_FIRST_OPEN", false).apply()
+                    introActivity.startActivity(Intent(introActivity, PermissionActivity::class.java))
+                    introActivity.finish()
+                }
+                val introBinding = introActivity.binding
+                // This stops the pager at the last page, e.g. with 3 fragments it never goes past
+                // index 2.
+                if ((introBinding.viewPager as ViewPager2).currentItem + 1 < introActivity.fragments.size) {
+                    val currentBinding = introActivity.binding
+                    val pager = currentBinding.viewPager as ViewPager2
+                    pager.currentItem = pager.currentItem + 1
+                }
+            }
+            3 -> {
+                val state = arg as View
+                val contentAdapter = target as ContentAdapter
+                val collection = argument as ExerciseCollection
+                contentAdapter.callback.invoke(collection)
+            }
+            4 -> {
+                val state = arg as View
+                val languageAdapter = target as LanguageAdapter
+                val item = argument as CustomTopic
+                (languageAdapter.items as (Any?) -> Any?).invoke(item)
+            }
+            5 -> {
+                val state = arg as View
+                val contentAdapter = target as ContentAdapter
+                val collection = argument as ExerciseCollection
+                contentAdapter.callback.invoke(collection)
+            }
+            6 -> {
+                val state = arg as View
+                val chipAdapter = target as ChipAdapter
+                // Taps are ignored while the adapter is not selectable.
+                if (chipAdapter.isSelectable) {
+                    val integer = (argument as ChipViewHolder).layoutPosition
+                    chipAdapter.wordClickListener.invoke(integer)
+                }
+            }
+            7 -> {
+                val state = arg as View
+                val contentAdapter = target as ContentAdapter
+                val topic = argument as LanguageTopic
+                contentAdapter.callback.invoke(topic)
+            }
+            8 -> {
+                val state = arg as View
+                val contentAdapter = target as ContentAdapter
+                val item = argument as LearningWordViewHolder
+                contentAdapter.callback.invoke(item.bindingAdapterPosition)
+            }
+            9 -> {
+                val state = arg as View
+                val sentenceAdapter = target as SentenceAdapter
+                val item = argument as SentenceItem
+                sentenceAdapter.onItemClick.invoke(item)
+            }
+            10 -> {
+                val state = arg as View
+                val exerciseActivity = target as SentencesExerciseActivity
+                val exerciseViewModel = exerciseActivity.viewModel
+                // This throws if no exercise state is set when the button is pressed.
+                val exercise = exerciseActivity.exerciseState!!
+                val collection = exercise.annotations
+                val list = ArrayList<Pair<Int, AnnotationItem>>()
+                // Collect the selected annotations together with their positions
+                collection.forEachIndexed { index, element ->
+                    val annotation = element as AnnotationItem
+                    // Positions with no entry count as unselected.
+                    val entry = if (exercise.selectedPositions.get(index, false)) Pair(index, annotation) else null
+                    if (entry != null) {
+                        list.add(entry)
+                    }
+                }
+                // No coroutine is launched when nothing is selected, but the dialog is dismissed
+                // either way.
+                if (!list.isEmpty()) {
+                    E_2.v(
+                        X_2.h(exerciseViewModel),
+                        E_2.e(),
+                        0,
+                        ParallelLoadCoroutine(
+                            list,
+                            exerciseViewModel
+                        ),
+                        2
+                    )
+                }
+                (argument as e_2).dismiss()
+            }
+            11 -> {
+                val state = arg as View
+                // This acts only when the switch is off, and only the permissions still denied are
+                // passed on.
+                if (!((target as IntroBinding).permissionSwitch as SwitchCompat).isChecked) {
+                    val permissions = PermissionUtils.mediaPermissions
+                    val permissionActivity = argument as PermissionActivity
+                    if (permissions != null) {
+                        val denied = PermissionUtils.getDeniedPermissions(permissionActivity, permissions)
+                        if (denied != null) {
+                            b_2.a(permissionActivity, denied, 103)
+                        }
+                    }
+                }
+            }
+            12 -> {
+                val error = arg as Throwable?
+                val completer = target as h_2
+                // A null error means success, and the value from argument goes to the completer.
+                // On cancellation the completer is marked cancelled, and its fields are cleared
+                // only if the pending future accepts the cancel. Other errors go to completer.b.
+                if (error != null) {
+                    if (error is CancellationException) {
+                        completer.d = true
+                        val future = completer.b
+                        if (future != null && future.b.cancel(true)) {
+                            completer.a = null
+                            completer.b = null
+                            completer.c = null
+                        }
+                    } else {
+                        completer.b(error)
+                    }
+                } else {
+                    completer.a((argument as H_2).b())
+                }
+            }
+            13 -> {
+                val state = arg as View
+                val belmeRenAdapter = target as BelmeRenAdapter
+                val item = argument as BelmeRenItem
+                belmeRenAdapter.callback.invoke(item)
+            }
+            14 -> {
+                val state = arg as View
+                val belmeRenAdapter = target as BelmeRenAdapter
+                val item = argument as SoundItem
+                belmeRenAdapter.callback.invoke(item)
+            }
+            15 -> {
+                val result = arg as a_2
+                val resultCode = result.a
+                // -1 is Activity.RESULT_OK, so only a successful result is forwarded. Any other
+                // code finishes the host activity.
+                if (resultCode == -1) {
+                    val loginClient = (target as com.facebook.login.s_2).d()
+                    com.facebook.internal.g_2.k()
+                    loginClient.i(
+                        com.facebook.s_2.i,
+                        resultCode,
+                        result.b
+                    )
+                } else {
+                    (argument as F_2).finish()
+                }
+            }
+            16 -> {
+                val error = arg as Throwable?
+                val handlerContext = target as da.d_2
+                val runnable = argument as Runnable
+                // This drops the runnable if it is still queued on the handler once the job
+                // completes.
+                handlerContext.b.removeCallbacks(runnable)
+            }
+            17 -> {
+                val error = arg as Throwable?
+                val signal = target as CancellationSignal?
+                signal?.cancel()
+                (argument as h0_2).a(null)
+            }
+            18 -> {
+                val state = arg as View
+                val historyAdapter = target as ConversationHistoryAdapter
+                val item = argument as ConversationHistoryItem
+                historyAdapter.onItemClick.invoke(item)
+            }
+            19 -> {
+                val state = arg as View
+                val fragment = target as ConversationHistoryFragment
+                val historyViewModel = fragment.viewModel
+                // The launch is not awaited, so selection mode is left and the dialog dismissed
+                // straight away.
+                E_2.v(
+                    X_2.h(historyViewModel),
+                    null,
+                    0,
+                    HistoryIdsCollector(
+                        historyViewModel
+                    ),
+                    3
+                )
+                fragment.viewModel.exitSelectionMode()
+                (argument as e_2).dismiss()
+            }
+            20 -> {
+                val state = arg as View
+                val adapter = target as MediaAdapter
+                adapter.notifyItemChanged(adapter.selectedPosition)
+                adapter.selectedPosition = (argument as OptionViewHolder).layoutPosition
+                adapter.notifyItemChanged(adapter.selectedPosition)
+            }
+            21 -> {
+                val state = arg as View
+                val previewAdapter = target as ImagePreviewAdapter
+                val differ = previewAdapter.differ
+                val current = differ.f
+                // A copy is edited and handed to differ.b, leaving the differ's current list as it
+                // was.
+                val list = current.toMutableList()
+                list.removeAt((argument as ImagePreviewViewHolder).bindingAdapterPosition)
+                val callback = CallbackRunnable(previewAdapter, 1)
+                differ.b(
+                    list,
+                    callback
+                )
+            }
+            22 -> {
+                val state = arg as View
+                val optionAdapter = target as LanguageOptionAdapter
+                val item = argument as LanguageModelItem
+                optionAdapter.onDownload.invoke(item)
+            }
+            23 -> {
+                val state = arg as View
+                val overlayDialog = target as OverlayPermissionDialog2
+                val runnable = overlayDialog.onDismissed
+                // onDismissed is optional, and the dialog is dismissed whether or not it is set.
+                runnable?.invoke()
+                (argument as e_2).dismiss()
+            }
+            else -> {
+                val error = arg as IOException
+                val lock = target as wa.g_2
+                val task = argument as M5.o_2
+                // task.e() runs under lock's monitor, so it cannot overlap other code synchronized
+                // on the same object.
+                synchronized(lock) { task.e() }
+            }
+        }
+        return Unit
+    }
+}
