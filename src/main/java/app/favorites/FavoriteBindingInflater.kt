@@ -50,7 +50,7 @@ object FavoriteBindingInflater : SingleArgFunction {
             ?: throwMissingView(view, R.id.pb_indicator)
         val recyclerView = MiscUtils.findChildViewById(view, R.id.rv) as RecyclerView?
             ?: throwMissingView(view, R.id.rv)
-        val e = MiscUtils.findChildViewById(view, R.id.item_favorite)
+        val e = MiscUtils.findChildViewById<View>(view, R.id.item_favorite)
             ?: throwMissingView(view, R.id.item_favorite)
         // These ids are searched inside the item_favorite subtree, not the whole layout.
         val v6 = MiscUtils.findChildViewById(e, R.id.favDelete) as ImageView?
@@ -64,7 +64,7 @@ object FavoriteBindingInflater : SingleArgFunction {
         val resultBinding = FavoriteItemBinding(e as ConstraintLayout, v6, v8, 1)
         MiscUtils.findChildViewById(view, R.id.reminder) as TextView?
             ?: throwMissingView(view, R.id.reminder)
-        val it = MiscUtils.findChildViewById(view, R.id.toolbar)
+        val it = MiscUtils.findChildViewById<View>(view, R.id.toolbar)
             ?: throwMissingView(view, R.id.toolbar)
         return ActivityFavoriteBinding(
             constraintLayout,
