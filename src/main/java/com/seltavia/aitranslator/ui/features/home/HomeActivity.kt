@@ -123,7 +123,7 @@ class HomeActivity : BaseActivity() {
             if (binding.viewPager.currentItem != 0) {
                 binding.viewPager.setCurrentItem(0, false)
             } else {
-                finish()
+                ui.home.HomeActionHandler(this@HomeActivity, 0).invoke(null)
             }
         }
 
