@@ -9,17 +9,17 @@ import app.bridge.Store
 import app.billing.AdUtils
 import app.core.tasks.ConfigFactory
 import app.core.tasks.NetworkCallbackRegistrar
-import app.network.NetworkClient
 import app.core.tasks.StartupCoroutine
+import app.network.NetworkClient
 import app.text.WordTextFormatter
 import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.data.local.database.TranslateDatabase
-import coroutines.CoroutineLaunchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class TranslatorApplication : Application(), SentenceApplication {
     /** Work that outlives any screen, such as the idioms preload. */
-    val applicationScope = CoroutineLaunchers.createScope()
+    val applicationScope = ConfigFactory.configFactory() as CoroutineScope
 
     val translateDatabase: TranslateDatabase by lazy { TranslateDatabase.create(this) }
 
