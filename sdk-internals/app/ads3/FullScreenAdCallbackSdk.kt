@@ -34,48 +34,8 @@ class FullScreenAdCallbackSdk(val target: Any, val mode: Int) : FullScreenConten
         when (mode) {
             // appOpenAd is cleared before loadAd() because loadAd returns early while an ad is
             // still held, so this order is what lets the next ad be requested.
-            0 -> {
-                (target as AppOpenAdManager).appOpenAd = null
-                AdManager.shownAdCount = 0
-                // Stored in seconds, as onActivityResumed subtracts it from the current time in
-                // seconds.
-                AdManager.lastLoadTime = System.currentTimeMillis() / 1000
-                (target as AppOpenAdManager).loadAd()
-                (target as AppOpenAdManager).isShowingAd = false
-                (target.welcomeActivity as WelcomeBackActivity).finish()
-                // Set back to true so that a later onActivityResumed can enter its welcome-back
-                // path; it is false only while the ad is on screen.
-                AdManager.isLoading = true
-                return
-            }
-            1 -> {
-                RewardedAdLoader.rewardedAd = null
-                AdManager.isLoading = true
-                AdManager.lastLoadTime = System.currentTimeMillis() / 1000
-                // The cast throws when activityRef is null or its activity has been collected, so
-                // this branch needs a live activity.
-                val activity = RewardedAdLoader.activityRef?.get() as Activity
-                RewardedAdLoader.noAdAvailable = false
-                // The next rewarded ad is requested as soon as this one closes, so one can be
-                // ready for the next show.
-                val adRequest: AdRequest = AdRequest.Builder().build()
-                RewardedAd.load(
-                    (activity as Any) as Context,
-                    activity.getString(R.string.reward),
-                    adRequest,
-                    RewardedLoadCallback(activity as Context, 0)
-                )
-                // The listener is told once and then dropped, so a later callback cannot notify it
-                // again.
-                val listener = RewardedAdLoader.adsListener
-                if (listener != null) {
-                    listener.onAdDismissed()
-                }
-                RewardedAdLoader.adsListener = null
-                RewardedAdLoader.needsNewRequest = false
-                RewardedAdLoader.rewardListener = null
-                return
-            }
+            // kind 0: an app role, in the class of the same name in src/main/java
+            // kind 1: an app role, in the class of the same name in src/main/java
             2 -> {
                 // The wrapper modes call super first, then pass the event to the wrapper's
                 // listener unchanged.
@@ -103,41 +63,8 @@ class FullScreenAdCallbackSdk(val target: Any, val mode: Int) : FullScreenConten
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         when (mode) {
-            0 -> {
-                ((target as AppOpenAdManager).welcomeActivity as WelcomeBackActivity).finish()
-                AdManager.isLoading = true
-                val builder = StringBuilder()
-                builder.append("onAdFailedToShowFullScreenContent")
-                builder.append(adError)
-                Log.d("888888882888", builder.toString())
-                return
-            }
-            1 -> {
-                super.onAdFailedToShowFullScreenContent(adError)
-                val builder2 = StringBuilder()
-                builder2.append("onAdFailedToShowFullScreenContent:   +")
-                builder2.append(adError.getMessage())
-                Log.d("1111122221", builder2.toString())
-                // As on dismissal, a failed show also requests a new rewarded ad and then clears
-                // the listeners.
-                val activity = RewardedAdLoader.activityRef?.get() as Activity
-                RewardedAdLoader.noAdAvailable = false
-                val adRequest: AdRequest = AdRequest.Builder().build()
-                RewardedAd.load(
-                    (activity as Any) as Context,
-                    activity.getString(R.string.reward),
-                    adRequest,
-                    RewardedLoadCallback(activity as Context, 0)
-                )
-                val listener = RewardedAdLoader.adsListener
-                if (listener != null) {
-                    listener.onAdFailedToShow()
-                }
-                RewardedAdLoader.adsListener = null
-                AdManager.isLoading = true
-                RewardedAdLoader.rewardListener = null
-                return
-            }
+            // kind 0: an app role, in the class of the same name in src/main/java
+            // kind 1: an app role, in the class of the same name in src/main/java
             2 -> {
                 super.onAdFailedToShowFullScreenContent(adError)
                 (target as AdCallbackWrapper).listener.onAdFailedToShow(adError.getCode(), adError.toString())
@@ -197,21 +124,8 @@ class FullScreenAdCallbackSdk(val target: Any, val mode: Int) : FullScreenConten
         when (mode) {
             // isLoading is false while the app open ad is visible, so onActivityResumed does not
             // queue another welcome-back screen over it.
-            0 -> {
-                (target as AppOpenAdManager).isShowingAd = true
-                AdManager.isLoading = false
-                return
-            }
-            1 -> {
-                val builder = StringBuilder()
-                builder.append("onAdShowedFullScreenContent")
-                builder.append("")
-                Log.d("1111122221", builder.toString())
-                AdManager.isLoading = false
-                // A shown rewarded ad is dropped right away, so it is never shown twice.
-                RewardedAdLoader.rewardedAd = null
-                return
-            }
+            // kind 0: an app role, in the class of the same name in src/main/java
+            // kind 1: an app role, in the class of the same name in src/main/java
             2 -> {
                 super.onAdShowedFullScreenContent()
                 (target as AdCallbackWrapper).listener.onAdOpened()
@@ -239,26 +153,8 @@ class FullScreenAdCallbackSdk(val target: Any, val mode: Int) : FullScreenConten
         when (mode) {
             // Each click raises AdManager.adClickCount and logs an "admob_ad_click" event with
             // format "open".
-            0 -> {
-                super.onAdClicked()
-                AdManager.adClickCount++
-                val bundle = Bundle()
-                val str = ""
-                val firebaseAnalytics = FirebaseAnalytics.getInstance((target as AppOpenAdManager).application)
-                if (!(str == str) && !("" == "")) {
-                    bundle.putString("admob_ad_unit_id", "")
-                    bundle.putString("admob_ad_unit_name", "")
-                }
-                bundle.putString("admob_ad_format", "open")
-                firebaseAnalytics.a(bundle, "admob_ad_click")
-                return
-            }
-            1 -> {
-                super.onAdClicked()
-                AdManager.adClickCount++
-                AdAnalytics.logAdClick(target as Context, "reward")
-                return
-            }
+            // kind 0: an app role, in the class of the same name in src/main/java
+            // kind 1: an app role, in the class of the same name in src/main/java
             2 -> {
                 super.onAdClicked()
                 (target as AdCallbackWrapper).listener.onAdClicked()

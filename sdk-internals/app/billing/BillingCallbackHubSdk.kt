@@ -366,20 +366,8 @@ class BillingCallbackHubSdk(val kind: Int) : ApplyFunction, ComponentFactory<Any
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         when (this.kind) {
-            5 -> {
-                // Consumes the insets when there is no display cutout; otherwise passes them on.
-                return if (insets.displayCutout == null) WindowInsetsCompat.CONSUMED else insets
-            }
-
-            6 -> {
-                // Type mask 7 combines statusBars (1), navigationBars (2) and captionBar (4), the
-                // same as Type.systemBars().
-                val systemBars: Insets = insets.getInsets(7)
-                // Overwrites any existing padding. The insets are returned unconsumed, so children
-                // still receive them.
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                return insets
-            }
+            // kind 5: an app role, in the class of the same name in src/main/java
+// kind 6: an app role, in the class of the same name in src/main/java
 
             else -> {
                 val systemBars: Insets = insets.getInsets(7)

@@ -203,13 +203,7 @@ class DispatchTaskSdk(val context1: Any?, val message: Any?, val context2: Any?,
                     }
                 }
             }
-            10 -> {
-                    val activity = context1 as Activity
-                    val rewardListener = message as OnUserEarnedRewardListener
-                    val adsListener = context2 as RewardedAdListener
-                    (RewardedAdLoader.rewardedAd)?.show(activity, rewardListener)
-                    (RewardedAdLoader.rewardedAd)?.fullScreenContentCallback = FullScreenAdCallback(1, activity, adsListener)
-            }
+            // kind 10: an app role, in the class of the same name in src/main/java
             11 -> {
                 val loginHandler = context1 as com.facebook.login.b_2
                 val mLoginRequest = message as com.facebook.login.o_2;

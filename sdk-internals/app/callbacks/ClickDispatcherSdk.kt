@@ -38,13 +38,7 @@ class ClickDispatcherSdk(val ct: Int, val beta: Any?, val alpha: Any?) : View.On
                     listener.a(viewName)
                 }
             }
-            1 -> {
-                val dialog = beta as Dialog
-                @Suppress("UNCHECKED_CAST")
-                val showAds = alpha as () -> Any?
-                dialog.dismiss()
-                showAds.invoke()
-            }
+            // kind 1: an app role, in the class of the same name in src/main/java
             2 -> {
                 val binding = beta as ResultBabyBinding
                 val activity = alpha as ResultBabyTranslateActivity

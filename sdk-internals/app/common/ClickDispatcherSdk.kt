@@ -42,18 +42,7 @@ public class ClickDispatcherSdk(
 
         val self = target
         when (kind) {
-
-            0 -> {
-                // While searching, back leaves search mode and clears the query. Otherwise it
-                // closes the screen.
-                val activity = self as DownloadModelActivity
-                if (activity.isSearching) {
-                    activity.showRecentState()
-                    activity.binding.editText.setText(null)
-                } else {
-                    activity.finish()
-                }
-            }
+// kind 0: an app role, in the class of the same name in src/main/java
 
             1 -> {
                 val delegate = self as d_2
@@ -89,29 +78,7 @@ public class ClickDispatcherSdk(
 
             4 -> ViewUtils.updateVisibility((self as AnnotationActivity).binding.groupsMenu)
             5 -> ViewUtils.updateVisibility((self as VocabularyExerciseActivity).binding.groupsMenu)
-
-            6 -> {
-                // Opens the store page, falling back to the web page when no store app is present
-                val context: Context = self as ActivityRef
-                val packageName = context.packageName
-                try {
-                    val intent = Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + packageName)
-                    )
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    context.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
-                    // Runs only when no app handles the market scheme. If nothing handles this web
-                    // URI either, the exception propagates.
-                    val intent = Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
-                    )
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    context.startActivity(intent)
-                }
-            }
+// kind 6: an app role, in the class of the same name in src/main/java
 
             7 -> ViewUtils.updateVisibility((self as SentencesActivity).binding.groupsMenu)
 

@@ -68,139 +68,18 @@ class ViewActionDispatcherSdk(
 
     override fun invoke(arg: Any?): Any {
         when (kind) {
-            0 -> {
-                val state = arg as View
-                val activity = target as DownloadModelActivity
-                val intent: Intent = PremiumActivity.newIntent(activity)
-                activity.startActivity(
-                    intent
-                )
-                (argument as e_2).dismiss()
-            }
-            1 -> {
-                val state = arg as View
-                val adapter = target as MediaAdapter
-                // The old row is notified before reassigning and the new row after, so both the
-                // previously and newly selected rows redraw.
-                adapter.notifyItemChanged(adapter.selectedPosition)
-                adapter.selectedPosition = (argument as VideoItemViewHolder).layoutPosition
-                adapter.notifyItemChanged(adapter.selectedPosition)
-            }
-            2 -> {
-                val state = arg as View
-                val check = ((target as IntroBinding).viewPager as ViewPager2).currentItem
-                val introActivity = argument as IntroActivity
-                // On the last page the first-open flag is cleared and the permission screen
-                // starts. The advance below is then skipped, since currentItem + 1 equals the
-                // size.
-                if (check == introActivity.fragments.size - 1) {
-                    CameraPermissionPrefs.sharedPreferences
-                        .edit().putBoolean("PREF_IS_FIRST_OPEN", false).apply()
-                    introActivity.startActivity(Intent(introActivity, PermissionActivity::class.java))
-                    introActivity.finish()
-                }
-                val introBinding = introActivity.binding
-                // This stops the pager at the last page, e.g. with 3 fragments it never goes past
-                // index 2.
-                if ((introBinding.viewPager as ViewPager2).currentItem + 1 < introActivity.fragments.size) {
-                    val currentBinding = introActivity.binding
-                    val pager = currentBinding.viewPager as ViewPager2
-                    pager.currentItem = pager.currentItem + 1
-                }
-            }
-            3 -> {
-                val state = arg as View
-                val contentAdapter = target as ContentAdapter
-                val collection = argument as ExerciseCollection
-                contentAdapter.callback.invoke(collection)
-            }
-            4 -> {
-                val state = arg as View
-                val languageAdapter = target as LanguageAdapter
-                val item = argument as CustomTopic
-                (languageAdapter.items as (Any?) -> Any?).invoke(item)
-            }
-            5 -> {
-                val state = arg as View
-                val contentAdapter = target as ContentAdapter
-                val collection = argument as ExerciseCollection
-                contentAdapter.callback.invoke(collection)
-            }
-            6 -> {
-                val state = arg as View
-                val chipAdapter = target as ChipAdapter
-                // Taps are ignored while the adapter is not selectable.
-                if (chipAdapter.isSelectable) {
-                    val integer = (argument as ChipViewHolder).layoutPosition
-                    chipAdapter.wordClickListener.invoke(integer)
-                }
-            }
-            7 -> {
-                val state = arg as View
-                val contentAdapter = target as ContentAdapter
-                val topic = argument as LanguageTopic
-                contentAdapter.callback.invoke(topic)
-            }
-            8 -> {
-                val state = arg as View
-                val contentAdapter = target as ContentAdapter
-                val item = argument as LearningWordViewHolder
-                contentAdapter.callback.invoke(item.bindingAdapterPosition)
-            }
-            9 -> {
-                val state = arg as View
-                val sentenceAdapter = target as SentenceAdapter
-                val item = argument as SentenceItem
-                sentenceAdapter.onItemClick.invoke(item)
-            }
-            10 -> {
-                val state = arg as View
-                val exerciseActivity = target as SentencesExerciseActivity
-                val exerciseViewModel = exerciseActivity.viewModel
-                // This throws if no exercise state is set when the button is pressed.
-                val exercise = exerciseActivity.exerciseState!!
-                val collection = exercise.annotations
-                val list = ArrayList<Pair<Int, AnnotationItem>>()
-                // Collect the selected annotations together with their positions
-                collection.forEachIndexed { index, element ->
-                    val annotation = element as AnnotationItem
-                    // Positions with no entry count as unselected.
-                    val entry = if (exercise.selectedPositions.get(index, false)) Pair(index, annotation) else null
-                    if (entry != null) {
-                        list.add(entry)
-                    }
-                }
-                // No coroutine is launched when nothing is selected, but the dialog is dismissed
-                // either way.
-                if (!list.isEmpty()) {
-                    E_2.v(
-                        X_2.h(exerciseViewModel),
-                        E_2.e(),
-                        0,
-                        ParallelLoadCoroutine(
-                            list,
-                            exerciseViewModel
-                        ),
-                        2
-                    )
-                }
-                (argument as e_2).dismiss()
-            }
-            11 -> {
-                val state = arg as View
-                // This acts only when the switch is off, and only the permissions still denied are
-                // passed on.
-                if (!((target as IntroBinding).permissionSwitch as SwitchCompat).isChecked) {
-                    val permissions = PermissionUtils.mediaPermissions
-                    val permissionActivity = argument as PermissionActivity
-                    if (permissions != null) {
-                        val denied = PermissionUtils.getDeniedPermissions(permissionActivity, permissions)
-                        if (denied != null) {
-                            b_2.a(permissionActivity, denied, 103)
-                        }
-                    }
-                }
-            }
+            // kind 0: an app role, in the class of the same name in src/main/java
+            // kind 1: an app role, in the class of the same name in src/main/java
+            // kind 2: an app role, in the class of the same name in src/main/java
+            // kind 3: an app role, in the class of the same name in src/main/java
+            // kind 4: an app role, in the class of the same name in src/main/java
+            // kind 5: an app role, in the class of the same name in src/main/java
+            // kind 6: an app role, in the class of the same name in src/main/java
+            // kind 7: an app role, in the class of the same name in src/main/java
+            // kind 8: an app role, in the class of the same name in src/main/java
+            // kind 9: an app role, in the class of the same name in src/main/java
+            // kind 10: an app role, in the class of the same name in src/main/java
+            // kind 11: an app role, in the class of the same name in src/main/java
             12 -> {
                 val error = arg as Throwable?
                 val completer = target as h_2
@@ -223,18 +102,8 @@ class ViewActionDispatcherSdk(
                     completer.a((argument as H_2).b())
                 }
             }
-            13 -> {
-                val state = arg as View
-                val belmeRenAdapter = target as BelmeRenAdapter
-                val item = argument as BelmeRenItem
-                belmeRenAdapter.callback.invoke(item)
-            }
-            14 -> {
-                val state = arg as View
-                val belmeRenAdapter = target as BelmeRenAdapter
-                val item = argument as SoundItem
-                belmeRenAdapter.callback.invoke(item)
-            }
+            // kind 13: an app role, in the class of the same name in src/main/java
+            // kind 14: an app role, in the class of the same name in src/main/java
             15 -> {
                 val result = arg as a_2
                 val resultCode = result.a
@@ -266,37 +135,9 @@ class ViewActionDispatcherSdk(
                 signal?.cancel()
                 (argument as h0_2).a(null)
             }
-            18 -> {
-                val state = arg as View
-                val historyAdapter = target as ConversationHistoryAdapter
-                val item = argument as ConversationHistoryItem
-                historyAdapter.onItemClick.invoke(item)
-            }
-            19 -> {
-                val state = arg as View
-                val fragment = target as ConversationHistoryFragment
-                val historyViewModel = fragment.viewModel
-                // The launch is not awaited, so selection mode is left and the dialog dismissed
-                // straight away.
-                E_2.v(
-                    X_2.h(historyViewModel),
-                    null,
-                    0,
-                    HistoryIdsCollector(
-                        historyViewModel
-                    ),
-                    3
-                )
-                fragment.viewModel.exitSelectionMode()
-                (argument as e_2).dismiss()
-            }
-            20 -> {
-                val state = arg as View
-                val adapter = target as MediaAdapter
-                adapter.notifyItemChanged(adapter.selectedPosition)
-                adapter.selectedPosition = (argument as OptionViewHolder).layoutPosition
-                adapter.notifyItemChanged(adapter.selectedPosition)
-            }
+            // kind 18: an app role, in the class of the same name in src/main/java
+            // kind 19: an app role, in the class of the same name in src/main/java
+            // kind 20: an app role, in the class of the same name in src/main/java
             21 -> {
                 val state = arg as View
                 val previewAdapter = target as ImagePreviewAdapter
@@ -312,20 +153,8 @@ class ViewActionDispatcherSdk(
                     callback
                 )
             }
-            22 -> {
-                val state = arg as View
-                val optionAdapter = target as LanguageOptionAdapter
-                val item = argument as LanguageModelItem
-                optionAdapter.onDownload.invoke(item)
-            }
-            23 -> {
-                val state = arg as View
-                val overlayDialog = target as OverlayPermissionDialog2
-                val runnable = overlayDialog.onDismissed
-                // onDismissed is optional, and the dialog is dismissed whether or not it is set.
-                runnable?.invoke()
-                (argument as e_2).dismiss()
-            }
+            // kind 22: an app role, in the class of the same name in src/main/java
+            // kind 23: an app role, in the class of the same name in src/main/java
             else -> {
                 val error = arg as IOException
                 val lock = target as wa.g_2

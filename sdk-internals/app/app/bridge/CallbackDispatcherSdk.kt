@@ -412,94 +412,15 @@ class CallbackDispatcherSdk(
     ): WindowInsetsCompat {
         val owner = target
         return when (kind) {
-            2 -> {
-                val activity = owner as FavoriteActivity
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                // Pad the view by the system bar insets. When the top inset is positive, the
-                // listener is removed from the binding's root, so padding is not reapplied on
-                // later inset changes. The insets are returned unconsumed, so children still
-                // receive them.
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                if (systemBars.top > 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(activity.binding.root, null)
-                }
-                insets
-            }
-            5 -> {
-                val activity = owner as AudiosActivity
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                if (systemBars.top > 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(activity.binding.root, null)
-                }
-                insets
-            }
-            7 -> {
-                val activity = owner as GuideAccessibilityPermissionActivity
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                if (systemBars.top > 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(activity.binding.root, null)
-                }
-                insets
-            }
-            9 -> {
-                val activity = owner as ImageTranslateActivity
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                if (systemBars.top > 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(activity.binding.root, null)
-                }
-                insets
-            }
-            10 -> {
-                val activity = owner as IntroActivity
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                if (systemBars.top > 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(activity.binding.main, null)
-                }
-                insets
-            }
-            15 -> {
-                val activity = owner as LanguageActivity
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                if (systemBars.top > 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(activity.binding.main, null)
-                }
-                insets
-            }
-            19 -> {
-                val activity = owner as AnnotationActivity
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                if (systemBars.top > 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(activity.binding.root, null)
-                }
-                insets
-            }
-            25 -> {
-                val activity = owner as SentencesActivity
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                if (systemBars.top > 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(
-                        activity.binding.root,
-                        null,
-                    )
-                }
-                insets
-            }
-            26 -> {
-                val activity = owner as SentencesExerciseActivity
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                if (systemBars.top > 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(activity.binding.root, null)
-                }
-                insets
-            }
+            // kind 2: an app role, in the class of the same name in src/main/java
+            // kind 5: an app role, in the class of the same name in src/main/java
+            // kind 7: an app role, in the class of the same name in src/main/java
+            // kind 9: an app role, in the class of the same name in src/main/java
+            // kind 10: an app role, in the class of the same name in src/main/java
+            // kind 15: an app role, in the class of the same name in src/main/java
+            // kind 19: an app role, in the class of the same name in src/main/java
+            // kind 25: an app role, in the class of the same name in src/main/java
+            // kind 26: an app role, in the class of the same name in src/main/java
             else -> {
                 val activity = owner as LanguageExpressionsActivity
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

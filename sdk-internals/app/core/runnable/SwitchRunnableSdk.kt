@@ -57,10 +57,10 @@ class SwitchRunnableSdk(@JvmField val target: Any, @JvmField val kind: Int) : Ru
             // iteration order.
             1 -> { val holder = b as ContentHolder; val params = holder.params as ParamsMap?; if (params != null) { for (entry in params.values) (entry as ParamEntry).refresh() } }
             2 -> { val q = b as BaseAdActivity; q.refreshAd() }
-            3 -> { val r = b as BaseActivity; r.recreate() }
+            // kind 3: an app role, in the class of the same name in src/main/java
             // If the dialog has no such view, view!! throws NullPointerException before the ad
             // loads or the listener is set.
-            4 -> { val z = b as ThemedDialog; val view = z.findViewById<TemplateView>(2131297309); AdManager.loadNativeAdAlt(z.context, view!!, 2131886782, AdManager.isNativeEnabled, ActionLambda(z, 7)); view.setOnTemplateViewListener(CallbackDispatcher(z, 22)) }
+            // kind 4: an app role, in the class of the same name in src/main/java
             5 -> {
                 val vt = b as ViewTracker
                 // Nothing runs while CrashReporter has ViewTracker disabled. Exceptions during the
@@ -89,20 +89,20 @@ class SwitchRunnableSdk(@JvmField val target: Any, @JvmField val kind: Int) : Ru
             }
             6 -> { val handler = b as ActionHandler; handler.handle() }
             7 -> { val task = b as TimerTask2; task.execute() }
-            8 -> { val petActivity = b as ValteNixActivity; (petActivity.binding.second as TextView).animate().alpha(0f).setDuration(700) }
+            // kind 8: an app role, in the class of the same name in src/main/java
             // The work is queued on the controller's TaskQueue rather than run on this thread.
             9 -> { val controller = b as SessionController; (controller.taskQueue as TaskQueue).enqueue(QueuedTask(controller, 9)) }
             // The binding is used only while the fragment is added and has a view, so a detached
             // fragment skips the fade.
-            10 -> { val root = b as TranslateFragment; if (root.isAdded && root.view != null) { (root.binding!! as FragmentTranslateBinding).hintView.animate().alpha(0f).setDuration(700) } }
+            // kind 10: an app role, in the class of the same name in src/main/java
             11 -> { val transitioningViews = b as ArrayList<View>; androidx.fragment.app.j0_2.a(transitioningViews, 4) }
             12 -> { Fragment.b(b as Fragment) }
             // ON_PAUSE fires when owner.b is 0. ON_STOP also needs owner.a at 0 and owner.c set,
             // which the pause step sets first, so both events can fire in one run.
             13 -> { val owner = b as androidx.lifecycle.L_2; val s = owner.b; val t = owner.f; if (s == 0) { owner.c = true; t.e(androidx.lifecycle.m_2.ON_PAUSE) }; if (owner.a == 0 && owner.c) { t.e(androidx.lifecycle.m_2.ON_STOP); owner.d = true } }
             14 -> { CoroutineWorker.a(b as CoroutineWorker) }
-            15 -> { val babyBinding = b as ResultBabyTranslateBinding; babyBinding.actionButton.setEnabled(true) }
-            16 -> { val petBinding = b as ResultValteNixBinding; petBinding.actionButton.setEnabled(true) }
+            // kind 15: an app role, in the class of the same name in src/main/java
+            // kind 16: an app role, in the class of the same name in src/main/java
             17 -> { ActivityHandler.b(b as ActivityHandler) }
             18 -> { val bc = b as com.facebook.f_2; bc.a() }
             19 -> { val reason = b as com.facebook.appevents.n_2; if (!CrashReporter.isDisabled(com.facebook.appevents.h_2::class.java)) { try { com.facebook.appevents.h_2.d(reason) } catch (th: Throwable) { CrashReporter.handleThrowable(com.facebook.appevents.h_2::class.java, th) } } }

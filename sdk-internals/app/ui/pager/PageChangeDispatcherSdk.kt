@@ -98,13 +98,7 @@ class PageChangeDispatcherSdk(
                     }
                 }
             }
-            2 -> {
-                if (position == 0) {
-                    val activity = self as MixHistoryActivity
-                    val viewModel = activity.viewModel
-                    viewModel.exitSelectionMode()
-                }
-            }
+            // kind 2: an app role, in the class of the same name in src/main/java
             3 -> {
                 val toggleController = self as ToggleController
                 toggleController.setEnabledState(false)
