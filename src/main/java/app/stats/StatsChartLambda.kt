@@ -6,6 +6,14 @@ import com.seltavia.aitranslator.ui.features.stats.StatsActivity
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.view.View
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * One callback class for several chart events: kind picks the branch, and p1 is cast to the type
@@ -41,162 +49,152 @@ class StatsChartLambda(private val activity: StatsActivity, private val kind: In
 
                 val xAxis = activity.binding.lineChart.xAxis
                 xAxis.apply {
-                    G = 2
-                    g(5f)
-                    h()
-                    o = 6
-                    r = false
-                    p = 1f
-                    q = true
-                    F = 290f
-                    f = DateAxisFormatter()
+                    setPosition(XAxis.XAxisPosition.BOTTOM)
+                    setAxisMaximum(5f)
+                    resetAxisMaximum()
+                    setLabelCount(6, false)
+                    setGranularity(1f)
+                    setGranularityEnabled(true)
+                    setLabelRotationAngle(290f)
+                    valueFormatter = DateAxisFormatter()
                         .apply { labels = dates }
-                    x = true
+                    setDrawGridLines(true)
                 }
 
                 // The same two limit lines are shared by the x axis and the left axis
-                val limitLineGrey = j3.g_2(
-                    "Jane Doe", 12321f
+                val limitLineGrey = LimitLine(
+                    12321f, "Jane Doe"
                 ).apply {
-                    h = Color.GRAY
-                    b(4f)
-                    k = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-                    l = 4
-                    a()
+                    setLineColor(Color.GRAY)
+                    setLineWidth(4f)
+                    enableDashedLine(10f, 10f, 0f)
+                    setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
+                    setTextSize(10f)
                 }
-                val limitLineWhite = j3.g_2(
-                    "",
-                    35f
+                val limitLineWhite = LimitLine(
+                    35f,
+                    ""
                 ).apply {
-                    b(4f)
-                    l = 4
-                    a()
-                    h = Color.parseColor("#FFFFFF")
+                    setLineWidth(4f)
+                    setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
+                    setTextSize(10f)
+                    setLineColor(Color.parseColor("#FFFFFF"))
                 }
                 // Existing limit lines are cleared first so repeated emissions do not stack
                 // duplicate lines.
-                xAxis.w.clear()
-                xAxis.b(limitLineGrey)
-                xAxis.b(limitLineWhite)
+                xAxis.removeAllLimitLines()
+                xAxis.addLimitLine(limitLineGrey)
+                xAxis.addLimitLine(limitLineWhite)
 
 
                 activity.binding.lineChart.axisLeft.apply {
                     // Same clear-then-add on the left axis, which shares the two limit line
                     // objects with the x axis.
-                    w.clear()
-                    b(limitLineGrey)
-                    b(limitLineWhite)
+                    removeAllLimitLines()
+                    addLimitLine(limitLineGrey)
+                    addLimitLine(limitLineWhite)
 
                     // The upper end follows the largest count; an empty list gives 0.
-                    g(counts.maxOrNull() ?: 0f)
-                    h()
-                    G = false
-                    x = false
-                    p = 1f
-                    q = true
-                    f = StatsValueFormatter(0)
+                    setAxisMaximum(counts.maxOrNull() ?: 0f)
+                    resetAxisMaximum()
+                    setDrawZeroLine(false)
+                    setDrawGridLines(false)
+                    setGranularity(1f)
+                    setGranularityEnabled(true)
+                    valueFormatter = StatsValueFormatter(0)
                 }
                 activity.binding.lineChart.apply {
-                    description.a = false
-                    axisRight.a = false
+                    description.isEnabled = false
+                    axisRight.isEnabled = false
                 }
 
 
                 // x is the list index, e.g. three days give points at x = 0, 1 and 2.
-                val listData = counts.mapIndexed { i, count -> k3.d_2(i.toFloat(),  count) }
+                val listData = counts.mapIndexed { i, count -> Entry(i.toFloat(),  count) }
 
 
                 if (listData.size == 1) {
                     // Only one value: draw it at x = 2.5 with fixed axis ranges
                     val val1 = counts[0]
-                    val dummyList = listOf(k3.d_2(2.5f, val1))
-                    val dataSet = k3.f_2(dummyList).apply {
-                        c = null
-                        E = true
-                        x = r3.g_2.c(1f)
-                        if (a == null) {
-                            a = ArrayList()
-                        }
-                        a.clear()
-                        a.add(Color.RED)
-                        B = r3.g_2.c(3f)
-                        m = r3.g_2.c(10f)
-                        i = 5f
-                        h = 5f
-                        z = listOf(Color.RED)
+                    val dummyList = listOf(Entry(2.5f, val1))
+                    val dataSet = LineDataSet(dummyList, "").apply {
+                        setLabel(null)
+                        setDrawCircles(true)
+                        setLineWidth(1f)
+                        setColor(Color.RED)
+                        setCircleRadius(3f)
+                        setValueTextSize(10f)
+                        setFormLineWidth(5f)
+                        setFormSize(5f)
+                        setCircleColors(listOf(Color.RED))
                     }
-                    activity.binding.lineChart.data = k3.e_2(arrayListOf(dataSet))
+                    activity.binding.lineChart.data = LineData(arrayListOf(dataSet))
                     activity.binding.lineChart.xAxis.apply {
-                        h()
-                        g(5f)
-                        o = 2
-                        r = true
-                        p = 1f
-                        q = true
-                        v = true
+                        resetAxisMaximum()
+                        setAxisMaximum(5f)
+                        setLabelCount(2, true)
+                        setGranularity(1f)
+                        setGranularityEnabled(true)
+                        setAvoidFirstLastClipping(true)
                     }
 
                     activity.binding.lineChart.axisLeft.apply {
-                        h()
+                        resetAxisMaximum()
                         // The upper bound is twice the single count, e.g. a count of 4 gives 8, so
                         // the point sits at half height.
-                        g((counts.maxOrNull() ?: 0f) * 2)
-                        G = false
+                        setAxisMaximum((counts.maxOrNull() ?: 0f) * 2)
+                        setDrawZeroLine(false)
                     }
 
                     // Thin grey guide lines on the x axis and the left axis
                     val leftAxis = activity.binding.lineChart.axisLeft
                     val bottomAxis = activity.binding.lineChart.xAxis
 
-                    val verticalLine = j3.g_2("", 2.5f).apply {
-                        h = Color.GRAY
-                        b(0.5f)
-                        l = 4
-                        a()
+                    val verticalLine = LimitLine(2.5f, "").apply {
+                        setLineColor(Color.GRAY)
+                        setLineWidth(0.5f)
+                        setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
+                        setTextSize(10f)
                     }
 
-                    val horizontalLine = j3.g_2("", leftAxis.B + 1).apply {
-                        h = Color.GRAY
-                        b(0.5f)
-                        l = 4
-                        a()
+                    val horizontalLine = LimitLine(leftAxis.axisMaximum + 1, "").apply {
+                        setLineColor(Color.GRAY)
+                        setLineWidth(0.5f)
+                        setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
+                        setTextSize(10f)
                     }
 
-                    bottomAxis.b(verticalLine)
-                    leftAxis.b(horizontalLine)
+                    bottomAxis.addLimitLine(verticalLine)
+                    leftAxis.addLimitLine(horizontalLine)
                 } else {
                     val data = activity.binding.lineChart.data
                     // When the chart still holds a data set, its entries are swapped in place and
                     // the chart refreshed; the early return skips building a new set.
-                    if (data != null && data.i.orEmpty().isNotEmpty()) {
-                        val set = activity.binding.lineChart.data.b(0) as k3.f_2
-                        set.o = listData
-                        set.a()
-                        activity.binding.lineChart.data.a()
-                        activity.binding.lineChart.f()
+                    if (data != null && data.dataSets.orEmpty().isNotEmpty()) {
+                        val set = activity.binding.lineChart.data.getDataSetByIndex(0) as LineDataSet
+                        set.setEntries(listData)
+                        set.notifyDataSetChanged()
+                        activity.binding.lineChart.data.notifyDataChanged()
+                        activity.binding.lineChart.notifyDataSetChanged()
                         activity.binding.lineChart.invalidate()
                         return@let
                     }
-                    val dataSet = k3.f_2(listData).apply {
-                        c = null
-                        E = true
-                        x = r3.g_2.c(1f)
-                        if (a == null) {
-                            a = ArrayList()
-                        }
-                        a.clear()
-                        a.add(Color.RED)
-                        B = r3.g_2.c(3f)
-                        m = r3.g_2.c(10f)
-                        i = 5f
-                        h = 5f
-                        z = listOf(Color.RED)
+                    val dataSet = LineDataSet(listData, "").apply {
+                        setLabel(null)
+                        setDrawCircles(true)
+                        setLineWidth(1f)
+                        setColor(Color.RED)
+                        setCircleRadius(3f)
+                        setValueTextSize(10f)
+                        setFormLineWidth(5f)
+                        setFormSize(5f)
+                        setCircleColors(listOf(Color.RED))
                     }
-                    activity.binding.lineChart.data = k3.e_2(arrayListOf(dataSet))
+                    activity.binding.lineChart.data = LineData(arrayListOf(dataSet))
                 }
                 // Both branches end with the same refresh calls so the new data is drawn.
-                activity.binding.lineChart.data.a()
-                activity.binding.lineChart.f()
+                activity.binding.lineChart.data.notifyDataChanged()
+                activity.binding.lineChart.notifyDataSetChanged()
                 activity.binding.lineChart.invalidate()
 
             }
@@ -221,52 +219,36 @@ class StatsChartLambda(private val activity: StatsActivity, private val kind: In
                         val label = "${stat.sourceLanguage} - ${stat.targetLanguage}".uppercase()
                         // Every slice uses x = 0; its label is the pair in upper case, e.g. "EN -
                         // FR".
-                        k3.i_2(0f, value).apply {
-                            d = label
+                        PieEntry(value).apply {
+                            this.label = label
                         }
                     }
 
                     // The label's number counts distinct source and target pairs, so repeated
                     // pairs count once.
-                    val pieDataSet = k3.h_2(entries, activity.getString(R.string.phrasebooks, stats.distinctBy { it.sourceLanguage to it.targetLanguage }.size)).apply {
-                        t = 18f
-                        u = 1
-                        v = 1
-                        w = Color.BLACK
-                        x = 1f
-                        y = 75f
-                        z = 0.3f
-                        A = 0.4f
-                        B = true
+                    val pieDataSet = PieDataSet(entries, activity.getString(R.string.phrasebooks, stats.distinctBy { it.sourceLanguage to it.targetLanguage }.size)).apply {
+                        setSelectionShift(18f)
+                        setXValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE)
+                        setYValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE)
+                        setValueLineColor(Color.BLACK)
+                        setValueLineWidth(1f)
+                        setValueLinePart1OffsetPercentage(75f)
+                        setValueLinePart1Length(0.3f)
+                        setValueLinePart2Length(0.4f)
+                        setValueLineVariableLength(true)
                     }
                     val listColor = activity.chartTabs.value.clone().toMutableList()
-                    pieDataSet.a = listColor
+                    pieDataSet.setColors(listColor)
 
-                    val pieData = k3.g_2().apply {
-                        a = -Float.MAX_VALUE
-                        b = Float.MAX_VALUE
-                        c = -Float.MAX_VALUE
-                        d = Float.MAX_VALUE
-                        e = -Float.MAX_VALUE
-                        f = Float.MAX_VALUE
-                        g = -Float.MAX_VALUE
-                        h = Float.MAX_VALUE
-                        i = arrayListOf(pieDataSet)
-                        a()
-                        // Each set's b list is emptied and then holds only white.
-                        for (set in i) {
-                            (set as k3.c_2).b.clear()
-                            set.b.add(Color.WHITE)
-                        }
+                    val pieData = PieData().apply {
+                        setDataSet(pieDataSet)
+                        notifyDataChanged()
+                        // Each set's value text colours are replaced by white alone.
+                        setValueTextColor(Color.WHITE)
                     }
-                    for (set in pieData.i) {
-                        set as k3.c_2
-                        set.m = r3.g_2.c(12f)
-                    }
+                    pieData.setValueTextSize(12f)
                     val myFormatter = StatsValueFormatter(1)
-                    for (set in pieData.i) {
-                        (set as k3.c_2).f = myFormatter
-                    }
+                    pieData.setValueFormatter(myFormatter)
 
                     // Each adapter row gets the colour of its pie slice
                     activity.statsAdapter.quizzStats = stats.mapIndexed { index, stat ->
@@ -281,14 +263,14 @@ class StatsChartLambda(private val activity: StatsActivity, private val kind: In
                     activity.statsAdapter.notifyDataSetChanged()
 
                     activity.binding.pieChart.apply {
-                        description.a = false
+                        description.isEnabled = false
                         setEntryLabelColor(Color.WHITE)
-                        centerText = pieDataSet.c
-                        legend.a = false
+                        centerText = pieDataSet.label
+                        legend.isEnabled = false
                         setCenterTextSize(16f)
                         data = pieData
-                        pieData.a()
-                        f()
+                        pieData.notifyDataChanged()
+                        notifyDataSetChanged()
                         invalidate()
                     }
                 }

@@ -22,6 +22,8 @@ import app.quiz.ExerciseState
 import app.translation.entity.AnnotationEntity
 import app.translation.entity.SentenceEntity
 import com.bumptech.glide.AppUtils
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.PieDataSet
 import com.seltavia.aitranslator.app.TranslatorApplication
 import com.seltavia.aitranslator.service.ScreenOnService
 import com.seltavia.aitranslator.ui.features.home.HomeActivity
@@ -238,16 +240,16 @@ class LearnJobsTest {
         val stats = open(StatsActivity::class.java) as StatsActivity
         val b = stats.binding
         until { b.pieChart.data != null && b.rvPractice.childCount == 2 }
-        val slices = (b.pieChart.data.i[0] as k3.h_2).o.associate { it.d to it.y.toInt() }
+        val slices = (b.pieChart.data.dataSets[0] as PieDataSet).entries.associate { it.label to it.y.toInt() }
         assertEquals(mapOf("EN - VI" to 4, "VI - EN" to 1), slices)
         assertEquals(listOf("English - Vietnamese", "Vietnamese - English"), rows(b.rvPractice))
 
         val picker = b.dropdownLanguage.editText as AutoCompleteTextView
         picker.onItemClickListener.onItemClick(null, picker, month, month.toLong())
         val year = now.get(Calendar.YEAR)
-        val perDay = { (b.lineChart.data?.b(0) as k3.f_2?)?.o?.map { it.y.toInt() } }
+        val perDay = { (b.lineChart.data?.getDataSetByIndex(0) as LineDataSet?)?.entries?.map { it.y.toInt() } }
         until { perDay()?.sorted() == listOf(1, 3) }
-        val labels = (b.lineChart.xAxis.f as app.stats.DateAxisFormatter).labels
+        val labels = (b.lineChart.xAxis.valueFormatter as app.stats.DateAxisFormatter).labels
         val m = "%02d".format(month + 1)
         assertEquals(mapOf("$year-$m-03" to 3, "$year-$m-05" to 1), labels.zip(perDay()!!).toMap())
     }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's LineChart: keeps the data and axes the app sets and draws the
-// first data set as a plain polyline. f() is the library's notifyDataSetChanged (R8 name).
+// first data set as a plain polyline.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -14,11 +14,10 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 
-import java.util.List;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 
-import k3.d_2;
-import k3.e_2;
-import k3.f_2;
+import java.util.List;
 
 public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
@@ -27,7 +26,7 @@ public class LineChart extends View {
     private final Legend legend = new Legend();
     private final Description description = new Description();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private e_2 data;
+    private LineData data;
 
     public LineChart(Context context) {
         this(context, null);
@@ -39,8 +38,8 @@ public class LineChart extends View {
         paint.setColor(Color.RED);
     }
 
-    public e_2 getData() { return data; }
-    public void setData(e_2 data) { this.data = data; invalidate(); }
+    public LineData getData() { return data; }
+    public void setData(LineData data) { this.data = data; invalidate(); }
     public XAxis getXAxis() { return xAxis; }
     public YAxis getAxisLeft() { return axisLeft; }
     public YAxis getAxisRight() { return axisRight; }
@@ -48,23 +47,23 @@ public class LineChart extends View {
     public Description getDescription() { return description; }
     public void setPinchZoom(boolean enabled) { }
     public void setTouchEnabled(boolean enabled) { }
-    public void f() { invalidate(); }
+    public void notifyDataSetChanged() { invalidate(); }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.i == null || data.i.isEmpty()) return;
-        List<d_2> entries = ((f_2) data.b(0)).o;
+        if (data == null || data.getDataSets() == null || data.getDataSets().isEmpty()) return;
+        List<Entry> entries = data.getDataSetByIndex(0).getEntries();
         if (entries == null || entries.isEmpty()) return;
         float maxX = 1f, maxY = 1f;
-        for (d_2 e : entries) { maxX = Math.max(maxX, e.x); maxY = Math.max(maxY, e.y); }
+        for (Entry e : entries) { maxX = Math.max(maxX, e.getX()); maxY = Math.max(maxY, e.getY()); }
         float w = getWidth(), h = getHeight();
-        d_2 previous = null;
-        for (d_2 e : entries) {
-            float x = e.x / maxX * w, y = h - e.y / maxY * h;
+        Entry previous = null;
+        for (Entry e : entries) {
+            float x = e.getX() / maxX * w, y = h - e.getY() / maxY * h;
             canvas.drawCircle(x, y, 6f, paint);
             if (previous != null) {
-                canvas.drawLine(previous.x / maxX * w, h - previous.y / maxY * h, x, y, paint);
+                canvas.drawLine(previous.getX() / maxX * w, h - previous.getY() / maxY * h, x, y, paint);
             }
             previous = e;
         }

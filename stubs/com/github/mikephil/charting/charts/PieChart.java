@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's PieChart: keeps the data the app sets and draws the first data
-// set's slices in its colours with the centre text. f() is notifyDataSetChanged (R8 name).
+// set's slices in its colours with the centre text.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -12,17 +12,18 @@ import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-import k3.g_2;
-import k3.h_2;
-import k3.i_2;
+import java.util.List;
 
 public class PieChart extends View {
     private final Legend legend = new Legend();
     private final Description description = new Description();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private g_2 data;
+    private PieData data;
     private CharSequence centerText = "";
     private float centerTextSize = 12f;
 
@@ -34,29 +35,30 @@ public class PieChart extends View {
         super(context, attrs);
     }
 
-    public g_2 getData() { return data; }
-    public void setData(g_2 data) { this.data = data; invalidate(); }
+    public PieData getData() { return data; }
+    public void setData(PieData data) { this.data = data; invalidate(); }
     public Legend getLegend() { return legend; }
     public Description getDescription() { return description; }
     public CharSequence getCenterText() { return centerText; }
     public void setCenterText(CharSequence text) { centerText = text == null ? "" : text; invalidate(); }
     public void setCenterTextSize(float size) { centerTextSize = size; }
     public void setEntryLabelColor(int color) { }
-    public void f() { invalidate(); }
+    public void notifyDataSetChanged() { invalidate(); }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float size = Math.min(getWidth(), getHeight());
         oval.set((getWidth() - size) / 2f, (getHeight() - size) / 2f, (getWidth() + size) / 2f, (getHeight() + size) / 2f);
-        if (data != null && !data.i.isEmpty()) {
-            h_2 set = (h_2) data.i.get(0);
+        if (data != null && !data.getDataSets().isEmpty()) {
+            PieDataSet set = data.getDataSetByIndex(0);
+            List<Integer> colors = set.getColors();
             float total = 0f;
-            for (i_2 e : set.o) total += e.y;
+            for (PieEntry e : set.getEntries()) total += e.getY();
             float start = -90f;
-            for (int n = 0; n < set.o.size() && total > 0f; n++) {
-                float sweep = set.o.get(n).y / total * 360f;
-                paint.setColor(set.a.isEmpty() ? Color.GRAY : set.a.get(n % set.a.size()));
+            for (int n = 0; n < set.getEntries().size() && total > 0f; n++) {
+                float sweep = set.getEntries().get(n).getY() / total * 360f;
+                paint.setColor(colors.isEmpty() ? Color.GRAY : colors.get(n % colors.size()));
                 canvas.drawArc(oval, start, sweep, true, paint);
                 start += sweep;
             }

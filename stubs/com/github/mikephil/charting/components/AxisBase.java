@@ -1,6 +1,5 @@
-// Stand-in for MPAndroidChart's AxisBase, with the R8-renamed members the app sets:
-// w limit lines, b(line) adds one, g(max)/h() set and reset the maximum, f the value formatter,
-// p granularity, q granularity on, x grid lines on.
+// Stand-in for MPAndroidChart's AxisBase: limit lines, maximum, labels, granularity, grid lines
+// and the value formatter the app sets.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -8,25 +7,26 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import j3.g_2;
-
 public class AxisBase extends ComponentBase {
-    public List<g_2> w = new ArrayList<>();
-    public ValueFormatter f;
-    public float p = 1f;
-    public boolean q;
-    public boolean x = true;
-    public float maximum = Float.NaN;
+    private final List<LimitLine> limitLines = new ArrayList<>();
+    private ValueFormatter valueFormatter;
+    private float axisMaximum;
+    private boolean customAxisMax;
+    private int labelCount = 6;
+    private boolean forceLabels;
+    private float granularity = 1f;
+    private boolean granularityEnabled;
+    private boolean drawGridLines = true;
 
-    public void b(g_2 limitLine) {
-        w.add(limitLine);
-    }
-
-    public void g(float max) {
-        maximum = max;
-    }
-
-    public void h() {
-        maximum = Float.NaN;
-    }
+    public void addLimitLine(LimitLine line) { limitLines.add(line); }
+    public void removeAllLimitLines() { limitLines.clear(); }
+    public float getAxisMaximum() { return axisMaximum; }
+    public void setAxisMaximum(float max) { customAxisMax = true; axisMaximum = max; }
+    public void resetAxisMaximum() { customAxisMax = false; }
+    public void setLabelCount(int count, boolean force) { labelCount = count; forceLabels = force; }
+    public void setGranularity(float granularity) { this.granularity = granularity; granularityEnabled = true; }
+    public void setGranularityEnabled(boolean enabled) { granularityEnabled = enabled; }
+    public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
+    public ValueFormatter getValueFormatter() { return valueFormatter; }
+    public void setValueFormatter(ValueFormatter f) { valueFormatter = f; }
 }

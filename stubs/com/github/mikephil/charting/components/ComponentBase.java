@@ -1,14 +1,19 @@
-// Stand-in for MPAndroidChart's ComponentBase; field a = enabled (its R8 name, as the app sets it).
+// Stand-in for MPAndroidChart's ComponentBase: enabled and text size.
 package com.github.mikephil.charting.components;
 
 public class ComponentBase {
-    public boolean a = true;
+    private boolean enabled = true;
+    private float textSize = 10f;
 
     public boolean isEnabled() {
-        return a;
+        return enabled;
     }
 
     public void setEnabled(boolean enabled) {
-        a = enabled;
+        this.enabled = enabled;
+    }
+
+    public void setTextSize(float size) {
+        textSize = size;
     }
 }

@@ -1,11 +1,14 @@
-// Stand-in for MPAndroidChart's XAxis: G position, o label count, r forced count, F label rotation,
-// v avoid first/last clipping (R8 names, as the app sets them).
+// Stand-in for MPAndroidChart's XAxis: position, label rotation and first/last clipping.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public int G;
-    public int o = 6;
-    public boolean r;
-    public float F;
-    public boolean v;
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+    private float labelRotationAngle;
+    private boolean avoidFirstLastClipping;
+
+    public void setPosition(XAxisPosition position) { this.position = position; }
+    public void setLabelRotationAngle(float angle) { labelRotationAngle = angle; }
+    public void setAvoidFirstLastClipping(boolean enabled) { avoidFirstLastClipping = enabled; }
 }

@@ -1,13 +1,8 @@
-// Stand-in for MPAndroidChart's YAxis: G draw zero line, B the axis maximum (R8 names).
+// Stand-in for MPAndroidChart's YAxis: the zero line setting.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    public boolean G;
-    public float B;
+    private boolean drawZeroLine;
 
-    @Override
-    public void g(float max) {
-        super.g(max);
-        B = max;
-    }
+    public void setDrawZeroLine(boolean enabled) { drawZeroLine = enabled; }
 }
