@@ -138,20 +138,7 @@ internal class MultiTargetCallbackSdk(
         val callback = values as (Boolean) -> Unit
         val context = config as Context
         val onCloseAds = extra as () -> Unit
-        val nativeAdStyles = NativeAdStyles()
-
-        template.setStyles(nativeAdStyles)
-        template.contentView.visibility = View.VISIBLE
-        template.loadingView.visibility = View.GONE
-
-        template.setNativeAd(nativeAd)
-        nativeAd.setOnPaidEventListener(PaidEventLogger(context, 3))
-
-        template.visibility =
-            if (AdsManager.shownAdCount < AdsManager.maxAdsPerSession) View.VISIBLE else View.GONE
-        template.setButtonCloseVisibility(View.VISIBLE)
-        // The close button runs onCloseAds through AdCloseCallback; callback(true) is reported
-        // last, after the ad is bound.
+        // (14 lines of an app role: in the class of the same name in src/main/java)
         template.closeListener = AdCloseCallback(onCloseAds)
         template.closePending = false
         callback.invoke(true)

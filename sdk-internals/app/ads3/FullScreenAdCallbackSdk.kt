@@ -113,17 +113,7 @@ class FullScreenAdCallbackSdk(val target: Any, val mode: Int) : FullScreenConten
                 (target as InterstitialAdWrapper).listener.onAdImpression()
                 return
             }
-            else -> {
-                super.onAdImpression()
-                return
-            }
-        }
-    }
-
-    override fun onAdShowedFullScreenContent() {
-        when (mode) {
-            // isLoading is false while the app open ad is visible, so onActivityResumed does not
-            // queue another welcome-back screen over it.
+            // (11 lines of an app role: in the class of the same name in src/main/java)
             // kind 0: an app role, in the class of the same name in src/main/java
             // kind 1: an app role, in the class of the same name in src/main/java
             2 -> {

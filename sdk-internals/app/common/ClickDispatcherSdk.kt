@@ -34,14 +34,7 @@ import app.dialog2.TrackerRatingDialog
  * cast or a ClassCastException is thrown.
  */
 public class ClickDispatcherSdk(
-    private val target: Any,
-    private val kind: Int
-) : android.view.View.OnClickListener {
-
-    override fun onClick(v: android.view.View) {
-
-        val self = target
-        when (kind) {
+    // (8 lines of an app role: in the class of the same name in src/main/java)
 // kind 0: an app role, in the class of the same name in src/main/java
 
             1 -> {

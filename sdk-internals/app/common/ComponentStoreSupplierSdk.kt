@@ -17,27 +17,7 @@ import d.t_2
  */
 class ComponentStoreSupplierSdk(
     private val owner: k_2,
-    private val kind: Int
-) : () -> Any {
-
-    override fun invoke(): Any {
-        return when (kind) {
-            0 -> owner.viewModelStore
-            1 -> owner.defaultViewModelCreationExtras
-            2 -> owner.viewModelStore
-            3 -> owner.defaultViewModelCreationExtras
-            4 -> owner.viewModelStore
-            5 -> owner.defaultViewModelCreationExtras
-            6 -> owner.viewModelStore
-            7 -> owner.defaultViewModelCreationExtras
-            8 -> owner.viewModelStore
-            9 -> owner.defaultViewModelCreationExtras
-            10 -> owner.viewModelStore
-            11 -> owner.defaultViewModelCreationExtras
-            12 -> owner.viewModelStore
-            13 -> owner.defaultViewModelCreationExtras
-            14 -> owner.viewModelStore
-            15 -> owner.defaultViewModelCreationExtras
+    // (21 lines of an app role: in the class of the same name in src/main/java)
             16 -> {
                 val activity = owner
                 // Built from the application, the activity and the intent extras. The extras are
@@ -82,16 +62,4 @@ class ComponentStoreSupplierSdk(
                 // Returned at once, even while the attach is still queued.
                 dispatcher
             }
-            20 -> owner.viewModelStore
-            21 -> owner.defaultViewModelCreationExtras
-            22 -> owner.viewModelStore
-            23 -> owner.defaultViewModelCreationExtras
-            24 -> owner.viewModelStore
-            25 -> owner.defaultViewModelCreationExtras
-            26 -> owner.viewModelStore
-            27 -> owner.defaultViewModelCreationExtras
-            28 -> owner.viewModelStore
-            else -> owner.defaultViewModelCreationExtras
-        }
-    }
-}
+            // (14 lines of an app role: in the class of the same name in src/main/java)

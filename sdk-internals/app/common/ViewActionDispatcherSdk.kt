@@ -21,16 +21,7 @@ import app.history.conversation.ConversationHistoryItem
 import app.languages.CallbackRunnable
 import app.languages.ImagePreviewAdapter
 import app.languages.ImagePreviewViewHolder
-import app.languages.LanguageOptionAdapter
-import app.learning.CustomTopic
-import app.learning.LanguageTopic
-import app.model.AnnotationItem
-import app.model.BelmeRenItem
-import app.model.ExerciseCollection
-import app.model.LanguageModelItem
-import app.model.SentenceItem
-import app.model.SoundItem
-import app.ocr.PermissionUtils
+// (10 lines of an app role: in the class of the same name in src/main/java)
 import app.options.OptionViewHolder
 import app.prefs.CameraPermissionPrefs
 import app.quiz.ParallelLoadCoroutine

@@ -43,16 +43,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.seltavia.aitranslator.ui.features.favorite.FavoriteActivity
-import com.seltavia.aitranslator.ui.features.get_audio.AudiosActivity
-import com.seltavia.aitranslator.ui.features.guide.GuideAccessibilityPermissionActivity
-import com.seltavia.aitranslator.ui.features.image_translate.ImageTranslateActivity
-import com.seltavia.aitranslator.ui.features.intro.IntroActivity
-import com.seltavia.aitranslator.ui.features.language.LanguageActivity
-import com.seltavia.aitranslator.ui.features.learn.exercise.annotation.AnnotationActivity
-import com.seltavia.aitranslator.ui.features.learn.exercise.sentences.SentencesActivity
-import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
-import com.seltavia.aitranslator.ui.features.learn.expressions.LanguageExpressionsActivity
+// (10 lines of an app role: in the class of the same name in src/main/java)
 import com.lutech.ads.billing.model.ErrorType
 import errors.ErrorReporter
 import java.io.DataInputStream
@@ -421,18 +412,7 @@ class CallbackDispatcherSdk(
             // kind 19: an app role, in the class of the same name in src/main/java
             // kind 25: an app role, in the class of the same name in src/main/java
             // kind 26: an app role, in the class of the same name in src/main/java
-            else -> {
-                val activity = owner as LanguageExpressionsActivity
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-                if (systemBars.top > 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(activity.binding.root, null)
-                }
-                insets
-            }
-        }
-    }
-
+            // (12 lines of an app role: in the class of the same name in src/main/java)
     override fun onAdClosed() {
         ((target as NoArgFunction).action as Function0<*>).invoke()
     }

@@ -73,41 +73,12 @@ public final class TranslationDaoTaskSdk implements Callable {
                     int indexColumn = g_2.f(cursorQuery, "index");
                     int collectionIdColumn = g_2.f(cursorQuery, "collectionId");
                     int createdAtColumn = g_2.f(cursorQuery, "createdAt");
-                    // Capacity comes from the row count. A query matching nothing yields an empty
-                    // list, never null.
-                    ArrayList arrayList = new ArrayList(cursorQuery.getCount());
-                    while (cursorQuery.moveToNext()) {
-                        arrayList.add(new AnnotationEntity(cursorQuery.getInt(idColumn), cursorQuery.getString(textColumn), cursorQuery.getString(sourceTextColumn), cursorQuery.getInt(indexColumn), cursorQuery.getInt(collectionIdColumn), cursorQuery.getLong(createdAtColumn)));
-                    }
-                    return arrayList;
-                } finally {
-                    // The cursor closes even if building an entity throws. The query in owner2 is
-                    // not released here; finalize releases it for this kind.
-                    cursorQuery.close();
-                }
-            case 2:
-                PageRepository pageRepository = (PageRepository) obj2;
+                    // (14 lines of an app role: in the class of the same name in src/main/java)
                 DispatcherRef roomDatabase2 = (DispatcherRef) pageRepository.database;
-                roomDatabase2.beginTransaction();
-                try {
-                    ((EntityInserter) pageRepository.inserter).insert((ConversationHistoryEntity) obj);
-                    roomDatabase2.setTransactionSuccessful();
-                } finally {
-                    roomDatabase2.endTransaction();
-                }
-                return unit;
-            case 3:
+                // (9 lines of an app role: in the class of the same name in src/main/java)
                 SentenceRepository sentenceRepository = (SentenceRepository) obj2;
                 DispatcherRef roomDatabase3 = (DispatcherRef) sentenceRepository.database;
-                roomDatabase3.beginTransaction();
-                try {
-                    ((SentenceInsertAdapter) sentenceRepository.inserter).insert((SentenceEntity) obj);
-                    roomDatabase3.setTransactionSuccessful();
-                } finally {
-                    roomDatabase3.endTransaction();
-                }
-                return unit;
-            case 4:
+                // (9 lines of an app role: in the class of the same name in src/main/java)
                 Cursor cursorQuery2 = i_2.n((DispatcherRef) ((TranslationHistoryClient) obj2).scope, (RoomQuery) obj);
                 try {
                     int idColumn = g_2.f(cursorQuery2, "id");
@@ -116,24 +87,10 @@ public final class TranslationDaoTaskSdk implements Callable {
                     int sourceLanguageColumn = g_2.f(cursorQuery2, "sourceLanguage");
                     int targetLanguageColumn = g_2.f(cursorQuery2, "targetLanguage");
                     int timestampColumn = g_2.f(cursorQuery2, "timestamp");
-                    ArrayList arrayList2 = new ArrayList(cursorQuery2.getCount());
-                    while (cursorQuery2.moveToNext()) {
-                        arrayList2.add(new TranslateHistoryEntity(cursorQuery2.getLong(idColumn), cursorQuery2.getString(sourceTextColumn), cursorQuery2.getString(targetTextColumn), cursorQuery2.getString(sourceLanguageColumn), cursorQuery2.getString(targetLanguageColumn), cursorQuery2.getLong(timestampColumn)));
-                    }
-                    return arrayList2;
-                } finally {
-                    cursorQuery2.close();
-                }
+                    // (8 lines of an app role: in the class of the same name in src/main/java)
             case 5:
                 DispatcherRef roomDatabase4 = (DispatcherRef) ((TranslationHistoryClient) obj2).scope;
-                roomDatabase4.beginTransaction();
-                try {
-                    ((EntityInserter) ((TranslationHistoryClient) obj2).sessions).insert((TranslateHistoryEntity) obj);
-                    roomDatabase4.setTransactionSuccessful();
-                } finally {
-                    roomDatabase4.endTransaction();
-                }
-                return unit;
+                // (8 lines of an app role: in the class of the same name in src/main/java)
             case 6:
                 TranslateJni translateJni = (TranslateJni) obj;
                 String str2 = (String) obj2;

@@ -101,16 +101,7 @@ import viewmodelkey.ViewModelKey
  * throws ClassCastException or NullPointerException.
  */
 class TranslatorHelperSdk : ResultCallback<Void?>, ImageDataReader {
-    var first: Any? = null
-    var second: Any? = null
-    var extra: Any? = null
-
-    constructor(first: Any?, second: Any?, extra: Any?) {
-        this.first = first
-        this.second = second
-        this.extra = extra
-    }
-
+    // (10 lines of an app role: in the class of the same name in src/main/java)
     /**
      * Must run off the main thread. first is the base URL, second the query parameters and extra
      * the request headers; the body is read as UTF-8 in 8192-char chunks.

@@ -32,15 +32,7 @@ import android.os.StrictMode
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import java.io.Closeable
-import java.io.File
-import java.io.FileInputStream
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.InputStream
-import java.lang.reflect.Field
-import java.nio.MappedByteBuffer
-import java.nio.channels.FileChannel
+// (9 lines of an app role: in the class of the same name in src/main/java)
 import java.util.Date
 
 object AppUtilsSdk {
