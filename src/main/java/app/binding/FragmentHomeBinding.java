@@ -42,7 +42,16 @@ public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     public final CardView cvWordLock;
 
-    public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull LanguageBoxBinding layoutSource, @NonNull ImageView ivReverse, @NonNull LanguageBoxBinding layoutTarget, @NonNull TextView tvHintTranslate, @NonNull ImageView ivMic, @NonNull ImageView ivCamera, @NonNull CardView cvQuickTranslate, @NonNull CardView cvWordLock) {
+    @NonNull
+    public final CardView cvExercises;
+
+    @NonNull
+    public final CardView cvExpressions;
+
+    @NonNull
+    public final CardView cvNewWords;
+
+    public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull LanguageBoxBinding layoutSource, @NonNull ImageView ivReverse, @NonNull LanguageBoxBinding layoutTarget, @NonNull TextView tvHintTranslate, @NonNull ImageView ivMic, @NonNull ImageView ivCamera, @NonNull CardView cvQuickTranslate, @NonNull CardView cvWordLock, @NonNull CardView cvExercises, @NonNull CardView cvExpressions, @NonNull CardView cvNewWords) {
         this.rootView = rootView;
         this.layoutSource = layoutSource;
         this.ivReverse = ivReverse;
@@ -52,6 +61,9 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.ivCamera = ivCamera;
         this.cvQuickTranslate = cvQuickTranslate;
         this.cvWordLock = cvWordLock;
+        this.cvExercises = cvExercises;
+        this.cvExpressions = cvExpressions;
+        this.cvNewWords = cvNewWords;
     }
 
     @Override
@@ -120,7 +132,22 @@ public final class FragmentHomeBinding implements ViewBinding {
             if (cvWordLock == null) {
                 break missingId;
             }
-            return new FragmentHomeBinding((ConstraintLayout) rootView, layoutSource, ivReverse, layoutTarget, tvHintTranslate, ivMic, ivCamera, cvQuickTranslate, cvWordLock);
+            id = R.id.cvExercises;
+            CardView cvExercises = ViewBindings.findChildViewById(rootView, id);
+            if (cvExercises == null) {
+                break missingId;
+            }
+            id = R.id.cvExpressions;
+            CardView cvExpressions = ViewBindings.findChildViewById(rootView, id);
+            if (cvExpressions == null) {
+                break missingId;
+            }
+            id = R.id.cvNewWords;
+            CardView cvNewWords = ViewBindings.findChildViewById(rootView, id);
+            if (cvNewWords == null) {
+                break missingId;
+            }
+            return new FragmentHomeBinding((ConstraintLayout) rootView, layoutSource, ivReverse, layoutTarget, tvHintTranslate, ivMic, ivCamera, cvQuickTranslate, cvWordLock, cvExercises, cvExpressions, cvNewWords);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

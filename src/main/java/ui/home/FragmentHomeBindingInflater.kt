@@ -104,6 +104,9 @@ class FragmentHomeBindingInflater : TripleArgFunction {
             ivResumeCapture,
             btnCancel,
             btnSubmit,
+            root.findViewById(R.id.cvExercises),
+            root.findViewById(R.id.cvExpressions),
+            root.findViewById(R.id.cvNewWords),
         )
     }
 

@@ -30,6 +30,9 @@ import app.view.ViewUtils
 import com.seltavia.aitranslator.ui.features.chat_translate.ChatTranslateActivity
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 import com.seltavia.aitranslator.ui.features.home.HomeActivity
+import com.seltavia.aitranslator.ui.features.learn.exercise.main.VocabularyExerciseActivity
+import com.seltavia.aitranslator.ui.features.learn.expressions.LanguageExpressionsActivity
+import com.seltavia.aitranslator.ui.features.learn.new_word.LearnNewWordActivity
 import com.seltavia.aitranslator.ui.features.translator.TranslatorActivity
 import com.seltavia.aitranslator.ui.features.voice_translate.VoiceTranslateActivity
 
@@ -179,5 +182,15 @@ class HomeFragment : BindingFragment<FragmentHomeBinding?>(FragmentHomeBinding::
         ViewUtils.setOnSingleClickListener({
             OverlayPermissionDialog().showIn(requireActivity().supportFragmentManager)
         }, binding!!.cvWordLock)
+        // The learning screens: phrasebook exercises, expressions and new words.
+        ViewUtils.setOnSingleClickListener({
+            getHomeActivity().startActivityWithAd(Intent(requireContext(), VocabularyExerciseActivity::class.java))
+        }, binding!!.cvExercises)
+        ViewUtils.setOnSingleClickListener({
+            getHomeActivity().startActivityWithAd(Intent(requireContext(), LanguageExpressionsActivity::class.java))
+        }, binding!!.cvExpressions)
+        ViewUtils.setOnSingleClickListener({
+            getHomeActivity().startActivityWithAd(Intent(requireContext(), LearnNewWordActivity::class.java))
+        }, binding!!.cvNewWords)
     }
 }

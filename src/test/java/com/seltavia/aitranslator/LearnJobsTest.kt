@@ -113,10 +113,13 @@ class LearnJobsTest {
     private fun annotations(collection: Int) = runBlocking { db.annotationDao().getAnnotations(collection).first() }
 
     @Test
-    fun exerciseHomeOpensFromTheNotificationHomeStartsListsCollectionsAndDownloadsOne() {
-        // Home starts the screen-on service once notifications are allowed; its notification's tools button opens the exercises.
+    fun exerciseHomeOpensFromHomeAndTheNotificationListsCollectionsAndDownloadsOne() {
+        // Home's Exercises card opens it; Home also starts the screen-on service once notifications are allowed,
+        // and its notification's tools button opens the exercises too.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        open(Intent(app, HomeActivity::class.java))
+        val start = open(Intent(app, HomeActivity::class.java))
+        tap(start.findViewById(R.id.cvExercises))
+        next(VocabularyExerciseActivity::class.java)
         val service = shadowOf(app).nextStartedService
         assertEquals(ScreenOnService::class.java.name, service.component!!.className)
         Robolectric.buildService(ScreenOnService::class.java, service).create()
@@ -257,7 +260,8 @@ class LearnJobsTest {
     @Test
     fun expressionsOpenATopicsWordsAndAWordsCard() {
         AppUtils.prefs.edit().putString("learning_source_language", "en").putString("learning_target_language", "vi").commit()
-        val topics = open(LanguageExpressionsActivity::class.java) as LanguageExpressionsActivity
+        tap(open(Intent(app, HomeActivity::class.java)).findViewById(R.id.cvExpressions))
+        val topics = open(next(LanguageExpressionsActivity::class.java)) as LanguageExpressionsActivity
         until { topics.binding.rcvTopics.childCount == 4 }
         assertEquals("Greetings", rows(topics.binding.rcvTopics)[0])
         tap(row(topics.binding.rcvTopics, 0))
@@ -273,7 +277,8 @@ class LearnJobsTest {
     @Test
     fun newWordTopicsLeadToFlashcardsThatStepAndWrap() {
         AppUtils.prefs.edit().putString("learning_source_language", "en").putString("learning_target_language", "vi").commit()
-        val grid = open(LearnNewWordActivity::class.java) as LearnNewWordActivity
+        tap(open(Intent(app, HomeActivity::class.java)).findViewById(R.id.cvNewWords))
+        val grid = open(next(LearnNewWordActivity::class.java)) as LearnNewWordActivity
         assertEquals(5, grid.binding.rvWords.adapter!!.itemCount)
         tap(row(grid.binding.rvWords, 0))
         val detail = open(next(LanguageExpressionsDetailActivity::class.java)) as LanguageExpressionsDetailActivity
