@@ -216,6 +216,23 @@ class LearnJobsTest {
     }
 
     @Test
+    fun quizSheetSavesThePickedWordsOfTheSentenceAsAnnotations() {
+        val words = Phrasebook.ALL_PAIRS[1].targetSentences[0].split(" ")
+        val quiz = open(SentencesExerciseActivity::class.java, "EXTRA_COLLECTION_ID" to 1, "EXTRA_START_POSITION" to 0) as SentencesExerciseActivity
+        (quiz.viewModel.sentence.value as ExerciseState).shuffledSentences.correctIndexes.forEach { tap(row(quiz.binding.rcvWords, it)) }
+        val sheet = (quiz as FragmentActivity).supportFragmentManager.findFragmentByTag("SuccessExerciseDialog") as ExerciseDialogFragment
+        tap(sheet.binding!!.tvAnnotation)
+        // The dialog lists each word and then the whole sentence; the picked rows are translated and saved.
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val list = dialog.findViewById<RecyclerView>(R.id.optionsList)!!
+        assertEquals(words + words.joinToString(" "), rows(list))
+        tap(row(list, 1)); tap(row(list, 2)); tap(row(list, 2))
+        tap(dialog.findViewById(R.id.optionsLabel)!!)
+        until { annotations(1).isNotEmpty() }
+        assertEquals(listOf(words[1] to 1), annotations(1).map { it.text to it.index })
+    }
+
+    @Test
     fun annotationsOfTheCollectionAreListedAndKeptUntilRemoved() {
         runBlocking {
             db.annotationDao().insert(AnnotationEntity(1, "xin", "", 0, 1, 1L))
