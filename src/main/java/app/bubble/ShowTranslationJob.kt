@@ -18,7 +18,7 @@ suspend fun showTranslationJob(service: BubbleTranslateService, text: ViewNodeCo
     val translated = translate(service.translateRepository, text.text)
     service.isLoading = false
     // 2 Initialize and show view to display translated text
-    if (!isTextViewInitialized(service)) {
+    if (service.textView == null) {
         // Inflated without a parent because addOverlayView attaches it to the window, not to a
         // view hierarchy.
         val hiddenView =
@@ -28,11 +28,11 @@ suspend fun showTranslationJob(service: BubbleTranslateService, text: ViewNodeCo
         service.translatedContentParams =
             service.createLayoutParams(BubbleTranslateService.getOverlayType())
         // Add the translated view to window
-        service.addOverlayView(service.textView.root, service.translatedContentParams)
+        service.addOverlayView(service.textView!!.root, service.translatedContentParams)
     }
     // Configure the translation view
-    service.textView.root.hide()
-    service.textView.root.text = translated
+    service.textView!!.root.hide()
+    service.textView!!.root.text = translated
     // Places the text left of and above the node, offset by the collapsed bubble's size plus 120
     // vertically. For example, a node at (500, 800) with a 100×100 bubble gives x = 400 and y =
     // 580.
@@ -40,14 +40,5 @@ suspend fun showTranslationJob(service: BubbleTranslateService, text: ViewNodeCo
         text.positionX - (service.collapsedView.root as XFrameLayout).width
     service.translatedContentParams.y =
         text.positionY - (service.collapsedView.root as XFrameLayout).height - 120
-    service.windowManager.updateViewLayout(service.textView.root, service.translatedContentParams)
+    service.windowManager.updateViewLayout(service.textView!!.root, service.translatedContentParams)
 }
-
-// The service's textView is lateinit; reading it before it is assigned throws.
-private fun isTextViewInitialized(service: BubbleTranslateService): Boolean =
-    try {
-        service.textView
-        true
-    } catch (e: UninitializedPropertyAccessException) {
-        false
-    }

@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import app.binding.PermissionChatReplyDialogBinding
 import androidx.appcompat.app.AlertDialog
 import app.extensions.setThrottledClickCallback
+import com.seltavia.aitranslator.ui.features.guide.GuideAccessibilityPermissionActivity
 
 /**
  * Mode 0 handles the overlay permission. Every other mode prompts when the bubble service is not
@@ -50,10 +51,13 @@ class OverlayPermissionSwitchListener(
                     }
 
                     binding.tvAllow.setThrottledClickCallback {
+                        alert.context.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+                        alert.context.startActivity(Intent(alert.context, GuideAccessibilityPermissionActivity::class.java))
                         alert.dismiss()
                     }
 
-                    // Both buttons only close the alert. Closing it also dismisses the dialog,
+                    // Allow opens the accessibility settings with the guide over them; Close only
+                    // closes the alert. Closing it also dismisses the dialog,
                     // which is already dismissed right after show().
                     alert.setOnDismissListener { dialog.dismiss() }
                     alert.show()

@@ -1,9 +1,9 @@
 package app.dialog2
 
 /** The translator screen: shows the chosen languages and reacts to the ad and settings flows. */
-interface TranslatorListener {
+interface TranslatorListener : ConfirmDialogListener {
     fun showSourceLanguage(fullName: String)
     fun showTargetLanguage(fullName: String)
     fun onAdClosed()
-    fun openAppSettings()
+    override fun openAppSettings()
 }

@@ -16,7 +16,7 @@ suspend fun mapEntries(
 ): Map<Rect, String> {
     // Entries are inserted as each job finishes, so order follows completion rather than the input
     // map.
-    val map = LinkedHashMap<Rect, String>()
+    val map = java.util.Collections.synchronizedMap(LinkedHashMap<Rect, String>())
     val jobs = blocks.map { (rect, block) ->
         scope.async { storeResult(holder, block, langTag, model, map, rect) }
     }

@@ -51,7 +51,7 @@ class BubbleTranslateService : AccessibilityService() {
     lateinit var windowManager: WindowManager
     lateinit var collapsedView: BubbleCollapsedBinding
     lateinit var collapsedViewParams: WindowManager.LayoutParams
-    lateinit var textView: ChipBinding
+    var textView: ChipBinding? = null
     lateinit var translatedContentParams: WindowManager.LayoutParams
     private var menuView: View? = null
 
@@ -176,7 +176,7 @@ class BubbleTranslateService : AccessibilityService() {
         if (!::windowManager.isInitialized) return
         listOfNotNull(
             if (::collapsedView.isInitialized) collapsedView.root else null,
-            if (::textView.isInitialized) textView.root else null,
+            textView?.root,
             menuView,
         ).filter { it.parent != null }.forEach { windowManager.removeView(it) }
         AppPreferences.setBubbleShowing(false)

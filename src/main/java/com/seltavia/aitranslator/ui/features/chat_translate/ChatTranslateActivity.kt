@@ -6,6 +6,8 @@ import app.accessibility.AccessibilityUtils
 
 import app.common.ActionRunnable
 
+import app.dialog2.OverlayPermissionDialog2
+
 import app.ext.onClick
 
 import app.language.StringResourceMapper
@@ -143,7 +145,11 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
             }
 
             ivOff.onClick {
-                startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
+                if (AccessibilityUtils.isServiceEnabled(this@ChatTranslateActivity, BubbleTranslateService::class.java)) {
+                    startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
+                } else {
+                    OverlayPermissionDialog2().show(supportFragmentManager, null)
+                }
 
                 // Tells onResume to check the service state once the user returns from overlay
                 // settings.

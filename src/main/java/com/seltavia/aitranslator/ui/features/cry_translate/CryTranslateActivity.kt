@@ -18,13 +18,16 @@ import app.binding.ActivityCryTranslateBinding
 import dialogs.CryTranslateDialogHost
 import app.dialog2.RecordVoiceDialogFragment
 import app.dialog2.RecordVoiceDialogListener
+import app.dialog2.ConfirmDialogListener
 import app.ocr.PermissionUtils
 import app.prefs.CameraPermissionPrefs
 import app.store.dao.TranslatorHelper
 import views.ViewUtils
 
 class CryTranslateActivity : BaseActivity(), CryTranslateDialogHost,
-    RecordVoiceDialogListener {
+    RecordVoiceDialogListener, ConfirmDialogListener {
+
+    override fun openAppSettings() = PermissionUtils.openAppSettings(this, 100)
 
     lateinit var binding: ActivityCryTranslateBinding
     lateinit var soundPoolManager: TranslatorHelper

@@ -21,6 +21,8 @@ import app.ads.startActivityWithAd
 import app.billing.AdUtils
 import app.common.ViewBindingProperty
 import app.common.click
+import app.dialog2.ConfirmDialogListener
+import app.dialog2.OverlayPermissionListener
 import app.events.BackToHomeEvent
 import app.ui.BaseActivity
 import com.google.android.gms.ads.AdLoader
@@ -40,10 +42,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), ConfirmDialogListener {
 
     val binding by ViewBindingProperty(this, ActivityHomeBinding::inflate)
     private val tabItems by lazy { getNavItems(this) }
+
+    /** The settings prompt's OK: the home page opens the app's details settings. */
+    override fun openAppSettings() =
+        supportFragmentManager.fragments.filterIsInstance<OverlayPermissionListener>().forEach { it.openAppSettings() }
     var notificationsEnabled: Boolean = false
 
     /**

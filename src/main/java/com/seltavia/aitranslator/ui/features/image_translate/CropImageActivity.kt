@@ -49,7 +49,7 @@ class CropImageActivity : BaseActivity(), LanguageChangeListener, CropImageView.
             ToastHelper.show(2131886625, this)
         }
 
-        val data = result.uriContent
+        val data = result.getUriFilePath(this)?.let { Uri.fromFile(java.io.File(it)) }
         if (data != null) {
             imageTranslateLauncher.launch(Intent(this, ImageTranslateActivity::class.java).apply { putExtra(ImageTranslateActivity.EXTRA_IMAGE_URI, data) })
         }

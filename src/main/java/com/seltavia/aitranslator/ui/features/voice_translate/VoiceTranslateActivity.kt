@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.language.StringResourceMapper
 import com.seltavia.aitranslator.ui.features.translator.TranslatorActivity
+import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ui.BaseActivity
@@ -101,9 +102,9 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         Glide.with(this).load(R.raw.voice_mic).into(binding.ivMicVoice)
 
         binding.apply {
-            handleClick({ }, ivReverse)
-            handleClick({ }, tvFirst)
-            handleClick({ }, tvSecond)
+            handleClick({ com.bumptech.glide.d_2.y() }, ivReverse)
+            handleClick({ startActivity(DownloadModelActivity.createSourceModelIntent(this@VoiceTranslateActivity)) }, tvFirst)
+            handleClick({ startActivity(DownloadModelActivity.createTargetModelIntent(this@VoiceTranslateActivity)) }, tvSecond)
             handleClick({
                 (ivBgMicVoice.background as? AnimationDrawable)?.apply {
                     if (isRunning) stop() else start()
