@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.billing.AdUtils
+import app.dialog2.ConfirmDialogFragment
 import app.dialog2.ExitAppDialog
 import app.dialog2.RatingDialogFragment
 import app.events.BackToHomeEvent
@@ -167,6 +168,22 @@ class ShellJobsTest {
         assertFalse(home.isFinishing)
         tap(exit.findViewById<View>(R.id.tvExit))
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun homeCameraRefusedForGoodThePromptOkOpensTheAppSettings() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val home = open(HomeActivity::class.java).get()
+        tap(home, "ivCamera")
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        tap(home, "ivCamera") // refused, and the system asks no more: the prompt offers the settings
+        tap((home.supportFragmentManager.findFragmentByTag("DialogSample") as ConfirmDialogFragment).binding.tvOk)
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${app.packageName}", settings.dataString)
     }
 
     @Test // J8 + J13

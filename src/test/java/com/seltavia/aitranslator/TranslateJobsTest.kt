@@ -12,6 +12,15 @@ import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import androidx.core.content.FileProvider
+import app.dialog2.OverlayPermissionDialog2
+import com.canhub.cropper.CropImageView
+import com.seltavia.aitranslator.ui.features.chat_translate.ChatTranslateActivity
+import com.seltavia.aitranslator.ui.features.guide.GuideAccessibilityPermissionActivity
+import org.robolectric.shadows.ShadowSettings
+import java.io.File
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
@@ -189,6 +198,13 @@ class TranslateJobsTest {
         idle()
         val translator = open<TranslatorActivity>(next(TranslatorActivity::class.java))
         waitFor("translation") { translator.getBinding().edtTarget.text.toString() == "cảm ơn" }
+
+        val labels = { texts(voice.binding.tvFirst) + texts(voice.binding.tvSecond) }
+        val before = labels()
+        tap(voice, "ivReverse")
+        assertEquals(before.reversed(), labels())
+        tap(voice, "tvFirst")
+        next(DownloadModelActivity::class.java)
     }
 
     @Test
@@ -210,20 +226,26 @@ class TranslateJobsTest {
     }
 
     @Test
-    fun cameraPhotoIsRecognizedTranslatedAndCopied() {
+    fun cameraPhotoIsCroppedRecognizedTranslatedAndCopied() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         TextRecognition.standInBlocks.add(Text.TextBlock("hello", Rect(10, 10, 300, 60)))
+        TextRecognition.standInBlocks.add(Text.TextBlock("cat", Rect(10, 80, 300, 130)))
         try {
             val capture = open(ImageCaptureActivity::class.java)
             tap(capture, "ivCapture")
-            val photo = next(CropImageActivity::class.java).getParcelableExtra<Uri>(CropImageActivity.EXTRA_IMAGE_URI)!!
-            // The crop screen is passed over: the cropper reads the GPU's texture limit (EGL), which the host lacks.
-            val image = open(ImageTranslateActivity::class.java,
-                Intent(app, ImageTranslateActivity::class.java).putExtra(ImageTranslateActivity.EXTRA_IMAGE_URI, photo))
-            waitFor("translated lines") { image.translatedText != null }
-            assertEquals(listOf("xin chào"), image.translatedText!!.values.toList())
+            val crop = open<CropImageActivity>(next(CropImageActivity::class.java))
+            // The crop view cannot crop here (it asks EGL for the texture limit), so its result is handed in
+            // as the cropper gives it: the photo written to the cache, behind its provider's content:// address.
+            val photo = crop.intent.getParcelableExtra<Uri>(CropImageActivity.EXTRA_IMAGE_URI)!!
+            val cropped = File(app.cacheDir, "cropped.jpg").apply { writeBytes(File(photo.path!!).readBytes()) }
+            val content = FileProvider.getUriForFile(app, "${app.packageName}.cropper.fileprovider", cropped)
+            crop.onCropImageComplete(crop.binding.cropImageView,
+                CropImageView.CropResult(null, photo, null, content, null, floatArrayOf(), null, null, 0, 1))
+            val image = open<ImageTranslateActivity>(shadowOf(crop).nextStartedActivityForResult.intent)
+            waitFor("translated lines") { image.translatedText?.size == 2 }
+            assertEquals(setOf("xin chào", "con mèo"), image.translatedText!!.values.toSet())
             tap(image, "ivCopyText")
-            assertEquals("xin chào", clipboard())
+            assertEquals(setOf("xin chào", "con mèo"), clipboard()!!.lines().toSet())
         } finally {
             TextRecognition.standInBlocks.clear()
         }
@@ -258,16 +280,43 @@ class TranslateJobsTest {
     }
 
     @Test
-    fun bubbleServiceMarksItselfShowingWhileConnected() {
+    fun bubbleServiceShowsWhileConnectedOutlastsItsRestingResetAndCloses() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
             "${app.packageName}/${BubbleTranslateService::class.java.name}")
         val controller = Robolectric.buildService(BubbleTranslateService::class.java).create()
+        val service = controller.get()
         android.accessibilityservice.AccessibilityService::class.java.getDeclaredMethod("onServiceConnected")
-            .apply { isAccessible = true }.invoke(controller.get())
+            .apply { isAccessible = true }.invoke(service)
         idle()
         assertTrue(AppPreferences.isBubbleShowing())
-        controller.destroy()
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS) // past the icon's 3 s reset, before any translation
+        tap(service.collapsedView.root)
+        val overlays = { Shadow.extract<ShadowWindowManagerImpl>(service.windowManager).views }
+        tap(overlays().firstNotNullOf { it.findViewById<View>(id("tvBubbleClose")) })
         assertFalse(AppPreferences.isBubbleShowing())
+        assertTrue(overlays().isEmpty())
+        controller.destroy()
+    }
+
+    @Test
+    fun quickTranslateTurnOnLeadsToTheBubbleServiceSettingsAndStartsTheBubbleOnReturn() {
+        val controller = Robolectric.buildActivity(ChatTranslateActivity::class.java).setup().visible()
+        val chat = controller.get()
+        idle()
+        ShadowDialog.getLatestDialog().dismiss() // the first-open explanation
+        tap(chat, "ivOff")
+        val dialog = chat.supportFragmentManager.fragments.filterIsInstance<OverlayPermissionDialog2>().single()
+        tap(dialog.binding.bubbleRow.toggle)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(id("tvAllow")))
+        next(GuideAccessibilityPermissionActivity::class.java) // the guide, over
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action) // the settings
+
+        // There the user turns the service on; overlays are allowed; back on the screen, the bubble starts.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            "${app.packageName}/${BubbleTranslateService::class.java.name}")
+        ShadowSettings.setCanDrawOverlays(true)
+        controller.pause().resume()
+        assertEquals(BubbleTranslateService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
     @Test
