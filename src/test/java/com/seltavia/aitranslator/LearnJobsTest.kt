@@ -88,6 +88,7 @@ class LearnJobsTest {
     /** A tap at a user's pace: the app drops taps within half a second of the last one. */
     private fun tap(view: View) {
         Thread.sleep(600)
+        assertTrue("no size to tap: $view", view.width > 0 && view.height > 0)
         view.performClick()
         idle()
     }
@@ -124,7 +125,7 @@ class LearnJobsTest {
         assertEquals(ScreenOnService::class.java.name, service.component!!.className)
         Robolectric.buildService(ScreenOnService::class.java, service).create()
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(669966)
-        val panel = notification.contentView.apply(app, FrameLayout(app))
+        val panel = notification.contentView.apply(app, FrameLayout(app)).apply { measure(0, 0); layout(0, 0, measuredWidth, measuredHeight) }
         shadowOf(app).clearNextStartedActivities()
         tap(panel.findViewById(R.id.ivTools))
         val home = open(next(VocabularyExerciseActivity::class.java)) as VocabularyExerciseActivity
@@ -175,6 +176,7 @@ class LearnJobsTest {
         val rcv = list.binding.rcvSentences
         until { rcv.childCount == 3 }
 
+        tap(list.binding.toolbar.ivMore)
         tap(list.binding.tvMarkDone)
         until { rcv.childCount == 2 }
         assertEquals(listOf(0, 2).map { "${pair.sourceSentences[it]} | ${pair.targetSentences[it]}" }, rows(rcv))
@@ -244,6 +246,7 @@ class LearnJobsTest {
         assertEquals(listOf("chào", "xin"), rows(screen.binding.recyclerView))
         assertEquals(2, annotations(1).size)
 
+        tap(screen.binding.toolbar.ivMore)
         tap(screen.binding.tvRemove)
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         until { annotations(1).isEmpty() }

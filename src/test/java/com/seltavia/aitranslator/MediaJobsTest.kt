@@ -91,6 +91,7 @@ class MediaJobsTest {
     /** Taps as a user does, more than the app's half-second click guard apart. */
     private fun tap(view: View) {
         Thread.sleep(600)
+        assertTrue("no size to tap: $view", view.width > 0 && view.height > 0)
         view.performClick()
         idle()
     }
@@ -241,7 +242,7 @@ class MediaJobsTest {
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("notify_language_translate_lutech"))
         assertEquals(669966, shadowOf(service).lastForegroundNotificationId)
-        val views = manager.getNotification(669966).contentView.apply(app, FrameLayout(app))
+        val views = manager.getNotification(669966).contentView.apply(app, FrameLayout(app)).apply { measure(0, 0); layout(0, 0, measuredWidth, measuredHeight) }
         listOf("ivDialer" to Intent.ACTION_DIAL, "ivCalender" to Intent.ACTION_MAIN,
             "ivQuiz" to TranslatorActivity::class.java.name, "ivTools" to VocabularyExerciseActivity::class.java.name,
         ).forEach { (id, target) ->

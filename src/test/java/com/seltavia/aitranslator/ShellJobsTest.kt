@@ -65,6 +65,7 @@ class ShellJobsTest {
 
     private fun tap(view: View) {
         Thread.sleep(600)
+        assertTrue("no size to tap: $view", view.width > 0 && view.height > 0)
         view.performClick()
         idle()
     }
@@ -164,6 +165,7 @@ class ShellJobsTest {
         assertEquals(ScreenOnService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
         home.onBackPressedDispatcher.onBackPressed() // on tab 0, back asks before leaving
+        idle()
         val exit = ShadowDialog.getLatestDialog() as ExitAppDialog
         assertFalse(home.isFinishing)
         tap(exit.findViewById<View>(R.id.tvExit))

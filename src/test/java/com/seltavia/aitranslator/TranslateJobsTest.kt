@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import translation.LocalTranslateServer
 import translation.translateBaseUrl
 import translation.translateWithGoogle
@@ -111,6 +112,7 @@ class TranslateJobsTest {
     /** Taps a view as a user does, more than the half second apart that the app's single-click guard asks. */
     private fun tap(view: View) {
         Thread.sleep(600)
+        assertTrue("no size to tap: $view", view.width > 0 && view.height > 0)
         view.performClick()
         idle()
     }
@@ -185,6 +187,8 @@ class TranslateJobsTest {
         assertFalse("not premium: no download before the ad", downloaded())
         tap(ShadowDialog.getLatestDialog().findViewById<View>(id("btnWatchAd")))
         waitFor("download after the ad") { downloaded() }
+        waitFor("success toast") { ShadowToast.getLatestToast() != null }
+        assertEquals(app.getString(R.string.label_added), texts(ShadowToast.getLatestToast().view!!).single())
     }
 
     @Test
@@ -270,6 +274,7 @@ class TranslateJobsTest {
     fun translatorFavoriteActionAddsTheWordAndTheListDeletesIt() {
         val translator = open(TranslatorActivity::class.java)
         translator.getBinding().edtSource.setText("cat")
+        tap(translator, "ivMore")
         tap(translator, "tvFavoriteTranslation")
         val favorites = open<FavoriteActivity>(next(FavoriteActivity::class.java))
         val saved = { runBlocking { db.favoriteDao().getAll().first().map { it.word } } }
