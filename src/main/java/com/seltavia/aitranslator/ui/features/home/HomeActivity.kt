@@ -46,11 +46,11 @@ class HomeActivity : BaseActivity(), ConfirmDialogListener {
 
     val binding by ViewBindingProperty(this, ActivityHomeBinding::inflate)
     private val tabItems by lazy { getNavItems(this) }
+    var notificationsEnabled: Boolean = false
 
     /** The settings prompt's OK: the home page opens the app's details settings. */
     override fun openAppSettings() =
         supportFragmentManager.fragments.filterIsInstance<OverlayPermissionListener>().forEach { it.openAppSettings() }
-    var notificationsEnabled: Boolean = false
 
     /**
      * Since API 26, getRunningServices lists only this app's own services, which is all this check
