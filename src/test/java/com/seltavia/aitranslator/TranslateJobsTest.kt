@@ -12,15 +12,6 @@ import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowWindowManagerImpl
-import androidx.core.content.FileProvider
-import app.dialog2.OverlayPermissionDialog2
-import com.canhub.cropper.CropImageView
-import com.seltavia.aitranslator.ui.features.chat_translate.ChatTranslateActivity
-import com.seltavia.aitranslator.ui.features.guide.GuideAccessibilityPermissionActivity
-import org.robolectric.shadows.ShadowSettings
-import java.io.File
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
@@ -64,6 +55,15 @@ import translation.translateBaseUrl
 import translation.translateWithGoogle
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import androidx.core.content.FileProvider
+import app.dialog2.OverlayPermissionDialog2
+import com.canhub.cropper.CropImageView
+import com.seltavia.aitranslator.ui.features.chat_translate.ChatTranslateActivity
+import com.seltavia.aitranslator.ui.features.guide.GuideAccessibilityPermissionActivity
+import org.robolectric.shadows.ShadowSettings
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TranslateJobsTest {
@@ -130,6 +130,10 @@ class TranslateJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
             ?: throw AssertionError("no row \"$text\" in ${(0 until list.childCount).flatMap { texts(list.getChildAt(it)) }}")
     }
+
+    /** The bubble's accessibility service turned on in the system's settings. */
+    private fun enableBubbleService() = Settings.Secure.putString(app.contentResolver,
+        Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${BubbleTranslateService::class.java.name}")
 
     private fun clipboard() =
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text?.toString()
@@ -286,8 +290,7 @@ class TranslateJobsTest {
 
     @Test
     fun bubbleServiceShowsWhileConnectedOutlastsItsRestingResetAndCloses() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-            "${app.packageName}/${BubbleTranslateService::class.java.name}")
+        enableBubbleService()
         val controller = Robolectric.buildService(BubbleTranslateService::class.java).create()
         val service = controller.get()
         android.accessibilityservice.AccessibilityService::class.java.getDeclaredMethod("onServiceConnected")
@@ -317,8 +320,7 @@ class TranslateJobsTest {
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action) // the settings
 
         // There the user turns the service on; overlays are allowed; back on the screen, the bubble starts.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-            "${app.packageName}/${BubbleTranslateService::class.java.name}")
+        enableBubbleService()
         ShadowSettings.setCanDrawOverlays(true)
         controller.pause().resume()
         assertEquals(BubbleTranslateService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
