@@ -31,7 +31,7 @@ class DragTouchListener(
      * up, cancel or pointer up snap it to an edge.
      */
     override fun invoke(event: MotionEvent) {
-        if (event.action != 1 || event.action != 6 || event.action != 3) {
+        if (event.action != 1 && event.action != 6 && event.action != 3) {
             service.showCollapsed()
         }
         when (event.action) {
@@ -90,9 +90,8 @@ class DragTouchListener(
                         collapsedIv.layoutParams = layoutParams
                     }
                 }
-                // Always reset at gesture end, so the click handler that runs next treats only
-                // real drags as drags.
-                service.isDocked = false
+                // isDocked stays as the gesture left it: the click that follows the up event reads
+                // it, and the next ACTION_DOWN clears it.
             }
             2 -> {
                 service.showCollapsed()

@@ -2,6 +2,7 @@ package app.bubble
 
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.view.hide
 import app.view.show
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.service.BubbleTranslateService
@@ -21,7 +22,8 @@ class LoadingStateObserver(
      * Runs after every write through the delegate, even one that assigns the same value, so the
      * early return keeps repeated writes from touching views. When loading starts, the service's
      * animation job is cancelled before the loading icon is set. When loading ends, the icon is
-     * cleared, the chat-head background is restored and the collapsed bubble is shown again.
+     * cleared, the chat-head background is restored, the collapsed bubble is shown again and the
+     * loading views are hidden.
      */
     override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         // If the property value did not change, no need to update the UI
@@ -45,9 +47,9 @@ class LoadingStateObserver(
             (service.collapsedView.tag as ImageView).setImageDrawable(null)
             // Display the collapsed view.
             service.showCollapsed()
-            // Update the loading animation views.
-            (service.collapsedView.lavLoading as FrameLayout).show()
-            (service.collapsedView.lavLoadingRight as FrameLayout).show()
+            // Hide the loading animation views.
+            (service.collapsedView.lavLoading as FrameLayout).hide()
+            (service.collapsedView.lavLoadingRight as FrameLayout).hide()
         }
     }
 }

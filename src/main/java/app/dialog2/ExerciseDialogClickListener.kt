@@ -45,9 +45,9 @@ internal fun ExerciseDialogFragment.ExerciseDialogSpeakListener(): (View) -> Uni
             }
 
         } else {
-            activity.textToSpeechManager.speak(CorrectWord)
-            activity.textToSpeechManager.setLanguage(Locale(exercise.targetLanguage))
             activity.textToSpeechManager.stop()
+            activity.textToSpeechManager.setLanguage(Locale(exercise.targetLanguage))
+            activity.textToSpeechManager.speak(CorrectWord)
         }
     }
 }

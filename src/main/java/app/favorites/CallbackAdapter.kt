@@ -218,9 +218,9 @@ internal class CallbackAdapter(
                 Toast.makeText(activity, activity.getString(R.string.tts_unsupported), Toast.LENGTH_LONG).show()
             }
         } else {
-            tts.speak(text)
-            tts.setLanguage(locale)
             tts.stop()
+            tts.setLanguage(locale)
+            tts.speak(text)
         }
     }
 
@@ -384,9 +384,9 @@ internal class CallbackAdapter(
                 Toast.makeText(activity, activity.getString(R.string.tts_unsupported), Toast.LENGTH_LONG).show()
             }
         } else {
-            tts.speak(text)
-            tts.setLanguage(locale)
             tts.stop()
+            tts.setLanguage(locale)
+            tts.speak(text)
         }
     }
 
@@ -433,9 +433,9 @@ internal class CallbackAdapter(
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tts_unsupported), Toast.LENGTH_LONG).show()
             }
         } else {
-            tts.speak(text)
-            tts.setLanguage(locale)
             tts.stop()
+            tts.setLanguage(locale)
+            tts.speak(text)
         }
     }
 

@@ -53,7 +53,7 @@ class LanguageOptionAdapter private constructor(
     init {
         // Stable ids must be enabled before an observer is registered, hence in init. In mode 0 an
         // id is the hash of the language tag, so tags in the list must hash to distinct values.
-        // Other modes use super, which returns NO_ID.
+        // Other modes hash the tag of the wrapped item the same way.
         setHasStableIds(true)
     }
 
@@ -71,7 +71,7 @@ class LanguageOptionAdapter private constructor(
                 it.languageTag.hashCode().toLong()
             }
 
-            else -> super.getItemId(position)
+            else -> (items[position] as RecentLanguageModelItem).item.languageTag.hashCode().toLong()
         }
 
     override fun onCreateViewHolder(

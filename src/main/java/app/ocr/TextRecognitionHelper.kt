@@ -19,11 +19,13 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.seltavia.aitranslator.R
 import kotlinx.coroutines.tasks.await
 import java.util.Collections
+import kotlin.coroutines.cancellation.CancellationException
 
 class TextRecognitionHelper {
     suspend fun recognizeText(bitmap: Bitmap): Map<Rect, Text.TextBlock>? {
-        // Any exception ends recognition with null. This lets callers tell failure apart from an
-        // empty map, which means no boxed blocks.
+        // Any exception but a cancellation, which goes on to the caller, ends recognition with
+        // null. This lets callers tell failure apart from an empty map, which means no boxed
+        // blocks.
         try {
             val BitmapInputNode = InputImage.fromBitmap(bitmap, 0)
             val awaitResult = createRecognizer().process(BitmapInputNode).await()
@@ -38,6 +40,8 @@ class TextRecognitionHelper {
                 }
             }
             return map
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             return null
         }

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -44,6 +45,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +65,8 @@ import com.canhub.cropper.CropImageView
 import com.seltavia.aitranslator.ui.features.chat_translate.ChatTranslateActivity
 import com.seltavia.aitranslator.ui.features.guide.GuideAccessibilityPermissionActivity
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -260,6 +264,15 @@ class TranslateJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: a file that is no image decodes to null
+    fun imageTranslateTellsOfAPhotoItCannotRead() {
+        val notAnImage = File(app.cacheDir, "notes.jpg").apply { writeText("hello") }
+        open(ImageTranslateActivity::class.java, Intent(app, ImageTranslateActivity::class.java)
+            .putExtra(ImageTranslateActivity.EXTRA_IMAGE_URI, Uri.fromFile(notAnImage)))
+        assertEquals(app.getString(2131886692), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun historyListsDeletesOneAndDeletesAll() {
         runBlocking {
             db.translateHistoryDao().insert(TranslateHistoryEntity(0, "cat", "con mèo", "en", "vi", 1000L))
@@ -284,6 +297,11 @@ class TranslateJobsTest {
         val saved = { runBlocking { db.favoriteDao().getAll().first().map { it.word } } }
         waitFor("favorite saved") { saved() == listOf("cat") }
         waitFor("favorite listed") { favorites.favoriteAdapter.itemCount == 1 }
+        ShadowTextToSpeech.addLanguageAvailability(Locale("en"))
+        tap(row(favorites.binding.rvFavorite, "cat").findViewById<View>(id("ivHistoryPlay")))
+        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals("cat", speech.lastSpokenText)
+        assertFalse("still speaking", speech.isStopped)
         tap(row(favorites.binding.rvFavorite, "cat").findViewById<View>(id("ivHistoryDelete")))
         waitFor("favorite deleted") { saved().isEmpty() }
     }
@@ -298,8 +316,18 @@ class TranslateJobsTest {
         idle()
         assertTrue(AppPreferences.isBubbleShowing())
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS) // past the icon's 3 s reset, before any translation
-        tap(service.collapsedView.root)
         val overlays = { Shadow.extract<ShadowWindowManagerImpl>(service.windowManager).views }
+        val bubble = service.collapsedView.root
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_UP to 30f).forEach { (action, at) ->
+            bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, at, 0))
+        }
+        idle()
+        assertEquals("a drag opens no menu", 1, overlays().size)
+        service.isLoading = true
+        service.isLoading = false // a translation ends: the loading rings go
+        assertEquals(listOf(View.GONE, View.GONE), listOf(service.collapsedView.lavLoading.visibility, service.collapsedView.lavLoadingRight.visibility))
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 10f, 10f, 0)) }
+        idle() // a tap opens it
         tap(overlays().firstNotNullOf { it.findViewById<View>(id("tvBubbleClose")) })
         assertFalse(AppPreferences.isBubbleShowing())
         assertTrue(overlays().isEmpty())

@@ -83,14 +83,15 @@ class ImageTranslateActivity : BaseActivity() {
         val imageUri: Uri? = intent.getParcelableExtra(EXTRA_IMAGE_URI)
 
         val path = imageUri?.path
-        if (path != null) {
+        if (path != null) run decode@{
             val options = BitmapFactory.Options().apply {
                 // Uses 4 bytes per pixel, so a 4000x3000 photo takes 48,000,000 bytes.
                 inPreferredConfig = Bitmap.Config.ARGB_8888
             }
 
-            // decodeFile returns null for a missing or undecodable file, and the !! then throws.
-            var rotatedBitmap = BitmapFactory.decodeFile(path, options)!!
+            // decodeFile returns null for a missing or undecodable file; showImage then tells the
+            // user, and nothing is recognized.
+            var rotatedBitmap = BitmapFactory.decodeFile(path, options) ?: return@decode showImage(null)
 
             val exif = ExifInterface(path)
             // Any other value, including the default 0 when the tag is absent, leaves the bitmap
