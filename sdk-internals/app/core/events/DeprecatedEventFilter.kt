@@ -70,6 +70,7 @@ object DeprecatedEventFilter {
             if (deprecatedEventsStr != null && deprecatedEventsStr.length > 0) {
                 val events = JSONObject(deprecatedEventsStr)
                 deprecatedEvents.clear()
+                deprecatedEventNames.clear()
                 val eventNames = events.keys()
                 while (eventNames.hasNext()) {
                     val key = eventNames.next()

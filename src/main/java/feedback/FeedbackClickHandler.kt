@@ -83,7 +83,7 @@ class FeedbackClickHandler(private val activity: FeedbackActivity, private val m
 
                         val emailIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
                         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf<String?>(activity.getString(R.string.email)))
-                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, finalMessage)
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, finalMessage)
                         emailIntent.putExtra(Intent.EXTRA_STREAM, imageUris)
                         emailIntent.setSelector(emailSelector)
                         activity.startActivity(Intent.createChooser(emailIntent, "Send Feedback"))

@@ -29,6 +29,7 @@ class AppOpenAdManager(val application: Application) : LifecycleObserver,
     var appOpenAd: AppOpenAd? = null
     var isShowingAd = false
     var welcomeActivity: WelcomeBackScreen? = null
+    private val welcomeBackTrigger = WelcomeBackTrigger()
     companion object {
         /** A banner into the container (the banner loader of AdManager, for every banner type). */
         fun loadBanner(activity: app.bridge2.ActivityRef, container: android.widget.FrameLayout, adUnitId: String, type: ads.BannerType) =
@@ -112,12 +113,12 @@ class AppOpenAdManager(val application: Application) : LifecycleObserver,
                     AdManager.isShowingAd = false
                 } else {
                     activity.startActivity(Intent(activity, WelcomeBackActivity::class.java))
-                    AdManager.lastLoadTime = System.currentTimeMillis()
+                    AdManager.lastLoadTime = System.currentTimeMillis() / 1000
                     AdManager.isShowingAd = false
                 }
-                // A new WelcomeBackTrigger observer is added on every resume that passes the
-                // checks above.
-                ProcessLifecycleOwner.get().lifecycle.addObserver(WelcomeBackTrigger())
+                // The one WelcomeBackTrigger is observed from the first resume that passes the
+                // checks above; adding it again changes nothing.
+                ProcessLifecycleOwner.get().lifecycle.addObserver(welcomeBackTrigger)
             }
         }
         Log.d("TAG", "onActivityResumed: ${activity.toString()}")

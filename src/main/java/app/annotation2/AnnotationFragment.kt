@@ -27,6 +27,7 @@ import app.language.StringResourceMapper
 import app.model.AnnotationItem
 
 import app.speech.SpeechDone
+import app.speech.SpeechIdle
 
 import app.speech.TextToSpeechManager
 
@@ -116,7 +117,8 @@ class AnnotationFragment : BindingDialogFragment<DialogSpeakAnnotationBinding>(S
                     ivVolumeFrom.isSelected = false
                     ivVolumeTo.isSelected = false
                 }
-                focus = Focus.None
+                // Focus is kept while the speech starts, so the icon lights once it plays.
+                if (speechState == SpeechIdle) focus = Focus.None
             }
         }
     }

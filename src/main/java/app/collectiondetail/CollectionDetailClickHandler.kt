@@ -73,8 +73,9 @@ class CollectionDetailClickHandler(
                 val collection = e.viewModel.collection.value
                 val collectionId = collection.id
                 val v_ = collection.sourceSentences.size
-                // The start position is in [0, size); an empty sentence list makes nextInt throw
-                // IllegalArgumentException.
+                // The start position is in [0, size); a collection with no sentences has no
+                // exercise to start.
+                if (v_ == 0) return
                 val nextInt = Random.nextInt(v_)
                 e.startActivity(Intent(e, SentencesExerciseActivity::class.java).apply {
                     putExtra("EXTRA_COLLECTION_ID", collectionId)

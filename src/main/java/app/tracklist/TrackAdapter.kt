@@ -1,5 +1,7 @@
 package app.tracklist
 
+import android.animation.Animator
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.LayoutInflater
@@ -127,10 +129,10 @@ class TrackAdapter(
 
     /**
      * Pulses the view forever on both axes. Each 700 ms cycle scales linearly from 1 to 1.05 at
-     * 350 ms, then back to 1.
+     * 350 ms, then back to 1. The pulse is kept in the view's tag, so stopPulse can end it.
      */
     fun animatePulse(view: View) {
-        view.clearAnimation()
+        stopPulse(view)
 
         val scaleX = ObjectAnimator.ofFloat(
             /* target = */
@@ -160,8 +162,13 @@ class TrackAdapter(
         scaleY.repeatMode = ObjectAnimator.RESTART
         scaleY.repeatCount = ObjectAnimator.INFINITE
 
-        scaleX.start()
-        scaleY.start()
+        view.tag = AnimatorSet().apply { playTogether(scaleX, scaleY); start() }
+    }
+
+    /** Ends the view's animation and the pulse that animatePulse started on it. */
+    fun stopPulse(view: View) {
+        view.clearAnimation()
+        (view.tag as? Animator)?.cancel()
     }
 
     /**

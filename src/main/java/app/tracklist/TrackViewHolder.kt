@@ -49,12 +49,12 @@ class TrackViewHolder(
                     subjectImage.setImageResource(R.drawable.portrait)
                     VisibilityUtils.show(subjectImage)
                     VisibilityUtils.hide(musicUnlikeAnimated)
-                    musicUnlikeAnimated.clearAnimation()
+                    adapter.stopPulse(musicUnlikeAnimated)
                 }
                 1 -> {
                     VisibilityUtils.show(subjectImage)
                     VisibilityUtils.hide(musicUnlikeAnimated)
-                    musicUnlikeAnimated.clearAnimation()
+                    adapter.stopPulse(musicUnlikeAnimated)
                     subjectImage.setImageResource(R.drawable.album)
                 }
                 2 -> {
@@ -74,13 +74,13 @@ class TrackViewHolder(
                 0 -> {
                     subjectImage.setImageResource(R.drawable.portrait)
                     VisibilityUtils.show(subjectImage)
-                    musicUnlikeAnimated.clearAnimation()
+                    adapter.stopPulse(musicUnlikeAnimated)
                     VisibilityUtils.hide(musicUnlikeAnimated)
                 }
                 1 -> {
                     VisibilityUtils.show(subjectImage)
                     VisibilityUtils.hide(musicUnlikeAnimated)
-                    musicUnlikeAnimated.clearAnimation()
+                    adapter.stopPulse(musicUnlikeAnimated)
                     subjectImage.setImageResource(R.drawable.album)
                 }
                 2 -> {

@@ -225,7 +225,7 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
         com.facebook.appevents.m_2.k(this, viewModel.playSoundEvent) {
             soundPoolManager.playSound()
         }
-        viewModel.petType.observe(requireActivity()) { updateStatusView(it) }
+        viewModel.petType.observe(viewLifecycleOwner) { updateStatusView(it) }
         viewModel.sourceLanguage.observe(viewLifecycleOwner, FunctionObserverAdapter(ValteNixClickAction(this, 6)))
         viewModel.targetLanguage.observe(viewLifecycleOwner, FunctionObserverAdapter(ValteNixClickAction(this, 7)))
         viewModel.recordState.observe(viewLifecycleOwner, FunctionObserverAdapter(ValteNixClickAction(this, 8)))

@@ -41,6 +41,7 @@ import com.seltavia.aitranslator.ui.features.word_lock.WordLockActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +52,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -212,6 +215,11 @@ class LearnJobsTest {
         val shown = texts(sheet.requireView())
         assertTrue(shown.contains(pair.targetSentences[3]))
         assertTrue(shown.contains(app.getString(R.string.grade_great)))
+        ShadowTextToSpeech.addLanguageAvailability(Locale(pair.targetLanguage))
+        tap(sheet.binding!!.ivVolume)
+        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals(pair.targetSentences[3], speech.lastSpokenText)
+        assertFalse("still speaking", speech.isStopped)
         tap(sheet.binding!!.tvNext)
         until { saved(1).any { it.sentenceIndex == 3 && it.type == SentenceType.Done } }
         assertEquals(pair.sourceSentences[4], b.sentenceText.text.toString())

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -129,6 +131,20 @@ class ShellJobsTest {
         assertEquals(ContextCompat.getColor(permission, R.color.success_green), state.currentTextColor)
         assertTrue(permission.view<CompoundButton>("switchPermission").isChecked)
         assertTrue(PermissionUtils.hasAllPermissions(permission, PermissionUtils.mediaPermissions))
+
+        // Refused for good: the prompt's OK opens the app's settings, and a grant made there shows on return.
+        shadowOf(app).denyPermissions(*request.requestedPermissions)
+        val again = open(PermissionActivity::class.java)
+        tap(again.get(), "btnStatePermission")
+        again.get().onRequestPermissionsResult(103, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idle()
+        tap((again.get().supportFragmentManager.findFragmentByTag("DialogSample") as ConfirmDialogFragment).binding.tvOk)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        again.pause().resume()
+        assertEquals(permission.getString(R.string.state_permission_granted), again.get().view<TextView>("tvState").text.toString())
+        assertTrue(again.get().view<CompoundButton>("switchPermission").isChecked)
     }
 
     @Test // J6 + J7 + J13
@@ -229,10 +245,16 @@ class ShellJobsTest {
         feedback.view<EditText>("etFeedback").setText("hi")
         assertTrue(send.isSelected)
         tap(topics.getChildAt(0))
+        tap(feedback, "btnPickPicture")
+        val picture = Uri.parse("content://media/picker/0/1")
+        shadowOf(feedback).receiveResult(shadowOf(feedback).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture))
+        idle()
         tap(send)
         val mail = chooserTarget()
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("mailto:", mail.dataString)
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
+        assertEquals("mailto:", mail.selector!!.dataString)
+        @Suppress("DEPRECATION")
+        assertEquals(listOf(picture), mail.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
         assertEquals(feedback.getString(R.string.feedback_topic_content_accuracy), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals("hi", mail.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(feedback.isFinishing)

@@ -126,7 +126,8 @@ class FeedbackActivity : BaseActivity() {
                 legacyMediaPickerLauncher?.launch("image/*")
         }
         binding.btnSend.click {
-            // canSubmit is only recomputed by updateSendState, which runs on text edits.
+            // canSubmit is only recomputed by updateSendState, which runs on text edits and topic
+            // picks.
             if (!canSubmit) return@click
 
             val message = binding.etFeedback.text.trim().toString()
@@ -146,10 +147,11 @@ class FeedbackActivity : BaseActivity() {
             val to = "support@feedback.example".split(",").toTypedArray()
             val to1 = "developer@feedback.example".split(",").toTypedArray()
 
-            // ACTION_SENDTO with a bare "mailto:" URI limits the handlers to email apps; the
-            // recipients travel in the extras.
-            val intent = Intent(Intent.ACTION_SENDTO)
-            intent.data = "mailto:".toUri()
+            // The bare "mailto:" selector limits the handlers to email apps; the recipients travel
+            // in the extras, and the SEND_MULTIPLE intent carries the attached images.
+            val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
+            intent.selector = Intent(Intent.ACTION_SENDTO, "mailto:".toUri())
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(imageAdapter.currentList.map { it.uri }))
             intent.putExtra(Intent.EXTRA_EMAIL, to)
             intent.putExtra(Intent.EXTRA_CC, to1)
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(subject))

@@ -113,6 +113,9 @@ class PermissionActivity : BaseActivity(), PermissionDialogListener {
 
     override fun onResume() {
         super.onResume()
+        // A grant made in the app's settings shows when the user comes back.
+        updatePermissionState()
+        binding.switchPermission.setChecked(PermissionUtils.hasAllPermissions(this, arrayOf(PermissionUtils.mediaVideoPermission)))
 
         // The native ad is loaded again every time the activity resumes.
         AdManager.loadNativeAdWithDefaults(
