@@ -11,9 +11,9 @@ class BubblePositionUpdater(
     private val service: BubbleTranslateService
 ) {
     suspend fun run() {
-        // Clamp the position into 0..lazyFirst and 0..lazySecond so the probe stays on screen.
-        val endX = x.coerceIn(0, service.lazyFirst.value.toInt())
-        val endY = y.coerceIn(0, service.lazySecond.value.toInt())
+        // Clamp the position into 0..screenWidth and 0..screenHeight so the probe stays on screen.
+        val endX = x.coerceIn(0, service.screenWidth.value.toInt())
+        val endY = y.coerceIn(0, service.screenHeight.value.toInt())
         // Tìm text tại góc dưới-phải của bong bóng
         val touchX = endX + service.collapsedView.root.width
         val touchY = endY + service.collapsedView.root.height

@@ -68,8 +68,8 @@ class BubbleTranslateService : AccessibilityService() {
     var animator: SpringAnimation? = null
     val expandState = MutableStateFlow(BubbleState.COLLAPSED)
     /** Screen width and height. */
-    val lazyFirst: Lazy<Int> = lazy { ScreenMetricsSupplier(this, 2)() as Int }
-    val lazySecond: Lazy<Int> = lazy { ScreenMetricsSupplier(this, 1)() as Int }
+    val screenWidth: Lazy<Int> = lazy { ScreenMetricsSupplier(this, 2)() as Int }
+    val screenHeight: Lazy<Int> = lazy { ScreenMetricsSupplier(this, 1)() as Int }
     val layoutInflater: LayoutInflater get() = LayoutInflater.from(this)
 
     /** Move mode: dragging only moves the bubble, which then snaps to the nearer edge. */
@@ -86,7 +86,7 @@ class BubbleTranslateService : AccessibilityService() {
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         collapsedView = BubbleCollapsedBinding.inflate(LayoutInflater.from(this))
         collapsedViewParams = createLayoutParams(getOverlayType())
-        collapsedViewParams.y = lazySecond.value.toInt() / 3
+        collapsedViewParams.y = screenHeight.value.toInt() / 3
         collapsedView.root.onTouch = DragTouchListener(this, Ref.IntRef(), collapsedViewParams, Ref.IntRef(),
             Ref.FloatRef(), Ref.FloatRef(), windowManager, collapsedView.root)
         collapsedView.root.setOnClickListener(BubbleClickActions(this, 0))
