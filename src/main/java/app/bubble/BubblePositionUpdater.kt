@@ -12,8 +12,8 @@ class BubblePositionUpdater(
 ) {
     suspend fun run() {
         // Clamp the position into 0..screenWidth and 0..screenHeight so the probe stays on screen.
-        val endX = x.coerceIn(0, service.screenWidth.value.toInt())
-        val endY = y.coerceIn(0, service.screenHeight.value.toInt())
+        val endX = x.coerceIn(0, service.screenWidth.value)
+        val endY = y.coerceIn(0, service.screenHeight.value)
         // Tìm text tại góc dưới-phải của bong bóng
         val touchX = endX + service.collapsedView.root.width
         val touchY = endY + service.collapsedView.root.height

@@ -50,7 +50,7 @@ class DragTouchListener(
                     if (service.isMoving()) {
                         // Chooses the nearest edge from half of screenWidth. With 1080, x = 500
                         // docks left and x = 600 docks right.
-                        service.alignLeft = x <= service.screenWidth.value.toInt() / 2
+                        service.alignLeft = x <= service.screenWidth.value / 2
                     }
                     if (service.expandState.value == BubbleTranslateService.BubbleState.COLLAPSED) {
                         val alignLeft = service.alignLeft
@@ -60,7 +60,7 @@ class DragTouchListener(
                         service.animator = null
                         // The right-edge target keeps the whole bubble on screen. For example,
                         // 1080 − 150 wide = 930.
-                        val targetX = if (alignLeft) 0 else service.screenWidth.value.toInt() - service.collapsedView.root.width
+                        val targetX = if (alignLeft) 0 else service.screenWidth.value - service.collapsedView.root.width
                         val startX = IntArray(2)
                         service.collapsedView.root.getLocationOnScreen(startX)
                         val showExpandJob = service

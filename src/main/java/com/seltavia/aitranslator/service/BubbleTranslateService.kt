@@ -86,7 +86,7 @@ class BubbleTranslateService : AccessibilityService() {
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         collapsedView = BubbleCollapsedBinding.inflate(LayoutInflater.from(this))
         collapsedViewParams = createLayoutParams(getOverlayType())
-        collapsedViewParams.y = screenHeight.value.toInt() / 3
+        collapsedViewParams.y = screenHeight.value / 3
         collapsedView.root.onTouch = DragTouchListener(this, Ref.IntRef(), collapsedViewParams, Ref.IntRef(),
             Ref.FloatRef(), Ref.FloatRef(), windowManager, collapsedView.root)
         collapsedView.root.setOnClickListener(BubbleClickActions(this, 0))
