@@ -25,23 +25,23 @@ class TranslateDatabase_Impl : TranslateDatabase() {
 
     @JvmField
     @Volatile
-    var panelMode: AnnotationDao? = null
+    var cachedAnnotationDao: AnnotationDao? = null
 
     @JvmField
     @Volatile
-    var optCaptionFontScale: PageRepository? = null
+    var cachedConversationHistoryDao: PageRepository? = null
 
     @JvmField
     @Volatile
-    var directionHistory: CameraSizeCache? = null
+    var cachedFavoriteTranslationDao: CameraSizeCache? = null
 
     @JvmField
     @Volatile
-    var statNaturalAudioDuration: TranslationHistoryClient? = null
+    var cachedTranslateHistoryDao: TranslationHistoryClient? = null
 
     @JvmField
     @Volatile
-    var processingProbe: SentenceDao? = null
+    var cachedSentenceDao: SentenceDao? = null
 
     /**
      * The open callback receives the schema delegate and both identity strings. The helper comes
@@ -172,11 +172,11 @@ class TranslateDatabase_Impl : TranslateDatabase() {
      * and the second read under the lock stops two threads from both creating it.
      */
     override fun translateHistoryDao(): TranslationHistoryClient {
-        val cached = statNaturalAudioDuration
+        val cached = cachedTranslateHistoryDao
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
-            val cached2 = statNaturalAudioDuration
+            val cached2 = cachedTranslateHistoryDao
             if (cached2 != null) return cached2
             val createdDao = TranslationHistoryClient()
             createdDao.scope = owner
@@ -188,17 +188,17 @@ class TranslateDatabase_Impl : TranslateDatabase() {
             createdDao.translator = EntityDeleter(owner, 27)
             // The field is set only after every member is assigned, so other threads never see a
             // partly built DAO.
-            statNaturalAudioDuration = createdDao
+            cachedTranslateHistoryDao = createdDao
             createdDao
         }
     }
 
     override fun favoriteTranslationDao(): CameraSizeCache {
-        val cached = directionHistory
+        val cached = cachedFavoriteTranslationDao
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
-            val cached2 = directionHistory
+            val cached2 = cachedFavoriteTranslationDao
             if (cached2 != null) return cached2
             val createdDao = CameraSizeCache(0)
             createdDao.configMap = owner
@@ -208,53 +208,53 @@ class TranslateDatabase_Impl : TranslateDatabase() {
             )
             createdDao.sizeCache = FavoriteWriter(owner)
             createdDao.lookupMap = EntityDeleter(owner, 23)
-            directionHistory = createdDao
+            cachedFavoriteTranslationDao = createdDao
             createdDao
         }
     }
 
     override fun conversationHistoryDao(): PageRepository {
-        val cached = optCaptionFontScale
+        val cached = cachedConversationHistoryDao
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
-            val cached2 = optCaptionFontScale
+            val cached2 = cachedConversationHistoryDao
             if (cached2 != null) return cached2
             // Unlike the other DAOs, this one is built with only the database reference.
             val createdDao = PageRepository(owner)
-            optCaptionFontScale = createdDao
+            cachedConversationHistoryDao = createdDao
             createdDao
         }
     }
 
     override fun sentenceDao(): SentenceDao {
-        val cached = processingProbe
+        val cached = cachedSentenceDao
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
-            val cached2 = processingProbe
+            val cached2 = cachedSentenceDao
             if (cached2 != null) return cached2
             val fresh = SentenceDao()
             fresh.database = owner
             fresh.inserter = SentenceInsertAdapter(fresh, owner)
             fresh.deleter = EntityDeleter(owner, 25)
-            processingProbe = fresh
+            cachedSentenceDao = fresh
             fresh
         }
     }
 
     override fun annotationDao(): AnnotationDao {
-        val cached = panelMode
+        val cached = cachedAnnotationDao
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
-            val cached2 = panelMode
+            val cached2 = cachedAnnotationDao
             if (cached2 != null) return cached2
             val tmp = AnnotationDao()
             tmp.database = owner
             tmp.inserter = EntityInserter(owner, 7)
             tmp.deleter = EntityDeleter(owner, 20)
-            panelMode = tmp
+            cachedAnnotationDao = tmp
             tmp
         }
     }
