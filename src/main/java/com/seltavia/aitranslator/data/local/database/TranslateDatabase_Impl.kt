@@ -91,26 +91,26 @@ class TranslateDatabase_Impl : TranslateDatabase() {
     override fun createInvalidationTracker(): InvalidationTracker {
         // Both maps are empty, so the tracker gets no name mappings and no per-name dependency
         // sets.
-        val shadowLookup = HashMap<String, String>(0)
-        val schemaForeignKeys = HashMap<String, Set<String>>(0)
+        val shadowTables = HashMap<String, String>(0)
+        val viewTables = HashMap<String, Set<String>>(0)
 
         // These names must exactly match the table names the DAOs query, or changes to those
         // tables go unreported.
-        val sizeHistoryTable = "FavoriteTranslationEntity"
-        val soundHistoryTable = "AnnotationEntity"
-        val sessionTable = "SentenceEntity"
-        val positionRecordTable = "ConversationHistoryEntity"
+        val favoriteTable = "FavoriteTranslationEntity"
+        val annotationTable = "AnnotationEntity"
+        val sentenceTable = "SentenceEntity"
+        val conversationTable = "ConversationHistoryEntity"
 
         // The table arguments are passed in a different order from their declarations above.
         return InvalidationTracker(
             this,
-            shadowLookup,
-            schemaForeignKeys,
+            shadowTables,
+            viewTables,
             "translate_history",
-            sizeHistoryTable,
-            sessionTable,
-            soundHistoryTable,
-            positionRecordTable
+            favoriteTable,
+            sentenceTable,
+            annotationTable,
+            conversationTable
         )
     }
 
