@@ -237,7 +237,7 @@ class StatsChartLambda(private val activity: StatsActivity, private val kind: In
                         setValueLinePart2Length(0.4f)
                         setValueLineVariableLength(true)
                     }
-                    val listColor = activity.chartTabs.value.clone().toMutableList()
+                    val listColor = activity.sliceColors.value.clone().toMutableList()
                     pieDataSet.setColors(listColor)
 
                     val pieData = PieData().apply {
@@ -256,7 +256,7 @@ class StatsChartLambda(private val activity: StatsActivity, private val kind: In
                             stat.sourceLanguage,
                             stat.targetLanguage,
                             stat.count,
-                            activity.chartTabs.value[index % activity.chartTabs.value.size]
+                            activity.sliceColors.value[index % activity.sliceColors.value.size]
                         )
                     }
                     // The whole list is replaced, so the adapter is told that everything changed.
@@ -279,10 +279,10 @@ class StatsChartLambda(private val activity: StatsActivity, private val kind: In
             }
             else -> {
                 (p1 as Int).let { position ->
-                    activity.binding.tipSelectMonth.editText?.setText(activity.languages[position])
-                    // p1 is an Int index into activity.languages.value; that entry is written into
+                    activity.binding.tipSelectMonth.editText?.setText(activity.months[position])
+                    // p1 is an Int index into activity.months.value; that entry is written into
                     // the month field before the dropdown is set up again.
-                    activity.setupLanguageDropdown()
+                    activity.setupMonthDropdown()
                 }
             }
         }

@@ -27,7 +27,7 @@ class StatsActivity : BaseActivity() {
      * Month names in calendar order. Dropdown positions and monthIndex both index this list, so a
      * month index must stay within 0..11.
      */
-    val languages: List<String> by lazy {
+    val months: List<String> by lazy {
         listOf(
             "January", "February", "March", "April",
             "May", "June", "July", "August",
@@ -36,7 +36,7 @@ class StatsActivity : BaseActivity() {
     }
     lateinit var statsAdapter: QuizzStatAdapter
     /** The colours of the pie slices, one per language pair in turn. */
-    val chartTabs = lazy {
+    val sliceColors = lazy {
         intArrayOf(
             0xFF1E88E5.toInt(), 0xFFE53935.toInt(), 0xFF43A047.toInt(), 0xFFFB8C00.toInt(), 0xFF8E24AA.toInt(),
             0xFF00ACC1.toInt(), 0xFFFDD835.toInt(), 0xFF6D4C41.toInt(), 0xFF546E7A.toInt()
@@ -72,7 +72,7 @@ class StatsActivity : BaseActivity() {
         }
         binding.lineChart.legend.isEnabled = false
 
-        setupLanguageDropdown()
+        setupMonthDropdown()
         setupObservers()
     }
 
@@ -92,14 +92,14 @@ class StatsActivity : BaseActivity() {
         m_2.l(this, viewModel.monthStatsFlow, StatsChartLambda(this, 1))
     }
 
-    fun setupLanguageDropdown() {
+    fun setupMonthDropdown() {
         val autoCompleteTextView = binding.dropdownLanguage.editText as AutoCompleteTextView
         // monthIndex.value must already be a valid 0..11 index here, because this runs before any
         // observer emits.
-        autoCompleteTextView.setText(languages[viewModel.monthIndex.value])
-        val adapter = ArrayAdapter(this, R.layout.item_dropdown, languages)
+        autoCompleteTextView.setText(months[viewModel.monthIndex.value])
+        val adapter = ArrayAdapter(this, R.layout.item_dropdown, months)
         autoCompleteTextView.setAdapter(adapter)
-        // The adapter is built from the same languages list, so position is the month index passed
+        // The adapter is built from the same months list, so position is the month index passed
         // to the view model.
         autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
             viewModel.selectedMonth.value = position
