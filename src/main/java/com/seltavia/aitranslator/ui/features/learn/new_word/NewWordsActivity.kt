@@ -38,7 +38,7 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
     val binding by ViewBindingDelegate(this, NewWordsBindingInflater)
 
     var position: Int = 0
-    private lateinit var pressions: List<LearningWord>
+    private lateinit var words: List<LearningWord>
 
     companion object {
         // Null or blank text does nothing. Tapping the same text again while it is playing, or
@@ -83,7 +83,7 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
         // The property is copied to a local so it can be smart-cast, because a mutable property
         // cannot be.
         val topic = topic
-        pressions = if (topic != null) {
+        words = if (topic != null) {
             TopicExtensions.wordsFor(
                 topic, d_2.i(),
                 d_2.j()
@@ -103,22 +103,22 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
     fun showWord() {
         // With no words, the old text stays on screen and position is left as it is, which also
         // avoids taking a modulo by zero.
-        if (pressions.isEmpty()) {
+        if (words.isEmpty()) {
             return
         }
 
-        val size = pressions.size
+        val size = words.size
         // This wraps the index at both ends. For example, with size 5, position -1 becomes 4 and
         // position 5 becomes 0.
         val index = (position + size) % size
         position = index
 
-        val w = pressions[index]
+        val word = words[index]
 
-        binding.tvSourceWord.text = w.source
-        binding.tvTargetWord.text = w.target
-        binding.tvSourceLanguage.setText(StringResourceMapper.getLabel(w.sourceLanguage))
-        binding.tvTargetLanguage.setText(StringResourceMapper.getLabel(w.targetLanguage))
+        binding.tvSourceWord.text = word.source
+        binding.tvTargetWord.text = word.target
+        binding.tvSourceLanguage.setText(StringResourceMapper.getLabel(word.sourceLanguage))
+        binding.tvTargetLanguage.setText(StringResourceMapper.getLabel(word.targetLanguage))
     }
 
     override val isNotLanguageScreen: Boolean get() = true
