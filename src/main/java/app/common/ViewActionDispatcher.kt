@@ -143,7 +143,7 @@ class ViewActionDispatcher(
                 val exerciseActivity = target as SentencesExerciseActivity
                 val exerciseViewModel = exerciseActivity.viewModel
                 // This throws if no exercise state is set when the button is pressed.
-                val exercise = exerciseActivity.exerciseState!!
+                val exercise = exerciseActivity.annotationAdapter!!
                 val collection = exercise.annotations
                 val list = ArrayList<Pair<Int, AnnotationItem>>()
                 // Collect the selected annotations together with their positions

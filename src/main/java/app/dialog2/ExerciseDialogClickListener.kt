@@ -27,7 +27,7 @@ internal fun ExerciseDialogFragment.ExerciseDialogSpeakListener(): (View) -> Uni
         val state = this@ExerciseDialogSpeakListener.state
         val activity = host as SentencesExerciseActivity
         val CorrectWord = state.correctSentence
-        val exercise = activity.lazyTranslation.value
+        val exercise = activity.collection.value
 
         // When setLanguage returns false, speech goes through speakInLanguage only if
         // FeatureFlags.ttsEnabled. Otherwise the user is told the language is unsupported.
@@ -90,16 +90,16 @@ internal fun ExerciseDialogFragment.ExerciseDialogAnnotationListener(): (View) -
 
         // The adapter is created on first use and reused by later openings. Each opening replaces
         // its annotations.
-        if (activity.exerciseState == null)
-            activity.exerciseState = AnnotationAdapter(UnitConsumer.ITEM_CONSUMER, true)
+        if (activity.annotationAdapter == null)
+            activity.annotationAdapter = AnnotationAdapter(UnitConsumer.ITEM_CONSUMER, true)
 
         activity.resetPending = true
-        activity.exerciseState?.annotations = annotations
+        activity.annotationAdapter?.annotations = annotations
 
         val wordInfo = WordInfoBinding.inflate(activity.layoutInflater)
         val dialog = AlertBuilder(activity).create()
         dialog.setView(wordInfo.root)
-        wordInfo.optionsList.adapter = activity.exerciseState
+        wordInfo.optionsList.adapter = activity.annotationAdapter
         wordInfo.optionsList.layoutManager = LinearLayoutManager(activity)
 
         val closeListener = DialogClickAction(dialog, 4)

@@ -14,7 +14,7 @@ class ExerciseSource(
         when (index) {
             // Falls back to 1 when the intent has no EXTRA_COLLECTION_ID.
             0 -> return activity.intent.getIntExtra("EXTRA_COLLECTION_ID", 1)
-            else -> return Phrasebook.ALL_PAIRS[(activity.lazyWords.value as Number).toInt()] as ExerciseCollection
+            else -> return Phrasebook.ALL_PAIRS[(activity.collectionId.value as Number).toInt()] as ExerciseCollection
         }
     }
 }

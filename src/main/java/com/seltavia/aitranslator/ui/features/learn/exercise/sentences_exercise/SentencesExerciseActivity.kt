@@ -33,7 +33,7 @@ class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
     lateinit var wordAdapter: ChipAdapter
     lateinit var wordSelectedAdapter: ChipAdapter
     lateinit var textToSpeechManager: TextToSpeechManager
-    var exerciseState: AnnotationAdapter? = null
+    var annotationAdapter: AnnotationAdapter? = null
     /**
      * Cleared only in onDestroy, and only when that destroy is a configuration change.
      */
@@ -47,8 +47,8 @@ class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
     /**
      * Both lazies are built on first read, not when the activity is constructed.
      */
-    val lazyWords = lazy(ExerciseSource(this, 0))
-    val lazyTranslation = lazy { ExerciseSource(this, 1).invoke() as ExerciseCollection }
+    val collectionId = lazy(ExerciseSource(this, 0))
+    val collection = lazy { ExerciseSource(this, 1).invoke() as ExerciseCollection }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
