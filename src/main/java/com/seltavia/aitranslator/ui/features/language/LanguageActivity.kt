@@ -29,7 +29,7 @@ class LanguageActivity : BaseActivity(), LanguageCallback {
     /**
      * Counts the reloads done by showNativeAd; once it reaches 5, no more reloads happen.
      */
-    private var isShowed = 0
+    private var reloadCount = 0
 
     private var fromSplash = false
 
@@ -39,7 +39,7 @@ class LanguageActivity : BaseActivity(), LanguageCallback {
      * True until a native ad load reports back, which stops showNativeAd from starting overlapping
      * loads.
      */
-    private var adShowFail = true
+    private var isAdLoading = true
 
     companion object {
         /**
@@ -73,7 +73,7 @@ class LanguageActivity : BaseActivity(), LanguageCallback {
             R.string.native_language,
             AdManager.isAppOpenAdEnabled
         ) {
-            adShowFail = false
+            isAdLoading = false
         }
 
         languages = ArrayList()
@@ -127,18 +127,18 @@ class LanguageActivity : BaseActivity(), LanguageCallback {
         // Save is revealed on every call, even when no reload happens.
         binding.ivSave.visibility = View.VISIBLE
         // Reloads the native ad at most 5 times, only after the previous load finished
-        if (isShowed >= 5 || adShowFail) return
+        if (reloadCount >= 5 || isAdLoading) return
         // The flag is set before loading, so a second call that arrives before the callback
         // returns early.
-        isShowed++
-        adShowFail = true
+        reloadCount++
+        isAdLoading = true
         AdManager.loadNativeAdOnce(
             this,
             binding.myTemplate,
             R.string.native_language_resume,
             AdManager.isAppOpenAdEnabled
         ) {
-            adShowFail = false
+            isAdLoading = false
         }
     }
 
