@@ -87,25 +87,25 @@ class ScreenOnService : Service() {
         val flag = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
 
         // Request codes 0 to 3 keep each button's PendingIntent separate.
-        val action1 = PendingIntent.getActivity(
+        val dialerAction = PendingIntent.getActivity(
             applicationContext, 0, Intent(Intent.ACTION_DIAL), flag
         )
 
-        val action2 = PendingIntent.getActivity(
+        val calendarAction = PendingIntent.getActivity(
             applicationContext,
             1,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CALENDAR),
             flag
         )
 
-        val action3 = PendingIntent.getActivity(
+        val translatorAction = PendingIntent.getActivity(
             applicationContext,
             2,
             Intent(applicationContext, TranslatorActivity::class.java),
             flag
         )
 
-        val action4 = PendingIntent.getActivity(
+        val exerciseAction = PendingIntent.getActivity(
             applicationContext,
             3,
             Intent(applicationContext, VocabularyExerciseActivity::class.java),
@@ -115,10 +115,10 @@ class ScreenOnService : Service() {
         val layoutId = R.layout.layout_notify
 
         val remoteView = RemoteViews(applicationContext.packageName, layoutId).apply {
-            setOnClickPendingIntent(R.id.ivDialer, action1)
-            setOnClickPendingIntent(R.id.ivCalender, action2)
-            setOnClickPendingIntent(R.id.ivQuiz, action3)
-            setOnClickPendingIntent(R.id.ivTools, action4)
+            setOnClickPendingIntent(R.id.ivDialer, dialerAction)
+            setOnClickPendingIntent(R.id.ivCalender, calendarAction)
+            setOnClickPendingIntent(R.id.ivQuiz, translatorAction)
+            setOnClickPendingIntent(R.id.ivTools, exerciseAction)
         }
 
         val channelId = "notify_language_translate_lutech"
