@@ -127,7 +127,7 @@ class ScreenOnService : Service() {
             setSmallIcon(R.drawable.notification_small_icon_white)
             setContentTitle(applicationContext.getString(R.string.app_name))
             setCustomContentView(remoteView)
-            setPriority(1)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
             setCustomBigContentView(remoteView)
             setOngoing(true)
         }
