@@ -132,7 +132,7 @@ class WordLockActivity : BaseAdsActivity() {
             systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             hide(WindowInsetsCompat.Type.systemBars())
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         // The decor view's default inset handling is replaced with a pass-through.
@@ -143,7 +143,7 @@ class WordLockActivity : BaseAdsActivity() {
         if (Settings.canDrawOverlays(this)) {
             // From API 27 a separate call is used. Older versions fall back to
             // FLAG_SHOW_WHEN_LOCKED. Without overlay permission neither is applied.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 setShowWhenLocked(true)
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
