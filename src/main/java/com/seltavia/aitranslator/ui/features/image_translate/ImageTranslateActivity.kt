@@ -96,13 +96,13 @@ class ImageTranslateActivity : BaseActivity() {
             val exif = ExifInterface(path)
             // Any other value, including the default 0 when the tag is absent, leaves the bitmap
             // as decoded.
-            val orientation = exif.getAttributeInt("Orientation", 0)
+            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
 
             // EXIF orientation values 3, 6 and 8 map to 180, 90 and 270 degrees
             val rotationDegrees = when (orientation) {
-                3 -> 180
-                6 -> 90
-                8 -> 270
+                ExifInterface.ORIENTATION_ROTATE_180 -> 180
+                ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                ExifInterface.ORIENTATION_ROTATE_270 -> 270
                 else -> 0
             }
 
