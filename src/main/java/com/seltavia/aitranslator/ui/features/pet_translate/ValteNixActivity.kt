@@ -1,6 +1,6 @@
 package com.seltavia.aitranslator.ui.features.pet_translate
 
-import app.ui.pager2.HomePagerAdapter
+import app.ui.pager2.SectionsPagerAdapter
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
@@ -47,7 +47,7 @@ class ValteNixActivity : BaseActivity() {
 
         binding.toolbar.llOptions.gone()
 
-        val fragment = HomePagerAdapter(this, 0)
+        val fragment = SectionsPagerAdapter(this, 0)
         binding.viewPager.adapter = fragment
         // A null tint list shows the menu icons in their own colours instead of a single tint
         // colour.

@@ -22,7 +22,7 @@ import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityWordLockBinding
 import com.seltavia.aitranslator.receiver.ScreenOnReceiver
 import kotlinx.coroutines.flow.StateFlow
-import app.ui.pager2.HomePagerAdapter as WordPagerAdapter
+import app.ui.pager2.SectionsPagerAdapter as WordPagerAdapter
 import app.speech.TextToSpeechManager
 import app.common.ViewBindingProperty as ViewBindingDelegate
 import app.wordlock.WordLockViewModel

@@ -2,7 +2,7 @@ package com.seltavia.aitranslator.ui.features.translate_history.mix
 
 import app.ui.BaseActivity
 import app.ui.pager.PageChangeDispatcher
-import app.ui.pager2.HomePagerAdapter
+import app.ui.pager2.SectionsPagerAdapter
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -33,7 +33,7 @@ class MixHistoryActivity : BaseActivity() {
             insets
         }
 
-        binding.viewPager.adapter = HomePagerAdapter(this, 1)
+        binding.viewPager.adapter = SectionsPagerAdapter(this, 1)
         // Must run after the adapter is set. Tab 0 is text history and tab 1 is conversations. Any
         // other position keeps a blank custom view.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->

@@ -14,7 +14,7 @@ import app.seltevia.SelteViaFragment
 import app.wordlock.WordLockFragment
 import com.seltavia.aitranslator.ui.features.word_lock.WordLockActivity
 
-class HomePagerAdapter : FragmentStateAdapter {
+class SectionsPagerAdapter : FragmentStateAdapter {
 
     /**
      * 0 is the three translation pages, 1 is the two history pages, and any other value is the
