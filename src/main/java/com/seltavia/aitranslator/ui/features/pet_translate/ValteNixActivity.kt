@@ -47,8 +47,8 @@ class ValteNixActivity : BaseActivity() {
 
         binding.toolbar.llOptions.gone()
 
-        val fragment = SectionsPagerAdapter(this, 0)
-        binding.viewPager.adapter = fragment
+        val pagerAdapter = SectionsPagerAdapter(this, 0)
+        binding.viewPager.adapter = pagerAdapter
         // A null tint list shows the menu icons in their own colours instead of a single tint
         // colour.
         binding.bottomNavigation.itemIconTintList = null
