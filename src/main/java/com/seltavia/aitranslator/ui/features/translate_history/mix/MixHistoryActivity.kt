@@ -37,7 +37,7 @@ class MixHistoryActivity : BaseActivity() {
         // Must run after the adapter is set. Tab 0 is text history and tab 1 is conversations. Any
         // other position keeps a blank custom view.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.customView = HomeNavCustomView(this).apply {
+            tab.customView = HistoryTabView(this).apply {
                 when (position) {
                     0 -> {
                         ivTab.setImageResource(R.drawable.ic_text)

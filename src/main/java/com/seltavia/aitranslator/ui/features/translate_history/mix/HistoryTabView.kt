@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /** A history tab: icon and title. */
-class HomeNavCustomView(context: Context) : LinearLayout(context) {
+class HistoryTabView(context: Context) : LinearLayout(context) {
     val ivTab = ImageView(context)
     val tvTitle = TextView(context)
 
