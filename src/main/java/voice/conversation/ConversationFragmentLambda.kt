@@ -24,11 +24,11 @@ internal class ConversationFragmentLambda(
     when (kind) {
         0 -> {
             value as View
-            owner.homeActivity.startActivityWithAd(DownloadModelActivity.createRecentIntent(owner.requireContext(), false))
+            owner.homeActivity.startActivityWithAd(DownloadModelActivity.newSourceLanguageIntent(owner.requireContext(), false))
         }
         1 -> {
             value as View
-            owner.homeActivity.startActivityWithAd(DownloadModelActivity.createSearchIntent(owner.requireContext(), false))
+            owner.homeActivity.startActivityWithAd(DownloadModelActivity.newTargetLanguageIntent(owner.requireContext(), false))
         }
         2 -> {
             val it = value as VoiceConversationState

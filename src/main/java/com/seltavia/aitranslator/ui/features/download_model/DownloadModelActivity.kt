@@ -289,7 +289,5 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
         fun newTargetLanguageIntent(context: Context, isLearningMode: Boolean) = newIntent(context, "target", isLearningMode)
         fun createSourceModelIntent(context: Context) = newIntent(context, "source", false)
         fun createTargetModelIntent(context: Context) = newIntent(context, "target", false)
-        fun createRecentIntent(context: Context, isLearningMode: Boolean) = newIntent(context, "source", isLearningMode)
-        fun createSearchIntent(context: Context, isLearningMode: Boolean) = newIntent(context, "target", isLearningMode)
     }
 }
