@@ -145,7 +145,7 @@ class FeedbackActivity : BaseActivity() {
             // EXTRA_EMAIL and EXTRA_CC expect string arrays; splitting on commas allows a
             // comma-separated list, and a single address gives a one-element array.
             val to = "support@feedback.example".split(",").toTypedArray()
-            val to1 = "developer@feedback.example".split(",").toTypedArray()
+            val cc = "developer@feedback.example".split(",").toTypedArray()
 
             // The bare "mailto:" selector limits the handlers to email apps; the recipients travel
             // in the extras, and the SEND_MULTIPLE intent carries the attached images.
@@ -153,7 +153,7 @@ class FeedbackActivity : BaseActivity() {
             intent.selector = Intent(Intent.ACTION_SENDTO, "mailto:".toUri())
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(imageAdapter.currentList.map { it.uri }))
             intent.putExtra(Intent.EXTRA_EMAIL, to)
-            intent.putExtra(Intent.EXTRA_CC, to1)
+            intent.putExtra(Intent.EXTRA_CC, cc)
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(subject))
             intent.putExtra(Intent.EXTRA_TEXT, message)
 
@@ -180,12 +180,12 @@ class FeedbackActivity : BaseActivity() {
 
     // Sending needs a selected topic; the "specific thing" topic also needs a non-blank message.
     fun updateSendState() {
-        val isSended = feedbackAdapter.currentList.any { it.selected }
+        val hasTopic = feedbackAdapter.currentList.any { it.selected }
         val isSpecific = feedbackAdapter.currentList.any { it.selected && it.resId == R.string.specific_thing }
-        val isWritting = binding.etFeedback.text.trim().isNotEmpty() || !isSpecific
+        val hasMessage = binding.etFeedback.text.trim().isNotEmpty() || !isSpecific
         // isSelected only changes the button's look; it is kept equal to canSubmit so look and
         // click guard agree.
-        binding.btnSend.isSelected = isSended && if (isSpecific) isWritting else true
-        canSubmit = isSended && if (isSpecific) isWritting else true
+        binding.btnSend.isSelected = hasTopic && if (isSpecific) hasMessage else true
+        canSubmit = hasTopic && if (isSpecific) hasMessage else true
     }
 }
