@@ -1,6 +1,6 @@
 package com.seltavia.aitranslator.ui.features.learn.new_word
 
-import app.ui.learn.NewWordTopicAdapter as LanguageAdapter
+import app.ui.learn.NewWordTopicAdapter
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
@@ -19,7 +19,7 @@ import app.common.ViewBindingProperty as ViewBindingDelegate
  */
 class LearnNewWordActivity : BaseActivity() {
     val binding by ViewBindingDelegate(this, LearnNewWordBindingInflater)
-    lateinit var newWordAdapter: LanguageAdapter
+    lateinit var newWordAdapter: NewWordTopicAdapter
 
     companion object
 
@@ -45,7 +45,7 @@ class LearnNewWordActivity : BaseActivity() {
         val onItemSelected = LearnNewWordClickHandler(this, 2)
         // The adapter is stored in the lateinit field here, so it must not be read before onCreate
         // runs.
-        newWordAdapter = LanguageAdapter(
+        newWordAdapter = NewWordTopicAdapter(
             context = this,
             listener = onItemSelected
         )
