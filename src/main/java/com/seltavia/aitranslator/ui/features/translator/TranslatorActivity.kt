@@ -162,7 +162,7 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
         prefs.edit().putInt("translator_usage_count", currentCount + 1).apply()
 
         // Shows the rating dialog once, starting from the second translation
-        val translationSuccess = TranslatorActionHandler(this, 5)
+        val showRatingDialog = TranslatorActionHandler(this, 5)
         // SharedPreferences.apply() updates the in-memory values at once, so this read already
         // sees the incremented count even though the disk write is asynchronous.
         val updatedCount = prefs.getInt(
@@ -179,7 +179,7 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
         // translation (0→1: none, 1→2: shown). Clearing the flag afterwards means it is never
         // shown again.
         if (updatedCount >= translatorRatingCount && canShowTrackerRatingDialog) {
-            translationSuccess()
+            showRatingDialog()
             prefs.edit().putBoolean("can_show_tracker_rating_dialog", false).apply()
         }
     }
@@ -289,9 +289,9 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
             // For an unsupported locale, speech goes through the fallback only when the feature
             // flag is on. Otherwise the user gets a toast and nothing is spoken.
             if (!activity.textToSpeechManager.isLanguageSupported(Locale(lang))) {
-                val isResultApiEnabled =
+                val isOnline =
                     FeatureFlags.isChatGpt
-                if (isResultApiEnabled) {
+                if (isOnline) {
                     activity.textToSpeechManager.speakWithFallback(activity.lastSpokenText, lang)
                 } else {
                     Toast.makeText(
