@@ -108,7 +108,7 @@ class HomeActivity : BaseActivity(), ConfirmDialogListener {
         // Each tab item is a triple of fragment, id and indicator view. Index i of each list
         // belongs to page i.
         val fragments = tabItems.map { it.first }
-        val fragmentIds = tabItems.map { it.second }
+        val titles = tabItems.map { it.second }
         val indicators = tabItems.map { it.third }
 
         binding.viewPager.adapter = IntroPagerAdapter(this, fragments)
@@ -119,7 +119,7 @@ class HomeActivity : BaseActivity(), ConfirmDialogListener {
         // Swiping is off; pages change only through indicator clicks, back presses or
         // NavigateTabEvent.
         binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.registerOnPageChangeCallback(TabPageChangeListener(this, fragmentIds, indicators))
+        binding.viewPager.registerOnPageChangeCallback(TabPageChangeListener(this, titles, indicators))
         indicators.forEachIndexed { idx, layout ->
             layout.setOnClickListener(ClickHandler(this, idx, 0))
         }
