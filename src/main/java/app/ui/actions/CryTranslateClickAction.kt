@@ -28,7 +28,7 @@ class CryTranslateClickAction(
             3 -> {
                 TranslatorHelper.playSound(activity.soundPoolManager, 2131820581)
                 val supportFragmentManager = activity.supportFragmentManager
-                activity.permissionHelper.show(supportFragmentManager, "DialogRecordBabyVoice")
+                activity.recordVoiceDialog.show(supportFragmentManager, "DialogRecordBabyVoice")
             }
             4 -> {
                 if (PermissionUtils.hasPermission(activity, PermissionUtils.mediaVideoPermission)) {

@@ -31,7 +31,7 @@ class CryTranslateActivity : BaseActivity(), CryTranslateDialogHost,
 
     lateinit var binding: ActivityCryTranslateBinding
     lateinit var soundPoolManager: TranslatorHelper
-    val permissionHelper = RecordVoiceDialogFragment()
+    val recordVoiceDialog = RecordVoiceDialogFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
