@@ -27,7 +27,7 @@ class ResultBabyTranslateActivity : BaseActivity() {
      * Entries are label, icon and image, added in the order: crying pain, hungry, tired,
      * happiness, sad.
      */
-    private val languageItems = ArrayList<ResultTranslate>()
+    private val resultItems = ArrayList<ResultTranslate>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class ResultBabyTranslateActivity : BaseActivity() {
             finish()
         }
 
-        languageItems.apply {
+        resultItems.apply {
             add(
                 ResultTranslate(
                     getString(R.string.crying_pain), R.drawable.ic_crying_pain, R.drawable.crying_pain
@@ -96,7 +96,7 @@ class ResultBabyTranslateActivity : BaseActivity() {
             binding.layoutLoading.visibility = View.VISIBLE
         }
         val showResult: () -> Unit = {
-            val result = languageItems.random()
+            val result = resultItems.random()
             binding.tvResult.text = result.message
             binding.ivResultIcon.setImageResource(result.image)
             binding.ivResult.setImageResource(result.emoji)
