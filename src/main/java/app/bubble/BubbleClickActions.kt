@@ -22,7 +22,7 @@ class BubbleClickActions(
             1 -> service.toggleExpanded()
             2 -> service.toggleExpanded()
             3 -> {
-                service.textView?.let { it.root.hide() }
+                service.translationChip?.let { it.root.hide() }
                 service.removeAllViews()
             }
             4 -> {

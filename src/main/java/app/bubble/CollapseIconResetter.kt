@@ -15,9 +15,9 @@ class CollapseIconResetter(
         view.setImageResource(if (service.alignLeft) 2131165815 else 2131165816)
         view.background = null
         service.updateCollapsedPadding(true)
-        service.textView?.let {
+        service.translationChip?.let {
             it.root.hide()
-            service.textView!!.root.text = null
+            service.translationChip!!.root.text = null
             // Clearing the node makes the next lookup at the same spot count as new text.
             service.foundTextNode = null
         }

@@ -18,21 +18,21 @@ suspend fun showTranslationJob(service: BubbleTranslateService, text: ViewNodeCo
     val translated = translate(service.translateRepository, text.text)
     service.isLoading = false
     // 2 Initialize and show view to display translated text
-    if (service.textView == null) {
+    if (service.translationChip == null) {
         // Inflated without a parent because addOverlayView attaches it to the window, not to a
         // view hierarchy.
         val hiddenView =
             service.layoutInflater.inflate(R.layout.bubble_translate_view, null, false)
                 ?: throw NullPointerException("rootView")
-        service.textView = ChipBinding(hiddenView as TextView, 1)
+        service.translationChip = ChipBinding(hiddenView as TextView, 1)
         service.translatedContentParams =
             service.createLayoutParams(BubbleTranslateService.getOverlayType())
         // Add the translated view to window
-        service.addOverlayView(service.textView!!.root, service.translatedContentParams)
+        service.addOverlayView(service.translationChip!!.root, service.translatedContentParams)
     }
     // Configure the translation view
-    service.textView!!.root.hide()
-    service.textView!!.root.text = translated
+    service.translationChip!!.root.hide()
+    service.translationChip!!.root.text = translated
     // Places the text left of and above the node, offset by the collapsed bubble's size plus 120
     // vertically. For example, a node at (500, 800) with a 100×100 bubble gives x = 400 and y =
     // 580.
@@ -40,5 +40,5 @@ suspend fun showTranslationJob(service: BubbleTranslateService, text: ViewNodeCo
         text.positionX - (service.collapsedView.root as XFrameLayout).width
     service.translatedContentParams.y =
         text.positionY - (service.collapsedView.root as XFrameLayout).height - 120
-    service.windowManager.updateViewLayout(service.textView!!.root, service.translatedContentParams)
+    service.windowManager.updateViewLayout(service.translationChip!!.root, service.translatedContentParams)
 }

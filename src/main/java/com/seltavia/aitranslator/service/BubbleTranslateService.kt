@@ -51,7 +51,7 @@ class BubbleTranslateService : AccessibilityService() {
     lateinit var windowManager: WindowManager
     lateinit var collapsedView: BubbleCollapsedBinding
     lateinit var collapsedViewParams: WindowManager.LayoutParams
-    var textView: ChipBinding? = null
+    var translationChip: ChipBinding? = null
     lateinit var translatedContentParams: WindowManager.LayoutParams
     private var menuView: View? = null
 
@@ -176,7 +176,7 @@ class BubbleTranslateService : AccessibilityService() {
         if (!::windowManager.isInitialized) return
         listOfNotNull(
             if (::collapsedView.isInitialized) collapsedView.root else null,
-            textView?.root,
+            translationChip?.root,
             menuView,
         ).filter { it.parent != null }.forEach { windowManager.removeView(it) }
         AppPreferences.setBubbleShowing(false)
