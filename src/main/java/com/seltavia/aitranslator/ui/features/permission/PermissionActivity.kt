@@ -28,8 +28,7 @@ class PermissionActivity : BaseActivity(), PermissionDialogListener {
         setContentView(binding.root)
         // The insets listener is attached to the view with id main, which is looked up by id
         // rather than through the binding.
-        val mainEd = findViewById<View>(R.id.main)
-        ViewCompat.setOnApplyWindowInsetsListener(mainEd, InsetsListener(this, 4))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(this, 4))
 
 
 
@@ -39,16 +38,14 @@ class PermissionActivity : BaseActivity(), PermissionDialogListener {
 
         val result = PermissionUtils.hasAllPermissions(this, arrayOf(PermissionUtils.mediaVideoPermission))
         binding.switchPermission.setChecked(result)
-        val onRequestPermissionClick = binding.btnStatePermission
         ViewUtils.setOnClick(
             ViewActionDispatcher(11, binding, this),
-            onRequestPermissionClick
+            binding.btnStatePermission
         )
 
-        val onPermissionSwitchClick = binding.tvGo
         ViewUtils.setOnClick(
             ActivityClickHandler(this, 10),
-            onPermissionSwitchClick
+            binding.tvGo
         )
     }
 
