@@ -21,7 +21,6 @@ import animation.ViewAnimatorListener
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityWordLockBinding
 import com.seltavia.aitranslator.receiver.ScreenOnReceiver
-import kotlinx.coroutines.flow.StateFlow
 import app.ui.pager2.SectionsPagerAdapter as WordPagerAdapter
 import app.speech.TextToSpeechManager
 import app.common.ViewBindingProperty as ViewBindingDelegate
@@ -151,7 +150,7 @@ class WordLockActivity : BaseAdsActivity() {
         }
         com.facebook.appevents.m_2.l(
             this,
-            viewModel.wordsState.flow as StateFlow<*>
+            viewModel.wordsState.flow
         ) { }
         binding.viewPager.adapter = WordPagerAdapter(
             supportFragmentManager,
