@@ -187,17 +187,16 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
         setSourceText(sourceLanguage = d_2.i())
         setTargetText(targetLanguage = d_2.j())
 
-        val builder = this
-        builder.binding.apply {
-            ViewUtils.setOnClick(NewWordsClickHandler(builder, 0), this.tvNext)
-            ViewUtils.setOnClick(NewWordsClickHandler(builder, 1), this.tvPrev)
+        binding.apply {
+            ViewUtils.setOnClick(NewWordsClickHandler(this@NewWordsActivity, 0), this.tvNext)
+            ViewUtils.setOnClick(NewWordsClickHandler(this@NewWordsActivity, 1), this.tvPrev)
             ViewUtils.setOnClick(ReverseClickHandler, this.ivReverse)
-            ViewUtils.setOnClick(NewWordsClickHandler(builder, 2), this.layoutSourceLanguage.root)
-            ViewUtils.setOnClick(NewWordsClickHandler(builder, 3), this.layoutTargetLanguage.root)
-            ViewUtils.setOnClick(NewWordsClickHandler(builder, 4), this.header.ivBack)
-            ViewUtils.setOnClick(NewWordsClickHandler(builder, 5), this.header.ivHome)
-            ViewUtils.setOnClick(NewWordsClickHandler(builder, 6), this.ivVolumeSrc)
-            ViewUtils.setOnClick(NewWordsClickHandler(builder, 7), this.ivVolumeTarget)
+            ViewUtils.setOnClick(NewWordsClickHandler(this@NewWordsActivity, 2), this.layoutSourceLanguage.root)
+            ViewUtils.setOnClick(NewWordsClickHandler(this@NewWordsActivity, 3), this.layoutTargetLanguage.root)
+            ViewUtils.setOnClick(NewWordsClickHandler(this@NewWordsActivity, 4), this.header.ivBack)
+            ViewUtils.setOnClick(NewWordsClickHandler(this@NewWordsActivity, 5), this.header.ivHome)
+            ViewUtils.setOnClick(NewWordsClickHandler(this@NewWordsActivity, 6), this.ivVolumeSrc)
+            ViewUtils.setOnClick(NewWordsClickHandler(this@NewWordsActivity, 7), this.ivVolumeTarget)
         }
 
         loadWords()
