@@ -38,9 +38,9 @@ class HelpActivity : BaseActivity() {
      * The first id always goes to labelOne and the second to labelTwo; setting labelTwo first does
      * not change the result.
      */
-    private fun setItem(textId: Int, textId1: Int, item: HelpItemBinding) {
-        item.labelTwo.setText(textId1)
-        item.labelOne.setText(textId)
+    private fun setItem(labelOneId: Int, labelTwoId: Int, item: HelpItemBinding) {
+        item.labelTwo.setText(labelTwoId)
+        item.labelOne.setText(labelOneId)
     }
 
     companion object
