@@ -28,8 +28,7 @@ class AboutActivity : BaseActivity() {
         )
         ViewUtils.setOnClick(AboutClickHandler(this, 0), binding.toolbar.ivBack)
         ViewUtils.setOnClick(AboutClickHandler(this, 1), binding.tvHref)
-        val pInfo: PackageInfo
-        pInfo = WordTextFormatter.getAppContext().packageManager.getPackageInfo(
+        val pInfo: PackageInfo = WordTextFormatter.getAppContext().packageManager.getPackageInfo(
             WordTextFormatter.getAppContext().packageName,
             0
         )
