@@ -49,7 +49,7 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
      * Falls back to "source" when the extra is missing, so the title then reads add_language; any
      * other value shows change_language.
      */
-    val source by lazy { intent.getStringExtra("language_type") ?: "source" }
+    val languageType by lazy { intent.getStringExtra("language_type") ?: "source" }
     val binding by lazy { ActivityDownloadModelBinding.inflate(layoutInflater) }
     val viewModel by viewModels<LanguageViewModel> { LanguageViewModel.Factory }
 
@@ -82,7 +82,7 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
 
         // Tiêu đề
         binding.tvTitle.setText(
-            if (source == "source") {
+            if (languageType == "source") {
                 R.string.add_language
             } else {
                 R.string.change_language
