@@ -72,11 +72,10 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
         setContentView(binding.getRoot())
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.main, InsetsListener(this))
-        val savedState = savedInstanceState
         // Restores the search or recent mode only after recreation; a fresh start keeps the
         // layout's initial visibility.
-        if (savedState != null) {
-            isSearching = savedState.getBoolean("is_searching")
+        if (savedInstanceState != null) {
+            isSearching = savedInstanceState.getBoolean("is_searching")
             if (isSearching) showSearchState() else showRecentState()
         }
 
