@@ -126,19 +126,18 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
         binding.rvRecent.setLayoutManager(LinearLayoutManager(this))
 
         // Quan sát ViewModel
-        val lifecycleOwner = this
         com.facebook.appevents.m_2.l(
-            lifecycleOwner,
+            this,
             viewModel.combinedState,
             ModelListUpdater<MutableList<LanguageModelItem?>?>(this, 0)
         )
         com.facebook.appevents.m_2.l(
-            lifecycleOwner,
+            this,
             viewModel.selectedLanguagesState,
             ModelListUpdater<MutableList<LanguageModelItem?>?>(this, 1)
         )
         com.facebook.appevents.m_2.l(
-            lifecycleOwner,
+            this,
             viewModel.loadingState,
             ModelListUpdater<Boolean?>(this, 2)
         )
