@@ -33,7 +33,7 @@ class ConversationViewModel(
             initializer {
                 ConversationViewModel(
                     ProductParamsBuilder(AppExtras.application(this).networkModule.client),
-                    RepositoryHolder(AppExtras.database(this).conversationDao()),
+                    RepositoryHolder(AppExtras.database(this).conversationHistoryDao()),
                     createSavedStateHandle())
             }
         }

@@ -12,6 +12,6 @@ internal object ViewModelInitializer : Lambda<Any>(1), SingleArgFunction {
      */
     override fun invoke(resolver: Any): Any {
         val scope = resolver as CreationExtras
-        return FavoritesViewModel(FavoriteStore(AppExtras.database(scope).favoriteDao()))
+        return FavoritesViewModel(FavoriteStore(AppExtras.database(scope).favoriteTranslationDao()))
     }
 }

@@ -27,7 +27,7 @@ internal class ViewModelInitializer(private val variant: Int) :
           val receiver = value as CreationExtras
           val viewModel = ConversationViewModel(
               ProductParamsBuilder(AppExtras.application(receiver).networkModule.client),
-              RepositoryHolder(AppExtras.database(receiver).conversationDao()),
+              RepositoryHolder(AppExtras.database(receiver).conversationHistoryDao()),
               receiver.createSavedStateHandle())
       
           viewModel

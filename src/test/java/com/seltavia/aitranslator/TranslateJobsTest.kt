@@ -225,7 +225,7 @@ class TranslateJobsTest {
         tap(conversation, "microphoneMe")
         val request = shadowOf(conversation).nextStartedActivityForResult.intent
         shadowOf(conversation).receiveResult(request, Activity.RESULT_OK, recognized("good morning"))
-        val saved = { runBlocking { db.conversationDao().observeHistoryEntity().first() } }
+        val saved = { runBlocking { db.conversationHistoryDao().observeHistoryEntity().first() } }
         waitFor("saved message") { saved().isNotEmpty() }
         val message = saved().single()
         assertEquals(listOf("good morning", "chào buổi sáng", "en", "vi", true),
@@ -294,7 +294,7 @@ class TranslateJobsTest {
         tap(translator, "ivMore")
         tap(translator, "tvFavoriteTranslation")
         val favorites = open<FavoriteActivity>(next(FavoriteActivity::class.java))
-        val saved = { runBlocking { db.favoriteDao().getAll().first().map { it.word } } }
+        val saved = { runBlocking { db.favoriteTranslationDao().getAll().first().map { it.word } } }
         waitFor("favorite saved") { saved() == listOf("cat") }
         waitFor("favorite listed") { favorites.favoriteAdapter.itemCount == 1 }
         ShadowTextToSpeech.addLanguageAvailability(Locale("en"))

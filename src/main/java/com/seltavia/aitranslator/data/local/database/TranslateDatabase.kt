@@ -23,13 +23,6 @@ abstract class TranslateDatabase : RoomDatabase() {
 
     abstract fun annotationDao(): AnnotationDao
 
-    // Other names the callers use for the same DAOs; the quiz progress is the sentence table.
-    fun favoriteDao(): FavoriteTranslationDao = favoriteTranslationDao()
-
-    fun conversationDao(): PageRepository = conversationHistoryDao()
-
-    fun progressDao(): SentenceDao = sentenceDao()
-
     companion object {
         const val NAME = "translate_database"
 
