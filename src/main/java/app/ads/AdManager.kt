@@ -181,7 +181,7 @@ object AdManager {
             // muted.
             val build = VideoOptions.Builder().setStartMuted(false).setCustomControlsRequested(true).build()
             val adLoader = AdLoader.Builder(context, context.getString(adUnitResId))
-                .forNativeAd(MultiTargetCallback(template, stateLoadingAds, context, introLambda))
+                .forNativeAd(ClosableTemplateAdLoadListener(template, stateLoadingAds, context, introLambda))
                 .withAdListener(NativeAdListener(adUnitResId, introLambda, stateLoadingAds, context, template, isDialog))
                 .withNativeAdOptions(NativeAdOptions.Builder().setMediaAspectRatio(3).setVideoOptions(build).build())
                 .build()

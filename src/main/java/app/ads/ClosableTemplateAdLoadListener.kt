@@ -12,7 +12,7 @@ import com.lutech.ads.nativead.TemplateView
  * button. The values are cast to what this role takes, so a wrong pairing fails with
  * ClassCastException.
  */
-internal class MultiTargetCallback(
+internal class ClosableTemplateAdLoadListener(
     private val holder: Any,
     private val values: Any,
     private val config: Any,
