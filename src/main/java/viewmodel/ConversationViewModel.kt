@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
-import app.audios.model.ProductParamsBuilder
+import app.audios.model.HttpTranslationService
 import app.di.AppExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -32,7 +32,7 @@ class ConversationViewModel(
         val FACTORY: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 ConversationViewModel(
-                    ProductParamsBuilder(AppExtras.application(this).networkModule.client),
+                    HttpTranslationService(AppExtras.application(this).networkModule.client),
                     RepositoryHolder(AppExtras.database(this).conversationDao()),
                     createSavedStateHandle())
             }

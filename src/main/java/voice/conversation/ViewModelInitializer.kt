@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.bumptech.glide.AppUtils
-import app.audios.model.ProductParamsBuilder
+import app.audios.model.HttpTranslationService
 import app.di.AppExtras
 import repository.RepositoryHolder
 
@@ -26,7 +26,7 @@ internal class ViewModelInitializer(private val variant: Int) :
           // createSavedStateHandle needs the owner keys that viewModels() puts into the extras.
           val receiver = value as CreationExtras
           val viewModel = ConversationViewModel(
-              ProductParamsBuilder(AppExtras.application(receiver).networkModule.client),
+              HttpTranslationService(AppExtras.application(receiver).networkModule.client),
               RepositoryHolder(AppExtras.database(receiver).conversationDao()),
               receiver.createSavedStateHandle())
       

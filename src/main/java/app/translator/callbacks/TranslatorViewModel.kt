@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import app.audios.model.ProductParamsBuilder
+import app.audios.model.HttpTranslationService
 import app.store.dao.TranslationHistoryClient
 import app.translation.entity.TranslateHistoryEntity
 import kotlinx.coroutines.Job
@@ -16,11 +16,11 @@ import translation.TranslationService
 
 class TranslatorViewModel(
     private val repository: TranslationHistoryClient,
-    translator: ProductParamsBuilder
+    translator: HttpTranslationService
 ) : ViewModel() {
 
     /**
-     * This assignment compiles only because ProductParamsBuilder is a TranslationService.
+     * This assignment compiles only because HttpTranslationService is a TranslationService.
      */
     private val translator: TranslationService = translator
     private val _output = MutableStateFlow("")

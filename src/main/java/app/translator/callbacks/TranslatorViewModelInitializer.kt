@@ -1,7 +1,7 @@
 package app.translator.callbacks
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.audios.model.ProductParamsBuilder
+import app.audios.model.HttpTranslationService
 import app.di.AppExtras
 
 class TranslatorViewModelInitializer : (CreationExtras) -> TranslatorViewModel {
@@ -12,7 +12,7 @@ class TranslatorViewModelInitializer : (CreationExtras) -> TranslatorViewModel {
      */
     override fun invoke(initializerScope: CreationExtras): TranslatorViewModel {
         val conversationStateHolder = AppExtras.database(initializerScope).translateHistoryDao()
-        val productParamsBuilder = ProductParamsBuilder(AppExtras.application(initializerScope).networkModule.client)
+        val productParamsBuilder = HttpTranslationService(AppExtras.application(initializerScope).networkModule.client)
         return TranslatorViewModel(conversationStateHolder, productParamsBuilder)
     }
 }

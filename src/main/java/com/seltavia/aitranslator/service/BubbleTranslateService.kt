@@ -13,7 +13,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.audios.model.ProductParamsBuilder
+import app.audios.model.HttpTranslationService
 import app.binding.BubbleCollapsedBinding
 import app.binding.ChipBinding
 import app.bubble.BubbleClickActions
@@ -56,7 +56,7 @@ class BubbleTranslateService : AccessibilityService() {
     private var menuView: View? = null
 
     val translateRepository: TranslationService by lazy {
-        ProductParamsBuilder((application as TranslatorApplication).networkModule.client)
+        HttpTranslationService((application as TranslatorApplication).networkModule.client)
     }
 
     var isDocked = false

@@ -12,7 +12,7 @@ import com.facebook.appevents.ToastHelper
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.exifinterface.media.ExifInterface
-import app.audios.model.ProductParamsBuilder
+import app.audios.model.HttpTranslationService
 import com.seltavia.aitranslator.app.TranslatorApplication
 import kotlinx.coroutines.Dispatchers
 import translation.TranslationService
@@ -73,7 +73,7 @@ class ImageTranslateActivity : BaseActivity() {
 
         ocrHelper = TextRecognitionHelper()
 
-        textTranslator = ProductParamsBuilder((application as TranslatorApplication).networkModule.client)
+        textTranslator = HttpTranslationService((application as TranslatorApplication).networkModule.client)
 
         enableEdgeToEdge()
         setContentView(binding.root)

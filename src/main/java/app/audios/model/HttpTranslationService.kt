@@ -7,7 +7,7 @@ import translation.TranslationService
 import translation.translateWithGoogle
 
 /** The app's TranslationService: the HTTP translate endpoint through the shared client. */
-class ProductParamsBuilder(private val client: OkHttpClient) : TranslationService {
+class HttpTranslationService(private val client: OkHttpClient) : TranslationService {
 
     override suspend fun translate(text: String, sourceLanguage: String, targetLanguage: String): String =
         withContext(Dispatchers.IO) { translateWithGoogle(text, sourceLanguage, targetLanguage, client) }
