@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.audio.ui.MediaAdapter
-import app.audio.ui.VideoItemViewHolder
+import app.audio.ui.AudioItemViewHolder
 import app.binding.ActivityPermissionBinding
 import app.binding.IntroBinding
 import app.belmeren.BelmeRenAdapter
@@ -68,7 +68,7 @@ class ViewActionDispatcher(
                 // The old row is notified before reassigning and the new row after, so both the
                 // previously and newly selected rows redraw.
                 adapter.notifyItemChanged(adapter.selectedPosition)
-                adapter.selectedPosition = (argument as VideoItemViewHolder).layoutPosition
+                adapter.selectedPosition = (argument as AudioItemViewHolder).layoutPosition
                 adapter.notifyItemChanged(adapter.selectedPosition)
             }
             2 -> {

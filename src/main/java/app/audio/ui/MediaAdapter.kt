@@ -21,7 +21,7 @@ import video.VideoViewHolder
 import view.setClickListener
 
 /**
- * With viewType 0, TitledItem rows are bound into VideoItemViewHolder. Any other value binds
+ * With viewType 0, TitledItem rows are bound into AudioItemViewHolder. Any other value binds
  * TitledTimedItem rows into VideoViewHolder.
  */
 class MediaAdapter(val context: Context, val viewType: Int) :
@@ -74,7 +74,7 @@ class MediaAdapter(val context: Context, val viewType: Int) :
     override fun onCreateViewHolder(parent: ViewGroup, viewCode: Int): o0_2 {
         return when (viewType) {
             0 -> when (viewCode) {
-                0 -> VideoItemViewHolder(this, ItemAudioBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                0 -> AudioItemViewHolder(this, ItemAudioBinding.inflate(LayoutInflater.from(parent.context), parent, false))
                 else -> throw IllegalArgumentException("Invalid view type")
             }
             else -> when (viewCode) {
@@ -126,7 +126,7 @@ class MediaAdapter(val context: Context, val viewType: Int) :
 
     private fun bindItem(holder: o0_2, item: TitledItem) {
         when (holder) {
-            is VideoItemViewHolder -> {
+            is AudioItemViewHolder -> {
                 holder.binding.apply {
                     val adapter = holder.adapter
                     // Here only ivSelect marks the selection.

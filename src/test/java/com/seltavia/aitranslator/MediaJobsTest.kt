@@ -18,7 +18,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.ui.VideoItemViewHolder
+import app.audio.ui.AudioItemViewHolder
 import app.belmeren.BelmeRenData
 import app.belmeren.BelmeRenFragment
 import app.dialog2.ExitAppDialog
@@ -226,7 +226,7 @@ class MediaJobsTest {
             assertEquals(2, audios.binding.rvAudios.adapter!!.itemCount)
             tap(audios.binding.getTemplate.tvDone)
             assertEquals(app.getString(R.string.please_pick_audio), ShadowToast.getTextOfLatestToast())
-            tap((row(audios.binding.rvAudios, 1) as VideoItemViewHolder).binding.clItemAudio)
+            tap((row(audios.binding.rvAudios, 1) as AudioItemViewHolder).binding.clItemAudio)
             assertEquals(1, audios.audioAdapter.selectedPosition)
             tap(audios.binding.getTemplate.tvDone)
             next(result)

@@ -4,4 +4,4 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemAudioBinding
 
 /** An audio row of [MediaAdapter]. */
-class VideoItemViewHolder(val adapter: MediaAdapter, val binding: ItemAudioBinding) : RecyclerView.ViewHolder(binding.root)
+class AudioItemViewHolder(val adapter: MediaAdapter, val binding: ItemAudioBinding) : RecyclerView.ViewHolder(binding.root)
