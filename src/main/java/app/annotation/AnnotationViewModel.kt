@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.bridge.DelegatingAdapter
+import app.bridge.ExerciseRowsRepository
 import app.quiz.ui.Annotation
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class AnnotationViewModel(
     handle: SavedStateHandle,
-    val repository: DelegatingAdapter
+    val repository: ExerciseRowsRepository
 ) : ViewModel() {
 
     /**

@@ -1,6 +1,6 @@
 package app.bridge
 
-import app.audios.model.ConversationStateHolder
+import app.audios.model.ExerciseStore
 import app.model.ExerciseCollection
 import app.model.SentenceType
 import app.translation.entity.SentenceEntity
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /** A collection counts as downloaded once its [size] sentences are saved as progress rows. */
-class ExerciseRepository(val dataSource: ConversationStateHolder, private val size: Int) {
+class ExerciseRepository(val dataSource: ExerciseStore, private val size: Int) {
     fun currentCollection(): ExerciseCollection = dataSource.currentCollection()
 
     /** Keeps the collection as the current one. */

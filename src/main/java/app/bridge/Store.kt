@@ -1,10 +1,10 @@
 package app.bridge
 
-import app.audios.model.ConversationStateHolder
+import app.audios.model.ExerciseStore
 import app.model.ExerciseCollection
 
 /** The phrasebook collections and the one chosen last. */
-class Store(val stateHolder: ConversationStateHolder) {
+class Store(val stateHolder: ExerciseStore) {
     fun filter(): ExerciseCollection = stateHolder.currentCollection()
 
     fun saveData(collection: ExerciseCollection) = stateHolder.setCurrentCollection(collection)
@@ -13,6 +13,6 @@ class Store(val stateHolder: ConversationStateHolder) {
     fun deleteCollection(collectionId: Int) {
         val ids = stateHolder.readList().map { it.id }.filter { it != collectionId }
         stateHolder.sharedPreferences.edit()
-            .putString(ConversationStateHolder.KEY_RECENT, ids.joinToString(",")).apply()
+            .putString(ExerciseStore.KEY_RECENT, ids.joinToString(",")).apply()
     }
 }

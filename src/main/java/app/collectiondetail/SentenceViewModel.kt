@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.SentenceApplication
-import app.audios.model.ConversationStateHolder
-import app.bridge.DelegatingAdapter
+import app.audios.model.ExerciseStore
+import app.bridge.ExerciseRowsRepository
 import app.bridge.Store
 import app.model.ExerciseCollection
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 class SentenceViewModel(
     private val store: Store,
-    private val database: ConversationStateHolder,
-    private val preferences: DelegatingAdapter
+    private val database: ExerciseStore,
+    private val preferences: ExerciseRowsRepository
 ) : ViewModel() {
 
     companion object {

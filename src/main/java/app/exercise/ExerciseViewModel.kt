@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.audios.model.ConversationStateHolder
+import app.audios.model.ExerciseStore
 import app.bridge.ExerciseRepository
 import app.model.ExerciseCollection
 import app.prefs.PreferenceListLoader
@@ -51,7 +51,7 @@ class ExerciseViewModel(
      * empty list.
      */
     val items: StateFlow<List<Any?>> = PreferenceListLoader(
-            repository.dataSource as ConversationStateHolder,
+            repository.dataSource as ExerciseStore,
         ).load()
         .map { it.orEmpty() }
         .flowOn(Dispatchers.IO)

@@ -2,10 +2,10 @@ package app.prefs
 
 import android.content.SharedPreferences
 
-import app.audios.model.ConversationStateHolder
+import app.audios.model.ExerciseStore
 
 internal class ListenerUnregisterAction(
-    private val owner: ConversationStateHolder,
+    private val owner: ExerciseStore,
     private val listener: SharedPreferences.OnSharedPreferenceChangeListener,
     private val mode: Int
 ) : () -> Unit {

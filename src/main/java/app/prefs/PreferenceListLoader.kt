@@ -1,12 +1,12 @@
 package app.prefs
 
-import app.audios.model.ConversationStateHolder
+import app.audios.model.ExerciseStore
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.awaitClose
 
-internal class PreferenceListLoader(private val owner: ConversationStateHolder) {
+internal class PreferenceListLoader(private val owner: ExerciseStore) {
 
     /**
      * Sends the current list immediately, then pushes updates until the collector cancels.

@@ -1,12 +1,12 @@
 package app.prefs
 
-import app.audios.model.ConversationStateHolder
+import app.audios.model.ExerciseStore
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.awaitClose
 
-internal class PreferenceObserver(private val owner: ConversationStateHolder, private val key: Int) {
+internal class PreferenceObserver(private val owner: ExerciseStore, private val key: Int) {
 
     /**
      * Emits the stored value first so collectors get one without waiting for a change.

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.audios.model.ConversationStateHolder
-import app.bridge.DelegatingAdapter
+import app.audios.model.ExerciseStore
+import app.bridge.ExerciseRowsRepository
 import app.model.Phrasebook
 import app.model.WordItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 class QuizViewModel(
     savedStateHandle: SavedStateHandle,
-    internal val repository: DelegatingAdapter,
-    internal val stateHolder: ConversationStateHolder,
+    internal val repository: ExerciseRowsRepository,
+    internal val stateHolder: ExerciseStore,
     internal val pipeline: WordTranslator
 ) : ViewModel() {
 

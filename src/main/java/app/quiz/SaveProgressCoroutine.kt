@@ -1,6 +1,6 @@
 package app.quiz
 
-import app.bridge.DelegatingAdapter
+import app.bridge.ExerciseRowsRepository
 import app.model.SentenceType
 import app.store.mapper.toEntity
 
@@ -9,6 +9,6 @@ suspend fun saveProgress(state: QuizViewModel) {
     // Fails with ClassCastException if the flow does not yet hold an ExerciseState.
     val position = (state.sentence.value as ExerciseState).currentPosition
     // Stores the current position as Done for this collection.
-    val entity = DelegatingAdapter.buildEntry(state.collectionId, position).withType(SentenceType.Done).toEntity()
+    val entity = ExerciseRowsRepository.buildEntry(state.collectionId, position).withType(SentenceType.Done).toEntity()
     repository.saveSentence(entity)
 }

@@ -1,6 +1,6 @@
 package app.quiz
 
-import app.bridge.DelegatingAdapter
+import app.bridge.ExerciseRowsRepository
 import app.model.SentenceType
 import app.store.mapper.toEntity
 
@@ -8,7 +8,7 @@ internal class SentenceLoadJob(private val viewModel: QuizViewModel) {
 
     suspend fun run() {
         viewModel.repository.saveSentence(
-            DelegatingAdapter.getPages(viewModel.collectionId, viewModel.sentence.value.currentPosition)
+            ExerciseRowsRepository.getPages(viewModel.collectionId, viewModel.sentence.value.currentPosition)
                 .withType(SentenceType.Todo)
                 .toEntity()
         )

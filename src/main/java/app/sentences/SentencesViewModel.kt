@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.bridge.DelegatingAdapter
+import app.bridge.ExerciseRowsRepository
 import app.model.SentenceItem
 import app.model.SentenceType
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 
 class SentencesViewModel(
     savedStateHandle: SavedStateHandle,
-    adapter: DelegatingAdapter
+    adapter: ExerciseRowsRepository
 ) :
     ViewModel() {
     val query = MutableStateFlow("")

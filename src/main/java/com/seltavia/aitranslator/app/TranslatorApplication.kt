@@ -3,8 +3,8 @@ package com.seltavia.aitranslator.app
 import android.app.Application
 import android.content.Context
 import app.SentenceApplication
-import app.audios.model.ConversationStateHolder
-import app.bridge.DelegatingAdapter
+import app.audios.model.ExerciseStore
+import app.bridge.ExerciseRowsRepository
 import app.bridge.Store
 import app.billing.AdUtils
 import app.core.tasks.ConfigFactory
@@ -25,9 +25,9 @@ class TranslatorApplication : Application(), SentenceApplication {
 
     val networkModule by lazy { ConfigFactory.clientFactory() as NetworkClient }
 
-    override val database by lazy { ConversationStateHolder(this, translateDatabase.sentenceDao()) }
+    override val database by lazy { ExerciseStore(this, translateDatabase.sentenceDao()) }
     override val store by lazy { Store(database) }
-    override val preferences by lazy { DelegatingAdapter(translateDatabase) }
+    override val preferences by lazy { ExerciseRowsRepository(translateDatabase) }
 
     override fun onCreate() {
         super.onCreate()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
  * The phrasebook exercise store: sentence progress rows (Room) and the exercise prefs (current
  * collection, recent collections). The Application keeps one, as SentenceApplication.database.
  */
-class ConversationStateHolder(context: Context, private val sentenceDao: SentenceDao) {
+class ExerciseStore(context: Context, private val sentenceDao: SentenceDao) {
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /** The exercise rows of the database: sentences and the words saved as annotations, per collection. */
-class DelegatingAdapter(val database: TranslateDatabase) {
+class ExerciseRowsRepository(val database: TranslateDatabase) {
     fun observeSentences(collectionId: Int): Flow<List<SentenceItem>> =
         database.sentenceDao().getSentences(collectionId).map { rows ->
             rows.map { it.toItem() }
