@@ -9,7 +9,7 @@ import app.model.LanguageModelItem
 import util.ViewUtils
 import com.seltavia.aitranslator.databinding.LayoutFailedDialogBinding
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
@@ -20,7 +20,7 @@ class DownloadDialogListener(
     private val activity: DownloadModelActivity,
     private val model: LanguageModelItem,
     private val enabled: Boolean,
-    private val dialog: e_2,
+    private val dialog: AlertDialog,
     private val kind: Int
 ) : (Any?) -> Any {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as o0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.ItemAudioBinding
 import app.binding.ItemVideoBinding
 import com.bumptech.glide.Glide
@@ -25,7 +25,7 @@ import view.setClickListener
  * TitledTimedItem rows into VideoViewHolder.
  */
 class MediaAdapter(val context: Context, val viewType: Int) :
-    RecyclerView.Adapter<o0_2>() {
+    RecyclerView.Adapter<ViewHolder>() {
 
     val items: List<Nothing> = emptyList()
     /**
@@ -71,7 +71,7 @@ class MediaAdapter(val context: Context, val viewType: Int) :
     /**
      * Any view code other than 0 throws IllegalArgumentException.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewCode: Int): o0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewCode: Int): ViewHolder {
         return when (viewType) {
             0 -> when (viewCode) {
                 0 -> AudioItemViewHolder(this, ItemAudioBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -84,7 +84,7 @@ class MediaAdapter(val context: Context, val viewType: Int) :
         }
     }
 
-    override fun onBindViewHolder(holder: o0_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
                 val item = differ.currentList[position] as TitledItem
@@ -97,7 +97,7 @@ class MediaAdapter(val context: Context, val viewType: Int) :
         }
     }
 
-    private fun bindTimedItem(holder: o0_2, item: TitledTimedItem) {
+    private fun bindTimedItem(holder: ViewHolder, item: TitledTimedItem) {
         // Holders of any other class are left unbound.
         when (holder) {
             is VideoViewHolder -> {
@@ -124,7 +124,7 @@ class MediaAdapter(val context: Context, val viewType: Int) :
         }
     }
 
-    private fun bindItem(holder: o0_2, item: TitledItem) {
+    private fun bindItem(holder: ViewHolder, item: TitledItem) {
         when (holder) {
             is AudioItemViewHolder -> {
                 holder.binding.apply {
