@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.seltavia.aitranslator.R
-import app.actions.ItemClickRunnable
+import app.actions.AnnotationRowClick
 import app.binding.ItemTextBinding
 import app.model.AnnotationItem
 import app.view.ViewUtils
@@ -45,8 +45,8 @@ class AnnotationAdapter(
         val root = binding.root
         root.setSelected(isSelected)
         // Each bind attaches a new action carrying this adapter, the holder and the annotation.
-        // Variant 1 of ItemClickRunnable is used.
-        val action = ItemClickRunnable(owner, holder, annotation, 1)
+        // Variant 1 of AnnotationRowClick is used.
+        val action = AnnotationRowClick(owner, holder, annotation, 1)
         ViewUtils.attach(action, root)
     }
 

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.billing.AdUtils
-import app.common.ItemClickRunnable
+import app.common.ModelCheckCompletion
 import app.flags.FeatureFlags
 import app.databinding.DialogOfflineModeBinding
 import app.favorites.CallbackAdapter
@@ -120,7 +120,7 @@ class ExtendDialogFragment(
 
         // This fires only after the parent job and both child checks finish. It also fires on
         // cancellation or failure, so a flag can still be false here.
-        job.invokeOnCompletion(ItemClickRunnable(isSourceDownloaded, isTargetDownloaded, viewModel,
+        job.invokeOnCompletion(ModelCheckCompletion(isSourceDownloaded, isTargetDownloaded, viewModel,
             4
         ))
     }

@@ -6,7 +6,7 @@ import app.quiz.ui.AnnotationAdapter
 import app.quiz.ui.AnnotationViewHolder
 
 /** A tap on an annotation row: toggles its selection in a multi-select list, else opens it. */
-class ItemClickRunnable(
+class AnnotationRowClick(
     private val adapter: AnnotationAdapter,
     private val holder: AnnotationViewHolder,
     private val annotation: AnnotationItem,

@@ -6,7 +6,7 @@ import app.ui.state.ErrorState
 import kotlin.jvm.internal.Ref
 
 /** Completion of the offline dialog's model check (kind 4): both models present dismisses, else error. */
-class ItemClickRunnable(
+class ModelCheckCompletion(
     private val isSourceDownloaded: Ref.BooleanRef,
     private val isTargetDownloaded: Ref.BooleanRef,
     private val viewModel: ExtendViewModel,
