@@ -1,4 +1,4 @@
-package app.billing
+package app.common
 
 import android.view.View
 import androidx.core.graphics.Insets
@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 /**
  * A window-insets listener; kind selects the behaviour. Its SDK roles are kept in sdk-internals.
  */
-class BillingCallbackHub(val kind: Int) : OnApplyWindowInsetsListener {
+class SystemBarsInsetsListener(val kind: Int) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(
         view: View,
