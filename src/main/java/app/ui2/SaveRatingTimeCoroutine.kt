@@ -1,10 +1,10 @@
 package app.ui2
 
 import app.bridge2.ActivityRef
-import app.common.ErrorReporter
+import app.common.ScreenStateCheck
 
 suspend fun saveRatingTime(context: ActivityRef) {
-    val isRated = ErrorReporter(22).check(context)
+    val isRated = ScreenStateCheck(22).check(context)
     if (isRated) {
         val currentTime = System.currentTimeMillis()
         // Runs only when the check passes. apply() writes to the package-named preferences file

@@ -18,6 +18,6 @@ class ConfigFactory(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity)
         @JvmField
         val clientFactory = ConfigFactory(0, 0)
         @JvmField
-        val configFactory = ConfigFactory(0, 1)
+        val scopeFactory = ConfigFactory(0, 1)
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class TranslatorApplication : Application(), SentenceApplication {
     /** Work that outlives any screen, such as the idioms preload. */
-    val applicationScope = ConfigFactory.configFactory() as CoroutineScope
+    val applicationScope = ConfigFactory.scopeFactory() as CoroutineScope
 
     val translateDatabase: TranslateDatabase by lazy { TranslateDatabase.create(this) }
 

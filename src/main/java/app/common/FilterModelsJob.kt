@@ -3,6 +3,6 @@ package app.common
 /**
  * Only calls filterModels; unlike setLoadingJob, isLoading is left unchanged.
  */
-suspend fun LanguageViewModel.syncSettingsJob() {
+suspend fun LanguageViewModel.filterModelsJob() {
     filterModels()
 }

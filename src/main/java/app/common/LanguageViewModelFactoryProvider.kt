@@ -1,6 +1,6 @@
 package app.common
 
-object LanguageTypeProvider : () -> Any? {
+object LanguageViewModelFactoryProvider : () -> Any? {
     /**
      * Reads LanguageViewModel.Factory on each call, so the current value is returned.
      */

@@ -1,7 +1,7 @@
 package app.common
 
 /** Lambda: `{ _isLoading.value = false }`, run when the job completes. */
-internal class ActionLambda(
+internal class ClearLoadingOnCompletion(
     private val viewModel: LanguageViewModel,
 ) : Function1<Throwable?, Unit> {
 

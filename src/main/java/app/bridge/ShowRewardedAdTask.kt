@@ -7,7 +7,7 @@ import ads.rewarded.RewardedAdListener
 import ads.rewarded.RewardedAdLoader
 
 /** Runs one of several deferred callbacks, selected by [taskType]. */
-class DispatchTask(val context1: Any?, val message: Any?, val context2: Any?, val taskType: Int) : Runnable {
+class ShowRewardedAdTask(val context1: Any?, val message: Any?, val context2: Any?, val taskType: Int) : Runnable {
 
     override fun run() {
         // Each taskType fixes the types of context1, message and context2. A value built with the
