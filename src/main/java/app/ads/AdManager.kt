@@ -2,6 +2,7 @@ package app.ads
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -132,7 +133,7 @@ object AdManager {
         val loaderView: LoaderTextView = LoaderTextView(activity, null, 0)
 
         loaderView.i(null)
-        loaderView.setTextColor(-1)
+        loaderView.setTextColor(Color.WHITE)
 
         val displayMetrics = activity.resources.displayMetrics
         // Adaptive banners take width in dp. For example, 1080 px at density 2.75 gives 392 dp,

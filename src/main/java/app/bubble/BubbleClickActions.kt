@@ -32,7 +32,7 @@ class BubbleClickActions(
             5 -> {
                 val intent = Intent(service, ChatTranslateActivity::class.java)
                 // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
-                intent.addFlags(0x14000000)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 service.startActivity(intent)
                 service.toggleExpanded()
             }

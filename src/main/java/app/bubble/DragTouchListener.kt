@@ -1,5 +1,6 @@
 package app.bubble
 
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -31,20 +32,20 @@ class DragTouchListener(
      * up, cancel or pointer up snap it to an edge.
      */
     override fun invoke(event: MotionEvent) {
-        if (event.action != 1 && event.action != 6 && event.action != 3) {
+        if (event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_POINTER_UP && event.action != MotionEvent.ACTION_CANCEL) {
             service.showCollapsed()
         }
         when (event.action) {
             // On ACTION_DOWN, store the window origin and the raw touch point so later moves can
             // be computed as deltas. Clearing isDocked makes each gesture start out as a tap.
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 initialX.element = layoutParams.x
                 initialY.element = layoutParams.y
                 initialTouchX.element = event.rawX
                 initialTouchY.element = event.rawY
                 service.isDocked = false
             }
-            1, 3, 6 -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
                 if (service.isDocked) {
                     val x = layoutParams.x
                     if (service.isMoving()) {
@@ -70,8 +71,8 @@ class DragTouchListener(
                         // jump.
                         springX.setStartValue(startX[0].toFloat())
                         val spring = SpringForce(targetX.toFloat())
-                        spring.setStiffness(200.0f)
-                        spring.setDampingRatio(0.75f)
+                        spring.setStiffness(SpringForce.STIFFNESS_LOW)
+                        spring.setDampingRatio(SpringForce.DAMPING_RATIO_LOW_BOUNCY)
                         springX.setSpring(spring)
                         springX.addUpdateListener(UpdateListener(showExpandJob))
                         springX.addEndListener(EndListener(showExpandJob))
@@ -83,7 +84,7 @@ class DragTouchListener(
                         loadingFrame.hide()
                         loadingRightFrame.hide()
                         // Pins the icon to the same side the bubble docks on.
-                        val gravity = if (service.alignLeft) 8388611 else 8388613
+                        val gravity = if (service.alignLeft) Gravity.START else Gravity.END
                         val layoutParams2 = collapsedIv.layoutParams
                         val layoutParams = layoutParams2 as FrameLayout.LayoutParams
                         layoutParams.gravity = gravity
@@ -93,7 +94,7 @@ class DragTouchListener(
                 // isDocked stays as the gesture left it: the click that follows the up event reads
                 // it, and the next ACTION_DOWN clears it.
             }
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 service.showCollapsed()
                 // A 5 px slop means small finger jitter stays a tap. Only larger moves count as a
                 // drag.

@@ -23,7 +23,7 @@ class SystemBarsInsetsListener(val kind: Int) : OnApplyWindowInsetsListener {
             6 -> {
                 // Type mask 7 combines statusBars (1), navigationBars (2) and captionBar (4), the
                 // same as Type.systemBars().
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Overwrites any existing padding. The insets are returned unconsumed, so children
                 // still receive them.
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
@@ -31,7 +31,7 @@ class SystemBarsInsetsListener(val kind: Int) : OnApplyWindowInsetsListener {
             }
 
             else -> {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }

@@ -1,5 +1,6 @@
 package app.core.tasks
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import com.seltavia.aitranslator.app.TranslatorApplication
@@ -15,7 +16,7 @@ class NetworkCallbackRegistrar(
      */
     fun register() {
         val request = NetworkRequest.Builder().build()
-        val systemService = WordTextFormatter.appContext().getSystemService("connectivity")
+        val systemService = WordTextFormatter.appContext().getSystemService(Context.CONNECTIVITY_SERVICE)
         (systemService as ConnectivityManager).registerNetworkCallback(request, FeatureFlags.networkCallback)
     }
 }
