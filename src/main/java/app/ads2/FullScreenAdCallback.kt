@@ -47,7 +47,7 @@ class FullScreenAdCallback : FullScreenContentCallback {
 
                 // Requires the activity recorded by the manager to still be reachable. If it has
                 // been collected, !! throws here before any reload starts.
-                val activity = (InterstitialAdManager.activityRef?.get() as Activity?)!!
+                val activity = InterstitialAdManager.activityRef?.get()!!
 
                 InterstitialAdManager.loadFinished = false
                 InterstitialAdManager.activityRef = WeakReference(activity)
@@ -101,7 +101,7 @@ class FullScreenAdCallback : FullScreenContentCallback {
                 // Starts the same reload as on dismissal but leaves lastLoadTime and consentState
                 // unchanged.
                 AdManager.isLoading = true
-                val activity = (InterstitialAdManager.activityRef?.get() as Activity?)!!
+                val activity = InterstitialAdManager.activityRef?.get()!!
 
                 InterstitialAdManager.loadFinished = false
                 InterstitialAdManager.activityRef = WeakReference(activity)

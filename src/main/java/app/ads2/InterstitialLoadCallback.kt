@@ -78,7 +78,7 @@ class InterstitialLoadCallback(
         if (InterstitialAdManager.showOnLoad) {
             // With no live activity the ad stays stored and showOnLoad stays true, so it can be
             // shown later.
-            if ((InterstitialAdManager.activityRef?.get() as Activity?) == null) return
+            if (InterstitialAdManager.activityRef?.get() == null) return
             // Cleared before showing so that a later load does not show a second ad.
             InterstitialAdManager.showOnLoad = false
 
@@ -88,7 +88,7 @@ class InterstitialLoadCallback(
             InterstitialAdManager.interstitialAd?.fullScreenContentCallback =
                 FullScreenAdCallback(0, adListener, context)
 
-            (InterstitialAdManager.activityRef?.get() as Activity?)?.let {
+            InterstitialAdManager.activityRef?.get()?.let {
                 InterstitialAdManager.interstitialAd?.show(it)
             }
         }

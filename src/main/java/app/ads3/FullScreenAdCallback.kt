@@ -53,10 +53,10 @@ class FullScreenAdCallback(val target: Any, val mode: Int) : FullScreenContentCa
                 // ready for the next show.
                 val adRequest: AdRequest = AdRequest.Builder().build()
                 RewardedAd.load(
-                    (activity as Any) as Context,
+                    activity,
                     activity.getString(R.string.reward),
                     adRequest,
-                    RewardedLoadCallback(activity as Context, 0)
+                    RewardedLoadCallback(activity, 0)
                 )
                 // The listener is told once and then dropped, so a later callback cannot notify it
                 // again.
@@ -95,10 +95,10 @@ class FullScreenAdCallback(val target: Any, val mode: Int) : FullScreenContentCa
                 RewardedAdLoader.noAdAvailable = false
                 val adRequest: AdRequest = AdRequest.Builder().build()
                 RewardedAd.load(
-                    (activity as Any) as Context,
+                    activity,
                     activity.getString(R.string.reward),
                     adRequest,
-                    RewardedLoadCallback(activity as Context, 0)
+                    RewardedLoadCallback(activity, 0)
                 )
                 val listener = RewardedAdLoader.adsListener
                 if (listener != null) {

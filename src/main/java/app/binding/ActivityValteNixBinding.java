@@ -18,7 +18,6 @@ public final class ActivityValteNixBinding implements ViewBinding {
     public final TextView tvNotice;
     public final ViewPager2 viewPager;
     public final BottomNavigationView bottomNavigation;
-    public final TextView second;
 
     private ActivityValteNixBinding(LinearLayout rootView, LayoutMediaToolbarBinding toolbar, TextView tvNotice, ViewPager2 viewPager, BottomNavigationView bottomNavigation) {
         this.rootView = rootView;
@@ -26,7 +25,6 @@ public final class ActivityValteNixBinding implements ViewBinding {
         this.tvNotice = tvNotice;
         this.viewPager = viewPager;
         this.bottomNavigation = bottomNavigation;
-        this.second = tvNotice;
     }
 
     @Override

@@ -12,21 +12,19 @@ import androidx.viewbinding.ViewBindings;
 import com.seltavia.aitranslator.R;
 import com.seltavia.aitranslator.view.XFrameLayout;
 
-/** Binding of R.layout.bubble_collapsed: the floating bubble; tag is the icon shown while translating. */
+/** Binding of R.layout.bubble_collapsed: the floating bubble; collapsedIv is its icon, also shown while translating. */
 public final class BubbleCollapsedBinding implements ViewBinding {
     @NonNull private final XFrameLayout rootView;
     @NonNull public final ImageView collapsedIv;
     @NonNull public final FrameLayout lavLoading;
     @NonNull public final FrameLayout lavLoadingRight;
-    @NonNull public final ImageView tag;
 
     private BubbleCollapsedBinding(@NonNull XFrameLayout rootView, @NonNull ImageView collapsedIv,
-            @NonNull FrameLayout lavLoading, @NonNull FrameLayout lavLoadingRight, @NonNull ImageView tag) {
+            @NonNull FrameLayout lavLoading, @NonNull FrameLayout lavLoadingRight) {
         this.rootView = rootView;
         this.collapsedIv = collapsedIv;
         this.lavLoading = lavLoading;
         this.lavLoadingRight = lavLoadingRight;
-        this.tag = tag;
     }
 
     @Override
@@ -39,7 +37,7 @@ public final class BubbleCollapsedBinding implements ViewBinding {
     public static BubbleCollapsedBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.bubble_collapsed, null, false);
         return new BubbleCollapsedBinding((XFrameLayout) root, require(root, R.id.collapsedIv),
-                require(root, R.id.lavLoading), require(root, R.id.lavLoadingRight), require(root, R.id.collapsedIv));
+                require(root, R.id.lavLoading), require(root, R.id.lavLoadingRight));
     }
 
     private static <T extends View> T require(View parent, int id) {

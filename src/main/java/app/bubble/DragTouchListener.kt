@@ -4,7 +4,6 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.dynamicanimation.animation.FloatValueHolder
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
@@ -78,9 +77,9 @@ class DragTouchListener(
                         springX.addEndListener(EndListener(showExpandJob))
                         springX.start()
                         service.animator = springX
-                        val collapsedIv = service.collapsedView.collapsedIv as ImageView
-                        val loadingFrame = service.collapsedView.lavLoading as FrameLayout
-                        val loadingRightFrame = service.collapsedView.lavLoadingRight as FrameLayout
+                        val collapsedIv = service.collapsedView.collapsedIv
+                        val loadingFrame = service.collapsedView.lavLoading
+                        val loadingRightFrame = service.collapsedView.lavLoadingRight
                         loadingFrame.hide()
                         loadingRightFrame.hide()
                         // Pins the icon to the same side the bubble docks on.
@@ -117,6 +116,6 @@ class DragTouchListener(
                 }
             }
         }
-        (service.collapsedView.collapsedIv as ImageView).isSelected = service.isDocked
+        service.collapsedView.collapsedIv.isSelected = service.isDocked
     }
 }

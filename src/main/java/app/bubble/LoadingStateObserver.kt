@@ -1,7 +1,5 @@
 package app.bubble
 
-import android.widget.FrameLayout
-import android.widget.ImageView
 import app.view.hide
 import app.view.show
 import com.seltavia.aitranslator.R
@@ -33,23 +31,23 @@ class LoadingStateObserver(
             // Cancel the running animation job, if exists.
             service.animationJob?.cancel()
             // Set the image resource to the loading icon.
-            (service.collapsedView.tag as ImageView).setImageResource(R.drawable.ic_loading)
+            service.collapsedView.collapsedIv.setImageResource(R.drawable.ic_loading)
             // Remove any background from the image view.
-            (service.collapsedView.tag as ImageView).background = null
+            service.collapsedView.collapsedIv.background = null
             // Update the loading animation views.
-            (service.collapsedView.lavLoading as FrameLayout).show()
-            (service.collapsedView.lavLoadingRight as FrameLayout).show()
+            service.collapsedView.lavLoading.show()
+            service.collapsedView.lavLoadingRight.show()
         } else {
             // If the new value is false (indicating loading has finished):
             // Set the background to the "chat head" drawable.
-            (service.collapsedView.tag as ImageView).setBackgroundResource(R.drawable.chathead_bg)
+            service.collapsedView.collapsedIv.setBackgroundResource(R.drawable.chathead_bg)
             // Remove the loading image.
-            (service.collapsedView.tag as ImageView).setImageDrawable(null)
+            service.collapsedView.collapsedIv.setImageDrawable(null)
             // Display the collapsed view.
             service.showCollapsed()
             // Hide the loading animation views.
-            (service.collapsedView.lavLoading as FrameLayout).hide()
-            (service.collapsedView.lavLoadingRight as FrameLayout).hide()
+            service.collapsedView.lavLoading.hide()
+            service.collapsedView.lavLoadingRight.hide()
         }
     }
 }

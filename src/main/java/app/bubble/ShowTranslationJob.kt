@@ -6,7 +6,6 @@ import app.text.translate
 import app.view.hide
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.service.BubbleTranslateService
-import com.seltavia.aitranslator.view.XFrameLayout
 
 /**
  * The text is translated before any view work, so the overlay is created or moved only once a
@@ -37,8 +36,8 @@ suspend fun showTranslationJob(service: BubbleTranslateService, text: ViewNodeCo
     // vertically. For example, a node at (500, 800) with a 100×100 bubble gives x = 400 and y =
     // 580.
     service.translatedContentParams.x =
-        text.positionX - (service.collapsedView.root as XFrameLayout).width
+        text.positionX - service.collapsedView.root.width
     service.translatedContentParams.y =
-        text.positionY - (service.collapsedView.root as XFrameLayout).height - 120
+        text.positionY - service.collapsedView.root.height - 120
     service.windowManager.updateViewLayout(service.textView!!.root, service.translatedContentParams)
 }

@@ -23,6 +23,6 @@ class ActivityBindingInflater : (LayoutInflater) -> ActivityDownloadModelBinding
          * One shared instance serves every caller, so no new inflater is created per inflate.
          */
         val inflater: (LayoutInflater) -> ActivityDownloadModelBinding =
-            ActivityBindingInflater() as (LayoutInflater) -> ActivityDownloadModelBinding
+            ActivityBindingInflater()
     }
 }

@@ -2,8 +2,6 @@ package app.common
 
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.widget.SwitchCompat
-import androidx.viewpager2.widget.ViewPager2
 import app.audio.ui.MediaAdapter
 import app.audio.ui.AudioItemViewHolder
 import app.binding.ActivityPermissionBinding
@@ -73,7 +71,7 @@ class ViewActionDispatcher(
             }
             2 -> {
                 val state = arg as View
-                val check = ((target as IntroBinding).viewPager as ViewPager2).currentItem
+                val check = (target as IntroBinding).viewPager.currentItem
                 val introActivity = argument as IntroActivity
                 // On the last page the first-open flag is cleared and the permission screen
                 // starts. The advance below is then skipped, since currentItem + 1 equals the
@@ -87,9 +85,9 @@ class ViewActionDispatcher(
                 val introBinding = introActivity.binding
                 // This stops the pager at the last page, e.g. with 3 fragments it never goes past
                 // index 2.
-                if ((introBinding.viewPager as ViewPager2).currentItem + 1 < introActivity.fragments.size) {
+                if (introBinding.viewPager.currentItem + 1 < introActivity.fragments.size) {
                     val currentBinding = introActivity.binding
-                    val pager = currentBinding.viewPager as ViewPager2
+                    val pager = currentBinding.viewPager
                     pager.currentItem = pager.currentItem + 1
                 }
             }
@@ -168,7 +166,7 @@ class ViewActionDispatcher(
                 val state = arg as View
                 // This acts only when the switch is off, and only the permissions still denied are
                 // passed on.
-                if (!((target as ActivityPermissionBinding).switchPermission as SwitchCompat).isChecked) {
+                if (!(target as ActivityPermissionBinding).switchPermission.isChecked) {
                     val permissions = PermissionUtils.mediaPermissions
                     val permissionActivity = argument as PermissionActivity
                     if (permissions != null) {
