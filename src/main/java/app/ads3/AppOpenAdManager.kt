@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdManager
-import app.ads.BaseAdActivity
 import app.ads.WelcomeBackTrigger
 import app.billing.AdUtils
 import com.google.android.gms.ads.AdRequest
@@ -91,7 +90,6 @@ class AppOpenAdManager(val application: Application) : LifecycleObserver,
         sb.append("showWelcomeBackScreen: ")
         sb.append(activity.toString() + "")
         Log.d("showWelcomeBackScreen", sb.toString())
-        val activity2 = activity is BaseAdActivity
         // The welcome-back flow runs only when interstitials are on, isLoading is true and the
         // user is not premium.
         if (AdManager.isInterstitialEnabled && AdManager.isLoading) {

@@ -63,7 +63,6 @@ class DragTouchListener(
                         val targetX = if (alignLeft) 0 else service.lazyFirst.value.toInt() - service.collapsedView.root.width
                         val startX = IntArray(2)
                         service.collapsedView.root.getLocationOnScreen(startX)
-                        val showExpandJob = service
                         // Kéo bong bóng về cạnh màn hình bằng hiệu ứng lò xo
                         val springX = SpringAnimation(FloatValueHolder(0.0f))
                         // The spring starts from the bubble's actual on-screen x so it does not
@@ -73,8 +72,8 @@ class DragTouchListener(
                         spring.setStiffness(SpringForce.STIFFNESS_LOW)
                         spring.setDampingRatio(SpringForce.DAMPING_RATIO_LOW_BOUNCY)
                         springX.setSpring(spring)
-                        springX.addUpdateListener(UpdateListener(showExpandJob))
-                        springX.addEndListener(EndListener(showExpandJob))
+                        springX.addUpdateListener(UpdateListener(service))
+                        springX.addEndListener(EndListener(service))
                         springX.start()
                         service.animator = springX
                         val collapsedIv = service.collapsedView.collapsedIv
@@ -84,8 +83,7 @@ class DragTouchListener(
                         loadingRightFrame.hide()
                         // Pins the icon to the same side the bubble docks on.
                         val gravity = if (service.alignLeft) Gravity.START else Gravity.END
-                        val layoutParams2 = collapsedIv.layoutParams
-                        val layoutParams = layoutParams2 as FrameLayout.LayoutParams
+                        val layoutParams = collapsedIv.layoutParams as FrameLayout.LayoutParams
                         layoutParams.gravity = gravity
                         collapsedIv.layoutParams = layoutParams
                     }

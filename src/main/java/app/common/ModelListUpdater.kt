@@ -53,10 +53,8 @@ class ModelListUpdater<T>(
 
             3 -> {
                 val model = obj as LanguageModelItem
-                var downloadModelActivity = activity
-                var modelItem = model as LanguageModelItem
                 // Kinds 3 and 5 differ only in this last flag, false here and true there.
-                downloadModelActivity.showDownloadDialog(modelItem, false)
+                activity.showDownloadDialog(model, false)
                 return Unit
             }
 
@@ -75,9 +73,7 @@ class ModelListUpdater<T>(
 
             5 -> {
                 val m = obj as LanguageModelItem
-                var downloadModelActivity = activity
-                var modelItem = m as LanguageModelItem
-                downloadModelActivity.showDownloadDialog(modelItem, true)
+                activity.showDownloadDialog(m, true)
                 return Unit
             }
 
