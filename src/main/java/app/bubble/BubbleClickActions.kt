@@ -9,12 +9,12 @@ import com.seltavia.aitranslator.ui.features.translator.TranslatorActivity
 
 class BubbleClickActions(
     private val service: BubbleTranslateService,
-    private val arity: Int
+    private val kind: Int
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        // The arity selects which button this listener serves.
-        when (arity) {
+        // The kind selects which button this listener serves.
+        when (kind) {
             0 -> {
                 // A click that follows a drag arrives with isDocked still true and is ignored.
                 if (!service.isDocked) service.toggleExpanded()

@@ -4,14 +4,14 @@ import com.seltavia.aitranslator.service.BubbleTranslateService
 
 class ScreenMetricsSupplier(
     private val service: BubbleTranslateService,
-    private val arity: Int
+    private val kind: Int
 ) : () -> Any {
 
     /**
-     * The arity picks the result. 0 runs setExpandedTexts, 1 gives the display height and any
+     * The kind picks the result. 0 runs setExpandedTexts, 1 gives the display height and any
      * other value gives the width.
      */
-    override fun invoke(): Any = when (arity) {
+    override fun invoke(): Any = when (kind) {
         0 -> { service.setExpandedTexts(); }
         1 -> { service.resources.displayMetrics.heightPixels }
         else -> { service.resources.displayMetrics.widthPixels }

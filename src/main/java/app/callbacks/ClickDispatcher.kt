@@ -4,19 +4,19 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * Click listener that performs one of several actions, chosen by [ct], on [beta] with [alpha].
+ * Click listener that performs one of several actions, chosen by [kind], on [target] with [argument].
  */
-class ClickDispatcher(val ct: Int, val beta: Any?, val alpha: Any?) : View.OnClickListener {
+class ClickDispatcher(val kind: Int, val target: Any?, val argument: Any?) : View.OnClickListener {
 
     /**
-     * Kind 1 dismisses the dialog in [beta], then runs the action in [alpha].
+     * Kind 1 dismisses the dialog in [target], then runs the action in [argument].
      */
     override fun onClick(view: View) {
-        when (ct) {
+        when (kind) {
             1 -> {
-                val dialog = beta as Dialog
+                val dialog = target as Dialog
                 @Suppress("UNCHECKED_CAST")
-                val showAds = alpha as () -> Any?
+                val showAds = argument as () -> Any?
                 dialog.dismiss()
                 showAds.invoke()
             }

@@ -72,11 +72,11 @@ class CollectionDetailClickHandler(
             9 -> {
                 val collection = e.viewModel.collection.value
                 val collectionId = collection.id
-                val v_ = collection.sourceSentences.size
+                val sentenceCount = collection.sourceSentences.size
                 // The start position is in [0, size); a collection with no sentences has no
                 // exercise to start.
-                if (v_ == 0) return
-                val nextInt = Random.nextInt(v_)
+                if (sentenceCount == 0) return
+                val nextInt = Random.nextInt(sentenceCount)
                 e.startActivity(Intent(e, SentencesExerciseActivity::class.java).apply {
                     putExtra("EXTRA_COLLECTION_ID", collectionId)
                     putExtra("EXTRA_START_POSITION", nextInt)
