@@ -5,7 +5,7 @@ import app.model.ExerciseCollection
 
 /** The phrasebook collections and the one chosen last. */
 class Store(val stateHolder: ExerciseStore) {
-    fun filter(): ExerciseCollection = stateHolder.currentCollection()
+    fun currentCollection(): ExerciseCollection = stateHolder.currentCollection()
 
     fun saveData(collection: ExerciseCollection) = stateHolder.setCurrentCollection(collection)
 

@@ -54,7 +54,7 @@ class SentenceViewModel(
     /**
      * Seeded once from the store at construction.
      */
-    private val filterState = MutableStateFlow(store.filter())
+    private val filterState = MutableStateFlow(store.currentCollection())
     val filter = filterState.asStateFlow()
 
     private val expandedState = MutableStateFlow(false)
