@@ -59,7 +59,7 @@ abstract class BaseAdActivity : ActivityRef(), ConnectivityListener, AdEventList
             }
         }
 
-        /** The decompiled form: the trailing mask (6 with intent, 5 finish on back, 7 none) is not needed. */
+        /** The form many screens call, with a trailing mask (6 with intent, 5 finish on back, 7 none) that changes nothing. */
         fun startActivityWithAd(activity: BaseAdActivity, intent: Intent?, finishOnBack: Boolean, mask: Int) =
             startActivityWithAd(activity, intent, finishOnBack)
 
