@@ -1,6 +1,6 @@
 package app.bubble
 
-import app.accessibility.accessibilityObserverJob
+import app.accessibility.accessibilityEnabledFlow
 import app.collectors.ServiceStateCollectorAction
 import com.seltavia.aitranslator.service.BubbleTranslateService
 
@@ -11,7 +11,7 @@ class ServiceStateCollector(
      * Suspends while the flow emits, passing each value to the collector.
      */
     suspend fun run() {
-        val flow = accessibilityObserverJob(service)
+        val flow = accessibilityEnabledFlow(service)
         ServiceStateCollectorAction(service, 5).let { collector ->
             flow.collect(collector)
         }

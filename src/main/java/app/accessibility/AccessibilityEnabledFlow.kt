@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * Emits whether BubbleTranslateService is enabled, first when collection starts and then on each
  * settings change the observer reports. Cancelling collection unregisters the observer.
  */
-fun accessibilityObserverJob(
+fun accessibilityEnabledFlow(
     context: Context,
 ): Flow<Boolean> = callbackFlow {
     // Initialize a Handler for the context's main looper so that the observer's
