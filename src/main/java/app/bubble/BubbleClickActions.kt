@@ -9,12 +9,12 @@ import com.seltavia.aitranslator.ui.features.translator.TranslatorActivity
 
 class BubbleClickActions(
     private val service: BubbleTranslateService,
-    private val arity: Int
+    private val kind: Int
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        // The arity selects which button this listener serves.
-        when (arity) {
+        // The kind selects which button this listener serves.
+        when (kind) {
             0 -> {
                 // A click that follows a drag arrives with isDocked still true and is ignored.
                 if (!service.isDocked) service.toggleExpanded()
@@ -32,7 +32,7 @@ class BubbleClickActions(
             5 -> {
                 val intent = Intent(service, ChatTranslateActivity::class.java)
                 // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
-                intent.addFlags(0x14000000)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 service.startActivity(intent)
                 service.toggleExpanded()
             }

@@ -1,9 +1,9 @@
 package app.bubble
 
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.dynamicanimation.animation.FloatValueHolder
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
@@ -31,20 +31,20 @@ class DragTouchListener(
      * up, cancel or pointer up snap it to an edge.
      */
     override fun invoke(event: MotionEvent) {
-        if (event.action != 1 && event.action != 6 && event.action != 3) {
+        if (event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_POINTER_UP && event.action != MotionEvent.ACTION_CANCEL) {
             service.showCollapsed()
         }
         when (event.action) {
             // On ACTION_DOWN, store the window origin and the raw touch point so later moves can
             // be computed as deltas. Clearing isDocked makes each gesture start out as a tap.
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 initialX.element = layoutParams.x
                 initialY.element = layoutParams.y
                 initialTouchX.element = event.rawX
                 initialTouchY.element = event.rawY
                 service.isDocked = false
             }
-            1, 3, 6 -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
                 if (service.isDocked) {
                     val x = layoutParams.x
                     if (service.isMoving()) {
@@ -63,29 +63,27 @@ class DragTouchListener(
                         val targetX = if (alignLeft) 0 else service.screenWidth.value - service.collapsedView.root.width
                         val startX = IntArray(2)
                         service.collapsedView.root.getLocationOnScreen(startX)
-                        val showExpandJob = service
                         // Kéo bong bóng về cạnh màn hình bằng hiệu ứng lò xo
                         val springX = SpringAnimation(FloatValueHolder(0.0f))
                         // The spring starts from the bubble's actual on-screen x so it does not
                         // jump.
                         springX.setStartValue(startX[0].toFloat())
                         val spring = SpringForce(targetX.toFloat())
-                        spring.setStiffness(200.0f)
-                        spring.setDampingRatio(0.75f)
+                        spring.setStiffness(SpringForce.STIFFNESS_LOW)
+                        spring.setDampingRatio(SpringForce.DAMPING_RATIO_LOW_BOUNCY)
                         springX.setSpring(spring)
-                        springX.addUpdateListener(UpdateListener(showExpandJob))
-                        springX.addEndListener(EndListener(showExpandJob))
+                        springX.addUpdateListener(UpdateListener(service))
+                        springX.addEndListener(EndListener(service))
                         springX.start()
                         service.animator = springX
-                        val collapsedIv = service.collapsedView.collapsedIv as ImageView
-                        val loadingFrame = service.collapsedView.lavLoading as FrameLayout
-                        val loadingRightFrame = service.collapsedView.lavLoadingRight as FrameLayout
+                        val collapsedIv = service.collapsedView.collapsedIv
+                        val loadingFrame = service.collapsedView.lavLoading
+                        val loadingRightFrame = service.collapsedView.lavLoadingRight
                         loadingFrame.hide()
                         loadingRightFrame.hide()
                         // Pins the icon to the same side the bubble docks on.
-                        val gravity = if (service.alignLeft) 8388611 else 8388613
-                        val layoutParams2 = collapsedIv.layoutParams
-                        val layoutParams = layoutParams2 as FrameLayout.LayoutParams
+                        val gravity = if (service.alignLeft) Gravity.START else Gravity.END
+                        val layoutParams = collapsedIv.layoutParams as FrameLayout.LayoutParams
                         layoutParams.gravity = gravity
                         collapsedIv.layoutParams = layoutParams
                     }
@@ -93,7 +91,7 @@ class DragTouchListener(
                 // isDocked stays as the gesture left it: the click that follows the up event reads
                 // it, and the next ACTION_DOWN clears it.
             }
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 service.showCollapsed()
                 // A 5 px slop means small finger jitter stays a tap. Only larger moves count as a
                 // drag.
@@ -116,6 +114,6 @@ class DragTouchListener(
                 }
             }
         }
-        (service.collapsedView.collapsedIv as ImageView).isSelected = service.isDocked
+        service.collapsedView.collapsedIv.isSelected = service.isDocked
     }
 }

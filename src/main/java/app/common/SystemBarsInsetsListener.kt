@@ -1,4 +1,4 @@
-package app.billing
+package app.common
 
 import android.view.View
 import androidx.core.graphics.Insets
@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 /**
  * A window-insets listener; kind selects the behaviour. Its SDK roles are kept in sdk-internals.
  */
-class BillingCallbackHub(val kind: Int) : OnApplyWindowInsetsListener {
+class SystemBarsInsetsListener(val kind: Int) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(
         view: View,
@@ -23,7 +23,7 @@ class BillingCallbackHub(val kind: Int) : OnApplyWindowInsetsListener {
             6 -> {
                 // Type mask 7 combines statusBars (1), navigationBars (2) and captionBar (4), the
                 // same as Type.systemBars().
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Overwrites any existing padding. The insets are returned unconsumed, so children
                 // still receive them.
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
@@ -31,7 +31,7 @@ class BillingCallbackHub(val kind: Int) : OnApplyWindowInsetsListener {
             }
 
             else -> {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
