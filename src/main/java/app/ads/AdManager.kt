@@ -11,7 +11,7 @@ import app.billing.AdUtils
 import app.bridge.CallbackDispatcher
 import app.bridge2.ActivityRef
 import app.lifecycle.AdViewLifecycleObserver
-import app.tasks.TimerTask2
+import app.tasks.NativeAdTemplateLoader
 import com.elyeproj.loaderviewlibrary.LoaderTextView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -212,7 +212,7 @@ object AdManager {
             .build()
 
         val adLoader = AdLoader.Builder(context, context.getString(adUnitResId))
-            .forNativeAd(TimerTask2(view, stateLoadingAds, context, 4))
+            .forNativeAd(NativeAdTemplateLoader(view, stateLoadingAds, context, 4))
             .withAdListener(NativeAdEventListener(adUnitResId, context, view, isDialog, stateLoadingAds, 0))
             .withNativeAdOptions(
                 NativeAdOptions.Builder()
@@ -268,7 +268,7 @@ object AdManager {
         template.a()
         // onDone reaches TemplateAdListener, which calls it only when the load fails.
         val adLoader = AdLoader.Builder(context, context.getString(adUnitResId))
-            .forNativeAd(TimerTask2(template, null, context, 3))
+            .forNativeAd(NativeAdTemplateLoader(template, null, context, 3))
             .withAdListener(TemplateAdListener(adUnitResId, onDone, context, template))
             .withNativeAdOptions(nativeOptions)
             .build()

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.lutech.ads.nativead.TemplateView
 
 /** A loaded native ad goes into its template; kind 4 also reports the load to the screen. */
-class TimerTask2(
+class NativeAdTemplateLoader(
     private val template: TemplateView,
     private val stateLoadingAds: ((Boolean) -> Unit)?,
     private val context: Context,
