@@ -16,7 +16,7 @@ import com.seltavia.aitranslator.ui.features.chat_translate.ChatTranslateActivit
 import com.seltavia.aitranslator.ui.features.conversation.activity.ConversationActivity
 import com.seltavia.aitranslator.ui.features.cry_translate.CryTranslateActivity
 import com.seltavia.aitranslator.ui.features.video.VideoActivity
-import app.dialog2.OverlayPermissionDialog2
+import app.dialog2.BubblePermissionDialog
 import app.dialog2.OverlayPermissionDialog
 import app.prefs.AppPreferences
 import voice.conversation.VoiceConversationFragment
@@ -42,7 +42,7 @@ class CallbackHandler(
             6 -> {
                 // The overlay settings dialog registers this kind; back from settings it re-reads
                 // both permissions.
-                (owner as OverlayPermissionDialog2).updateSwitches()
+                (owner as BubblePermissionDialog).updateSwitches()
             }
 
             7 -> {

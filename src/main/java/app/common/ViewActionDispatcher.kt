@@ -9,7 +9,7 @@ import app.audio.ui.VideoItemViewHolder
 import app.binding.ActivityPermissionBinding
 import app.binding.IntroBinding
 import app.belmeren.BelmeRenAdapter
-import app.dialog2.OverlayPermissionDialog2
+import app.dialog2.BubblePermissionDialog
 import app.history.conversation.ConversationHistoryAdapter
 import app.history.conversation.ConversationHistoryFragment
 import app.history.conversation.ConversationHistoryItem
@@ -222,7 +222,7 @@ class ViewActionDispatcher(
             }
             23 -> {
                 val state = arg as View
-                val overlayDialog = target as OverlayPermissionDialog2
+                val overlayDialog = target as BubblePermissionDialog
                 val runnable = overlayDialog.onDismissed
                 // onDismissed is optional, and the dialog is dismissed whether or not it is set.
                 runnable?.invoke()

@@ -14,7 +14,7 @@ import com.seltavia.aitranslator.ui.features.guide.GuideAccessibilityPermissionA
  * running.
  */
 class OverlayPermissionSwitchListener(
-    private val dialog: OverlayPermissionDialog2, private val mode: Int
+    private val dialog: BubblePermissionDialog, private val mode: Int
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {

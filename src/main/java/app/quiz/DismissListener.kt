@@ -1,7 +1,7 @@
 package app.quiz
 
 import android.content.DialogInterface
-import app.dialog2.OverlayPermissionDialog2
+import app.dialog2.BubblePermissionDialog
 import com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise.SentencesExerciseActivity
 
 class DismissListener(
@@ -14,7 +14,7 @@ class DismissListener(
         when (kind) {
             // Moves to the next page once the dialog closes, then clears resetPending.
             0 -> { val activity = target as SentencesExerciseActivity; activity.viewModel.advancePage(); activity.resetPending = false }
-            else -> { val dialog = target as OverlayPermissionDialog2; dialog.dismiss() }
+            else -> { val dialog = target as BubblePermissionDialog; dialog.dismiss() }
         }
     }
 }

@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import androidx.core.content.FileProvider
-import app.dialog2.OverlayPermissionDialog2
+import app.dialog2.BubblePermissionDialog
 import com.canhub.cropper.CropImageView
 import com.seltavia.aitranslator.ui.features.chat_translate.ChatTranslateActivity
 import com.seltavia.aitranslator.ui.features.guide.GuideAccessibilityPermissionActivity
@@ -341,7 +341,7 @@ class TranslateJobsTest {
         idle()
         ShadowDialog.getLatestDialog().dismiss() // the first-open explanation
         tap(chat, "ivOff")
-        val dialog = chat.supportFragmentManager.fragments.filterIsInstance<OverlayPermissionDialog2>().single()
+        val dialog = chat.supportFragmentManager.fragments.filterIsInstance<BubblePermissionDialog>().single()
         tap(dialog.binding.bubbleRow.toggle)
         tap(ShadowDialog.getLatestDialog().findViewById<View>(id("tvAllow")))
         next(GuideAccessibilityPermissionActivity::class.java) // the guide, over

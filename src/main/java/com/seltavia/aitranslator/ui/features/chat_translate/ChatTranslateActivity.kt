@@ -6,7 +6,7 @@ import app.accessibility.AccessibilityUtils
 
 import app.common.ActionRunnable
 
-import app.dialog2.OverlayPermissionDialog2
+import app.dialog2.BubblePermissionDialog
 
 import app.ext.onClick
 
@@ -148,7 +148,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
                 if (AccessibilityUtils.isServiceEnabled(this@ChatTranslateActivity, BubbleTranslateService::class.java)) {
                     startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
                 } else {
-                    OverlayPermissionDialog2().show(supportFragmentManager, null)
+                    BubblePermissionDialog().show(supportFragmentManager, null)
                 }
 
                 // Tells onResume to check the service state once the user returns from overlay

@@ -16,7 +16,8 @@ import app.binding.OverlayPermissionBinding
 import history.CallbackHandler
 import app.ui.BindingDialogFragment
 
-class OverlayPermissionDialog2 : BindingDialogFragment<OverlayPermissionBinding>(OverlayPermissionBinding::inflate) {
+/** The quick-translate bubble's two permissions: drawing over other apps and the accessibility service. */
+class BubblePermissionDialog : BindingDialogFragment<OverlayPermissionBinding>(OverlayPermissionBinding::inflate) {
 
     val handler: Handler = Handler(Looper.getMainLooper())
     val dismissRunnable = Runnable { dismiss() }
