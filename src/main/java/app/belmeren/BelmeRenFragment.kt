@@ -3,19 +3,19 @@ package app.belmeren
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentSelteViaBinding
-import app.store.dao.TranslatorHelper
+import app.store.dao.SoundPoolManager
 import app.ui.BindingFragment
 
 /** Pet body-language page: cat or dog poses with their meaning; a tap plays the pose's sound. */
 class BelmeRenFragment :
     BindingFragment<FragmentSelteViaBinding>(FragmentSelteViaBinding::inflate) {
-    private lateinit var soundPoolManager: TranslatorHelper
+    private lateinit var soundPoolManager: SoundPoolManager
     private lateinit var adapter: BelmeRenAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val items = BelmeRenData.catBodyLanguage + BelmeRenData.dogBodyLanguage
-        soundPoolManager = TranslatorHelper(requireContext(), items.map { it.soundRes }.distinct())
+        soundPoolManager = SoundPoolManager(requireContext(), items.map { it.soundRes }.distinct())
         adapter = BelmeRenAdapter(requireContext()) { soundPoolManager.playSound(it.soundRes) }
         com.facebook.appevents.m_2.g(binding.rvSounds, requireContext(), 1, adapter)
         showCategory(true)

@@ -8,7 +8,7 @@ import app.binding.FragmentSelteViaBinding
 import app.belmeren.BelmeRenAdapter
 import app.belmeren.BelmeRenData
 import app.valtenix.ui.PetType
-import app.store.dao.TranslatorHelper
+import app.store.dao.SoundPoolManager
 import app.ui.BindingFragment
 import app.util.ViewUtils
 
@@ -21,7 +21,7 @@ class SelteViaFragment :
      * Created in onViewCreated and released in onDestroyView, so each view gets its own loaded set
      * of sounds.
      */
-    private lateinit var soundPoolManager: TranslatorHelper
+    private lateinit var soundPoolManager: SoundPoolManager
     private lateinit var soundAdapter: BelmeRenAdapter
 
     /**
@@ -59,12 +59,12 @@ class SelteViaFragment :
         val dogSoundListRes = BelmeRenData.dogSounds.map { it.soundRes }
 
         // ✅ Load toàn bộ âm thanh khi mở Fragment (Batch Load)
-        soundPoolManager = TranslatorHelper(requireContext(), dogSoundListRes + catSoundListRes)
+        soundPoolManager = SoundPoolManager(requireContext(), dogSoundListRes + catSoundListRes)
 
         // ✅ Cấu hình RecyclerView với Adapter
         setCategoriesSelected(true)
         soundAdapter = BelmeRenAdapter(requireContext()) { item ->
-            TranslatorHelper.playSound(soundPoolManager, item.soundRes) // Phát âm thanh theo soundId
+            SoundPoolManager.playSound(soundPoolManager, item.soundRes) // Phát âm thanh theo soundId
         }
         com.facebook.appevents.m_2.g(binding.rvSounds, requireContext(), 2, soundAdapter)
         // Item animations are off, so replacing the whole list redraws without animating rows.

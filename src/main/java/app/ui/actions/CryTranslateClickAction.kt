@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.ads.BaseAdActivity
 import app.ocr.PermissionUtils
-import app.store.dao.TranslatorHelper
+import app.store.dao.SoundPoolManager
 import com.seltavia.aitranslator.ui.features.cry_translate.CryTranslateActivity
 import com.seltavia.aitranslator.ui.features.get_audio.AudiosActivity
 import com.seltavia.aitranslator.ui.features.settings.SettingsActivity
@@ -26,7 +26,7 @@ class CryTranslateClickAction(
             1 -> BaseAdActivity.startActivityWithAd(activity, Intent(activity, PremiumActivity::class.java), false, 6)
             2 -> BaseAdActivity.startActivityWithAd(activity, Intent(activity, SettingsActivity::class.java), false, 6)
             3 -> {
-                TranslatorHelper.playSound(activity.soundPoolManager, 2131820581)
+                SoundPoolManager.playSound(activity.soundPoolManager, 2131820581)
                 val supportFragmentManager = activity.supportFragmentManager
                 activity.permissionHelper.show(supportFragmentManager, "DialogRecordBabyVoice")
             }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import ads.AdsManager
 import app.ads.BaseAdActivity
-import app.store.dao.TranslatorHelper
+import app.store.dao.SoundPoolManager
 import app.ui.BaseActivity
 import app.ui.BindingFragment
 import app.binding.FragmentTranslateBinding
@@ -27,7 +27,7 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
     }
 
     val viewModel: TranslateViewModel by viewModels()
-    lateinit var soundPoolManager: TranslatorHelper
+    lateinit var soundPoolManager: SoundPoolManager
 
     fun makeTextClickable(textView: TextView) {
         textView.isClickable = true
@@ -163,7 +163,7 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        soundPoolManager = TranslatorHelper(requireContext(), listOf(2131820581))
+        soundPoolManager = SoundPoolManager(requireContext(), listOf(2131820581))
         // The click lambdas capture this binding instance instead of calling the getter, which
         // throws once _binding is null.
         val binding = binding

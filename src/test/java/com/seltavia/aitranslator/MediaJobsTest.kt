@@ -101,10 +101,10 @@ class MediaJobsTest {
 
     private fun text(view: View) = (view as TextView).text.toString()
 
-    /** The SoundPool behind a screen's TranslatorHelper (its field `soundPoolManager`). */
+    /** The SoundPool behind a screen's SoundPoolManager (its field `soundPoolManager`). */
     private fun soundPool(owner: Any): SoundPool {
         val field = owner.javaClass.getDeclaredField("soundPoolManager").apply { isAccessible = true }
-        return (field.get(owner) as app.store.dao.TranslatorHelper).second as SoundPool
+        return (field.get(owner) as app.store.dao.SoundPoolManager).soundPool as SoundPool
     }
 
     private inline fun <reified T> page(activity: FragmentActivity): T =
@@ -173,7 +173,7 @@ class MediaJobsTest {
     fun babyCryGetVoiceThenFinishShowsOneOfTheFiveOutcomes() {
         val cry = open(CryTranslateActivity::class.java)
         tap(cry.binding.clGetVoice)
-        assertTrue(shadowOf(cry.soundPoolManager.second as SoundPool).wasResourcePlayed(2131820581))
+        assertTrue(shadowOf(cry.soundPoolManager.soundPool as SoundPool).wasResourcePlayed(2131820581))
         val dialog = cry.supportFragmentManager.findFragmentByTag("DialogRecordBabyVoice") as RecordVoiceDialogFragment
         tap(dialog.binding.tvFinish)
         val result = open(ResultBabyTranslateActivity::class.java, next(ResultBabyTranslateActivity::class.java))

@@ -21,7 +21,7 @@ import app.dialog2.RecordVoiceDialogListener
 import app.dialog2.ConfirmDialogListener
 import app.ocr.PermissionUtils
 import app.prefs.CameraPermissionPrefs
-import app.store.dao.TranslatorHelper
+import app.store.dao.SoundPoolManager
 import views.ViewUtils
 
 class CryTranslateActivity : BaseActivity(), CryTranslateDialogHost,
@@ -30,7 +30,7 @@ class CryTranslateActivity : BaseActivity(), CryTranslateDialogHost,
     override fun openAppSettings() = PermissionUtils.openAppSettings(this, 100)
 
     lateinit var binding: ActivityCryTranslateBinding
-    lateinit var soundPoolManager: TranslatorHelper
+    lateinit var soundPoolManager: SoundPoolManager
     val permissionHelper = RecordVoiceDialogFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class CryTranslateActivity : BaseActivity(), CryTranslateDialogHost,
         }
 
         // These sound clips (and the get-voice clip) are held until release() in onDestroy.
-        soundPoolManager = TranslatorHelper(
+        soundPoolManager = SoundPoolManager(
             this, listOf(R.raw.baby_crying, R.raw.babu_laugh, R.raw.baby_coo, 2131820581)
         )
         binding.adLayout.tvTitleAd.text = getString(R.string.baby_translate)

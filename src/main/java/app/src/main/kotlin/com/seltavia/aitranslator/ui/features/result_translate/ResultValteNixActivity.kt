@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.SoundItem
-import app.store.dao.TranslatorHelper
+import app.store.dao.SoundPoolManager
 import app.valtenix.ui.PetType
 import utils.setSafeOnClickListener
 
@@ -31,7 +31,7 @@ class ResultValteNixActivity : BaseActivity() {
     }
 
     lateinit var binding: ResultValteNixBinding
-    private lateinit var soundPoolManager: TranslatorHelper
+    private lateinit var soundPoolManager: SoundPoolManager
     private var soundItem: SoundItem? = null
     /**
      * Set from the intent extras in onCreate; they become null when the extras or keys are absent.
@@ -54,7 +54,7 @@ class ResultValteNixActivity : BaseActivity() {
         // The helper is given the sounds of every dog and cat entry; playSound takes an item's
         // raw resource.
         soundPoolManager =
-            TranslatorHelper(
+            SoundPoolManager(
                 this,
                 (BodyLanguageData.languageDogList.map { it.soundRes } + BodyLanguageData.languageCatList.map { it.soundRes })
             )

@@ -8,29 +8,29 @@ import android.widget.Toast
 /**
  * Loads raw sounds into a SoundPool and plays them by their raw resource id.
  */
-class TranslatorHelper {
-    var first: Any? = null
-    var second: Any? = null
-    var extra: Any? = null
+class SoundPoolManager {
+    var context: Any? = null
+    var soundPool: Any? = null
+    var soundIds: Any? = null
 
-    constructor(first: Any?, second: Any?, extra: Any?) {
-        this.first = first
-        this.second = second
-        this.extra = extra
+    constructor(context: Any?, soundPool: Any?, soundIds: Any?) {
+        this.context = context
+        this.soundPool = soundPool
+        this.soundIds = soundIds
     }
 
     constructor(context: Context, list: List<Number>) {
-        this.first = context
-        this.extra = LinkedHashMap<Int, Int>()
+        this.context = context
+        this.soundIds = LinkedHashMap<Int, Int>()
         // More than 256 ids throws before any sound is loaded.
         if (list.size > 256) {
             throw RuntimeException("oops. list is limit over")
         }
 
-        if (this.second != null) {
+        if (this.soundPool != null) {
             for (number in list) {
                 val intValue = number.toInt()
-                val soundPool2 = this.second as SoundPool?
+                val soundPool2 = this.soundPool as SoundPool?
                 soundPool2?.unload(intValue)
             }
         }
@@ -41,7 +41,7 @@ class TranslatorHelper {
             .build()
 
         // At most one stream, so only one sound plays at a time.
-        this.second = SoundPool.Builder()
+        this.soundPool = SoundPool.Builder()
             .setMaxStreams(1)
             .setAudioAttributes(audioAttributesBuild)
             .build()
@@ -50,10 +50,10 @@ class TranslatorHelper {
         // its last load. Loading is asynchronous, so a sound may not play right away.
         for (number in list) {
             val intValue2 = number.toInt()
-            val soundPool3 = this.second as SoundPool?
+            val soundPool3 = this.soundPool as SoundPool?
             if (soundPool3 != null) {
-                val sound = soundPool3.load(this.first as Context, intValue2, 1)
-                (this.extra as LinkedHashMap<Int, Int>)[intValue2] = sound
+                val sound = soundPool3.load(this.context as Context, intValue2, 1)
+                (this.soundIds as LinkedHashMap<Int, Int>)[intValue2] = sound
             }
         }
     }
@@ -63,7 +63,7 @@ class TranslatorHelper {
 
     /** Plays the first loaded sound. */
     fun playSound() {
-        (this.extra as LinkedHashMap<Int, Int>).keys.firstOrNull()?.let { playSound(it) }
+        (this.soundIds as LinkedHashMap<Int, Int>).keys.firstOrNull()?.let { playSound(it) }
     }
 
     fun release() = releaseSounds()
@@ -73,8 +73,8 @@ class TranslatorHelper {
      * released pool.
      */
     fun releaseSounds() {
-        (this.second as SoundPool?)?.release()
-        (this.extra as LinkedHashMap<*, *>).clear()
+        (this.soundPool as SoundPool?)?.release()
+        (this.soundIds as LinkedHashMap<*, *>).clear()
     }
 
     companion object {
@@ -83,17 +83,17 @@ class TranslatorHelper {
          * constructor shows a short toast.
          */
         @JvmStatic
-        fun playSound(helper: TranslatorHelper, id: Int) {
-            val mapFromIdToStream = helper.extra as LinkedHashMap<Int, Int>
+        fun playSound(helper: SoundPoolManager, id: Int) {
+            val mapFromIdToStream = helper.soundIds as LinkedHashMap<Int, Int>
             var rawSound = mapFromIdToStream[id]
             if (rawSound != null) {
-                (helper.second as SoundPool?)?.play(
+                (helper.soundPool as SoundPool?)?.play(
                     rawSound,
                     1.toFloat(),
                     1.toFloat(), 1, 0, 1.toFloat()
                 )
             } else {
-                Toast.makeText(helper.first as Context, "Not found sound", 0).show()
+                Toast.makeText(helper.context as Context, "Not found sound", 0).show()
             }
             return
         }
