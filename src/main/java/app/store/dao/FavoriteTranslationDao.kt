@@ -4,7 +4,7 @@ import app.translation.entity.FavoriteTranslationEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The favorites DAO as callers see it; CameraSizeCache implements it.
+ * The favorites DAO as callers see it; FavoriteTranslationDaoImpl implements it.
  */
 interface FavoriteTranslationDao {
     suspend fun insert(entity: FavoriteTranslationEntity)

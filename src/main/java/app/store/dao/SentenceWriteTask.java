@@ -10,17 +10,17 @@ import app.translation.entity.FavoriteTranslationEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Both kinds write one FavoriteTranslationEntity inside a transaction on configMap. Kind 0 uses
- * the inserter in sizeCompat; any other kind runs the FavoriteWriter statement held in sizeCache.
+ * Both kinds write one FavoriteTranslationEntity inside a transaction on the DAO's database. Kind 0
+ * uses its inserter; any other kind runs the FavoriteWriter statement held in its deleter.
  */
 public final class SentenceWriteTask implements Callable {
     public final int kind;
     public final FavoriteTranslationEntity owner2;
-    public final CameraSizeCache owner3;
+    public final FavoriteTranslationDaoImpl owner3;
 
-    public SentenceWriteTask(CameraSizeCache camera2Config, FavoriteTranslationEntity wordEntity, int taskKind) {
+    public SentenceWriteTask(FavoriteTranslationDaoImpl dao, FavoriteTranslationEntity wordEntity, int taskKind) {
         this.kind = taskKind;
-        this.owner3 = camera2Config;
+        this.owner3 = dao;
         this.owner2 = wordEntity;
     }
 
@@ -28,11 +28,11 @@ public final class SentenceWriteTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                CameraSizeCache camera2Config2 = this.owner3;
-                RoomDatabase roomDatabase2 = (RoomDatabase) camera2Config2.configMap;
+                FavoriteTranslationDaoImpl dao2 = this.owner3;
+                RoomDatabase roomDatabase2 = (RoomDatabase) dao2.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((EntityInserter) camera2Config2.sizeCompat).insert(this.owner2);
+                    ((EntityInserter) dao2.inserter).insert(this.owner2);
                     roomDatabase2.setTransactionSuccessful();
                     // Returning inside the try still runs endTransaction before the value leaves.
                     return Unit.INSTANCE;
@@ -40,11 +40,11 @@ public final class SentenceWriteTask implements Callable {
                     roomDatabase2.endTransaction();
                 }
             default:
-                CameraSizeCache camera2Config = this.owner3;
-                RoomDatabase roomDatabase = (RoomDatabase) camera2Config.configMap;
+                FavoriteTranslationDaoImpl dao = this.owner3;
+                RoomDatabase roomDatabase = (RoomDatabase) dao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    FavoriteWriter wordDeleter = (FavoriteWriter) camera2Config.sizeCache;
+                    FavoriteWriter wordDeleter = (FavoriteWriter) dao.deleter;
                     FavoriteTranslationEntity entity = this.owner2;
                     // The inner finally returns the statement even if bind or execute throws. The
                     // success mark is set only after execute completes.

@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
 public final class WordQueryTask implements Callable {
     public final int kind;
     public final RoomSQLiteQuery owner2;
-    public final CameraSizeCache owner3;
+    public final FavoriteTranslationDaoImpl owner3;
 
-    public WordQueryTask(CameraSizeCache camera2Config, RoomSQLiteQuery roomSQLiteQuery, int taskKind) {
+    public WordQueryTask(FavoriteTranslationDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery, int taskKind) {
         this.kind = taskKind;
-        this.owner3 = camera2Config;
+        this.owner3 = dao;
         this.owner2 = roomSQLiteQuery;
     }
 
@@ -32,8 +32,8 @@ public final class WordQueryTask implements Callable {
         switch (this.kind) {
             case 0:
                 Object _wordEntity;
-                CameraSizeCache camera2Config = this.owner3;
-                RoomDatabase roomDatabase4 = (RoomDatabase) camera2Config.configMap;
+                FavoriteTranslationDaoImpl dao = this.owner3;
+                RoomDatabase roomDatabase4 = (RoomDatabase) dao.database;
                 RoomSQLiteQuery wordQuery = this.owner2;
                 Cursor wordCursor = DBUtil.query(roomDatabase4, wordQuery, false);
                 try {
@@ -54,8 +54,8 @@ public final class WordQueryTask implements Callable {
                 }
             case 1:
                 Object _wordEntity2;
-                CameraSizeCache camera2Config2 = this.owner3;
-                RoomDatabase roomDatabase3 = (RoomDatabase) camera2Config2.configMap;
+                FavoriteTranslationDaoImpl dao2 = this.owner3;
+                RoomDatabase roomDatabase3 = (RoomDatabase) dao2.database;
                 RoomSQLiteQuery wordQuery2 = this.owner2;
                 Cursor wordCursor2 = DBUtil.query(roomDatabase3, wordQuery2, false);
                 try {
@@ -71,8 +71,8 @@ public final class WordQueryTask implements Callable {
                     wordCursor2.close();
                 }
             default:
-                CameraSizeCache camera2Config3 = this.owner3;
-                RoomDatabase roomDatabase2 = (RoomDatabase) camera2Config3.configMap;
+                FavoriteTranslationDaoImpl dao3 = this.owner3;
+                RoomDatabase roomDatabase2 = (RoomDatabase) dao3.database;
                 RoomSQLiteQuery wordQuery3 = this.owner2;
                 Cursor wordCursor3 = DBUtil.query(roomDatabase2, wordQuery3, false);
                 try {

@@ -4,7 +4,7 @@ import dao.AnnotationDao
 import app.audios.model.EntityDeleter
 import app.audios.model.EntityInserter
 import app.audios.model.FavoriteWriter
-import app.store.dao.CameraSizeCache
+import app.store.dao.FavoriteTranslationDaoImpl
 import app.store.dao.PageRepository
 import app.store.dao.SentenceDao
 import app.store.dao.SentenceInsertAdapter
@@ -33,7 +33,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
 
     @JvmField
     @Volatile
-    var directionHistory: CameraSizeCache? = null
+    var directionHistory: FavoriteTranslationDaoImpl? = null
 
     @JvmField
     @Volatile
@@ -148,7 +148,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
             val leftValue = java.util.Collections.emptyList<Class<*>>()
             registry[leftKey] = leftValue
 
-            val midKey = CameraSizeCache::class.java
+            val midKey = FavoriteTranslationDaoImpl::class.java
             val midValue = java.util.Collections.emptyList<Class<*>>()
             registry[midKey] = midValue
 
@@ -193,21 +193,21 @@ class TranslateDatabase_Impl : TranslateDatabase() {
         }
     }
 
-    override fun favoriteTranslationDao(): CameraSizeCache {
+    override fun favoriteTranslationDao(): FavoriteTranslationDaoImpl {
         val cached = directionHistory
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
             val cached2 = directionHistory
             if (cached2 != null) return cached2
-            val createdDao = CameraSizeCache(0)
-            createdDao.configMap = owner
-            createdDao.sizeCompat = EntityInserter(
+            val createdDao = FavoriteTranslationDaoImpl(0)
+            createdDao.database = owner
+            createdDao.inserter = EntityInserter(
                 owner,
                 9
             )
-            createdDao.sizeCache = FavoriteWriter(owner)
-            createdDao.lookupMap = EntityDeleter(owner, 23)
+            createdDao.deleter = FavoriteWriter(owner)
+            createdDao.deleteAllStatement = EntityDeleter(owner, 23)
             directionHistory = createdDao
             createdDao
         }

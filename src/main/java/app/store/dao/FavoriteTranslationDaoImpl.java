@@ -15,59 +15,59 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * The favorites DAO: configMap is the database, sizeCompat the inserter, sizeCache the delete-by-word
- * adapter and lookupMap the delete-all statement.
+ * The favorites DAO: deleter is the delete-by-word adapter and deleteAllStatement the delete-all
+ * statement.
  */
-public final class CameraSizeCache implements FavoriteTranslationDao {
-    public Object configMap;
-    public Object sizeCompat;
-    public Object sizeCache;
-    public Object lookupMap;
+public final class FavoriteTranslationDaoImpl implements FavoriteTranslationDao {
+    public Object database;
+    public Object inserter;
+    public Object deleter;
+    public Object deleteAllStatement;
 
     /**
      * This constructor assigns nothing, so all four fields stay null until a caller sets them.
      */
-    public CameraSizeCache(int sizeCacheSize) {
+    public FavoriteTranslationDaoImpl(int sizeCacheSize) {
     }
 
     @Override
     public Object insert(FavoriteTranslationEntity entity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.configMap, true, new SentenceWriteTask(this, entity, 0), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new SentenceWriteTask(this, entity, 0), continuation);
     }
 
     @Override
     public Object delete(FavoriteTranslationEntity entity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.configMap, true, new SentenceWriteTask(this, entity, 1), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new SentenceWriteTask(this, entity, 1), continuation);
     }
 
     @Override
     public Object get(String word, Continuation<? super FavoriteTranslationEntity> continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.configMap, false, new WordQueryTask(this, byWord(word), 0), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, new WordQueryTask(this, byWord(word), 0), continuation);
     }
 
     @Override
     public Flow<FavoriteTranslationEntity> observe(String word) {
-        return CoroutinesRoom.createFlow((RoomDatabase) this.configMap, false, new String[]{"FavoriteTranslationEntity"}, new WordQueryTask(this, byWord(word), 1));
+        return CoroutinesRoom.createFlow((RoomDatabase) this.database, false, new String[]{"FavoriteTranslationEntity"}, new WordQueryTask(this, byWord(word), 1));
     }
 
     @Override
     public Flow<List<FavoriteTranslationEntity>> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FavoriteTranslationEntity", 0);
-        return CoroutinesRoom.createFlow((RoomDatabase) this.configMap, false, new String[]{"FavoriteTranslationEntity"}, new WordQueryTask(this, query, 2));
+        return CoroutinesRoom.createFlow((RoomDatabase) this.database, false, new String[]{"FavoriteTranslationEntity"}, new WordQueryTask(this, query, 2));
     }
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.configMap, true, () -> {
-            EntityDeleter deleter = (EntityDeleter) this.lookupMap;
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, () -> {
+            EntityDeleter deleter = (EntityDeleter) this.deleteAllStatement;
             SupportSQLiteStatement statement = deleter.acquire();
             try {
-                ((RoomDatabase) this.configMap).beginTransaction();
+                ((RoomDatabase) this.database).beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ((RoomDatabase) this.configMap).setTransactionSuccessful();
+                    ((RoomDatabase) this.database).setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) this.configMap).endTransaction();
+                    ((RoomDatabase) this.database).endTransaction();
                 }
             } finally {
                 deleter.release(statement);
