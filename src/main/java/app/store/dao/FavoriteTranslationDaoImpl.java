@@ -32,12 +32,12 @@ public final class FavoriteTranslationDaoImpl implements FavoriteTranslationDao 
 
     @Override
     public Object insert(FavoriteTranslationEntity entity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new SentenceWriteTask(this, entity, 0), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new FavoriteWriteTask(this, entity, 0), continuation);
     }
 
     @Override
     public Object delete(FavoriteTranslationEntity entity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new SentenceWriteTask(this, entity, 1), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new FavoriteWriteTask(this, entity, 1), continuation);
     }
 
     @Override

@@ -13,12 +13,12 @@ import java.util.concurrent.Callable;
  * Both kinds write one FavoriteTranslationEntity inside a transaction on the DAO's database. Kind 0
  * uses its inserter; any other kind runs the FavoriteWriter statement held in its deleter.
  */
-public final class SentenceWriteTask implements Callable {
+public final class FavoriteWriteTask implements Callable {
     public final int kind;
     public final FavoriteTranslationEntity owner2;
     public final FavoriteTranslationDaoImpl owner3;
 
-    public SentenceWriteTask(FavoriteTranslationDaoImpl dao, FavoriteTranslationEntity wordEntity, int taskKind) {
+    public FavoriteWriteTask(FavoriteTranslationDaoImpl dao, FavoriteTranslationEntity wordEntity, int taskKind) {
         this.kind = taskKind;
         this.owner3 = dao;
         this.owner2 = wordEntity;
