@@ -8,14 +8,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.model.HistoryItem
-import app.store.dao.TranslationHistoryClient
+import app.store.dao.TranslateHistoryDao
 import app.di.AppExtras
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /** The text translation history; a row's id is its timestamp, the key its delete uses. */
-class HistoryViewModel(private val dao: TranslationHistoryClient) : ViewModel() {
+class HistoryViewModel(private val dao: TranslateHistoryDao) : ViewModel() {
     val historyList: Flow<List<HistoryItem>> = dao.getAll().map { list ->
         list.map { HistoryItem(it.timestamp, it.sourceText, it.targetText, it.sourceLanguage, it.targetLanguage) }
     }

@@ -1,13 +1,13 @@
 package app.fetch
 
-import app.store.dao.TranslationHistoryClient
+import app.store.dao.TranslateHistoryDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class FetchAllBatch(
     private val pageIds: List<Number>,
-    private val holder: TranslationHistoryClient
+    private val holder: TranslateHistoryDao
 ) {
     suspend fun run(scope: CoroutineScope) {
         val pendingJobs = pageIds.map { number ->

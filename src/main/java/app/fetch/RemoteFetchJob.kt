@@ -1,9 +1,9 @@
 package app.fetch
 
-import app.store.dao.TranslationHistoryClient
+import app.store.dao.TranslateHistoryDao
 
 class RemoteFetchJob(
-    private val holder: TranslationHistoryClient,
+    private val holder: TranslateHistoryDao,
     private val pageId: Long
 ) {
     /**

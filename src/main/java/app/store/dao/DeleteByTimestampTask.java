@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Deletes rows matching a timestamp: kind 0 conversation messages by id (PageRepository), any
- * other kind translate history (TranslationHistoryClient).
+ * other kind translate history (TranslateHistoryDao).
  */
 public final class DeleteByTimestampTask implements Callable {
     public final int kind;
@@ -47,9 +47,9 @@ public final class DeleteByTimestampTask implements Callable {
                     entityDeleter.release(statement);
                 }
             default:
-                TranslationHistoryClient byTimestampUseCase = (TranslationHistoryClient) this.owner;
-                SharedSQLiteStatement ttsDao = (EntityDeleter) byTimestampUseCase.translator;
-                RoomDatabase translationDatabase = (RoomDatabase) byTimestampUseCase.scope;
+                TranslateHistoryDao byTimestampUseCase = (TranslateHistoryDao) this.owner;
+                SharedSQLiteStatement ttsDao = (EntityDeleter) byTimestampUseCase.deleteByTimestampStatement;
+                RoomDatabase translationDatabase = (RoomDatabase) byTimestampUseCase.database;
                 SupportSQLiteStatement ttsHistoryEntity = ttsDao.acquire();
                 ttsHistoryEntity.bindLong(1, this.timestamp);
                 try {

@@ -97,7 +97,7 @@ public final class TranslationDaoTask implements Callable {
                 }
                 return unit;
             case 4:
-                Cursor cursorQuery2 = DBUtil.query((RoomDatabase) ((TranslationHistoryClient) obj2).scope, (RoomSQLiteQuery) obj, false);
+                Cursor cursorQuery2 = DBUtil.query((RoomDatabase) ((TranslateHistoryDao) obj2).database, (RoomSQLiteQuery) obj, false);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "id");
                     int sourceTextColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "sourceText");
@@ -114,10 +114,10 @@ public final class TranslationDaoTask implements Callable {
                     cursorQuery2.close();
                 }
             default:
-                RoomDatabase roomDatabase4 = (RoomDatabase) ((TranslationHistoryClient) obj2).scope;
+                RoomDatabase roomDatabase4 = (RoomDatabase) ((TranslateHistoryDao) obj2).database;
                 roomDatabase4.beginTransaction();
                 try {
-                    ((EntityInserter) ((TranslationHistoryClient) obj2).sessions).insert((TranslateHistoryEntity) obj);
+                    ((EntityInserter) ((TranslateHistoryDao) obj2).inserter).insert((TranslateHistoryEntity) obj);
                     roomDatabase4.setTransactionSuccessful();
                 } finally {
                     roomDatabase4.endTransaction();

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.audios.model.ProductParamsBuilder
-import app.store.dao.TranslationHistoryClient
+import app.store.dao.TranslateHistoryDao
 import app.translation.entity.TranslateHistoryEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import translation.TranslationService
 
 class TranslatorViewModel(
-    private val repository: TranslationHistoryClient,
+    private val repository: TranslateHistoryDao,
     translator: ProductParamsBuilder
 ) : ViewModel() {
 

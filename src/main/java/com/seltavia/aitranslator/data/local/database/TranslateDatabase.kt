@@ -6,14 +6,14 @@ import androidx.room.RoomDatabase
 import app.store.dao.FavoriteTranslationDao
 import app.store.dao.PageRepository
 import app.store.dao.SentenceDao
-import app.store.dao.TranslationHistoryClient
+import app.store.dao.TranslateHistoryDao
 import dao.AnnotationDao
 
 /**
  * The app's Room database; Room finds TranslateDatabase_Impl by name.
  */
 abstract class TranslateDatabase : RoomDatabase() {
-    abstract fun translateHistoryDao(): TranslationHistoryClient
+    abstract fun translateHistoryDao(): TranslateHistoryDao
 
     abstract fun favoriteTranslationDao(): FavoriteTranslationDao
 

@@ -8,7 +8,7 @@ import app.store.dao.FavoriteTranslationDaoImpl
 import app.store.dao.PageRepository
 import app.store.dao.SentenceDao
 import app.store.dao.SentenceInsertAdapter
-import app.store.dao.TranslationHistoryClient
+import app.store.dao.TranslateHistoryDao
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -37,7 +37,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
 
     @JvmField
     @Volatile
-    var statNaturalAudioDuration: TranslationHistoryClient? = null
+    var statNaturalAudioDuration: TranslateHistoryDao? = null
 
     @JvmField
     @Volatile
@@ -144,7 +144,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
      */
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
             val registry = java.util.HashMap<Class<*>, List<Class<*>>>()
-            val leftKey = TranslationHistoryClient::class.java
+            val leftKey = TranslateHistoryDao::class.java
             val leftValue = java.util.Collections.emptyList<Class<*>>()
             registry[leftKey] = leftValue
 
@@ -171,21 +171,21 @@ class TranslateDatabase_Impl : TranslateDatabase() {
      * This uses double-checked locking. The volatile read skips the lock once the DAO is cached,
      * and the second read under the lock stops two threads from both creating it.
      */
-    override fun translateHistoryDao(): TranslationHistoryClient {
+    override fun translateHistoryDao(): TranslateHistoryDao {
         val cached = statNaturalAudioDuration
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
             val cached2 = statNaturalAudioDuration
             if (cached2 != null) return cached2
-            val createdDao = TranslationHistoryClient()
-            createdDao.scope = owner
-            createdDao.sessions = EntityInserter(
+            val createdDao = TranslateHistoryDao()
+            createdDao.database = owner
+            createdDao.inserter = EntityInserter(
                 owner,
                 10
             )
-            createdDao.queue = EntityDeleter(owner, 26)
-            createdDao.translator = EntityDeleter(owner, 27)
+            createdDao.deleteAllStatement = EntityDeleter(owner, 26)
+            createdDao.deleteByTimestampStatement = EntityDeleter(owner, 27)
             // The field is set only after every member is assigned, so other threads never see a
             // partly built DAO.
             statNaturalAudioDuration = createdDao

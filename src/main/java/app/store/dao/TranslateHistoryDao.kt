@@ -10,43 +10,42 @@ import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 
 /**
- * DAO of translate_history: scope is the database, sessions the inserter, queue the delete-all
- * statement and translator the delete-by-timestamp statement.
+ * DAO of translate_history.
  */
-class TranslationHistoryClient {
-    lateinit var scope: RoomDatabase
-    lateinit var sessions: EntityInserter
-    lateinit var queue: EntityDeleter
-    lateinit var translator: EntityDeleter
+class TranslateHistoryDao {
+    lateinit var database: RoomDatabase
+    lateinit var inserter: EntityInserter
+    lateinit var deleteAllStatement: EntityDeleter
+    lateinit var deleteByTimestampStatement: EntityDeleter
 
     suspend fun insert(entity: TranslateHistoryEntity) {
-        CoroutinesRoom.execute(scope, true, TranslationDaoTask(5, this, entity))
+        CoroutinesRoom.execute(database, true, TranslationDaoTask(5, this, entity))
     }
 
     /** Newest first; re-emits whenever translate_history changes. */
     @Suppress("UNCHECKED_CAST")
     fun getAll(): Flow<List<TranslateHistoryEntity>> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM translate_history ORDER BY timestamp DESC", 0)
-        return CoroutinesRoom.createFlow(scope, false, arrayOf("translate_history"), TranslationDaoTask(4, this, query)) as Flow<List<TranslateHistoryEntity>>
+        return CoroutinesRoom.createFlow(database, false, arrayOf("translate_history"), TranslationDaoTask(4, this, query)) as Flow<List<TranslateHistoryEntity>>
     }
 
     suspend fun deleteByTimestamp(timestamp: Long) {
-        CoroutinesRoom.execute(scope, true, DeleteByTimestampTask(this, timestamp, 1))
+        CoroutinesRoom.execute(database, true, DeleteByTimestampTask(this, timestamp, 1))
     }
 
     suspend fun deleteAll() {
-        CoroutinesRoom.execute(scope, true, Callable {
-            val statement = queue.acquire()
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = deleteAllStatement.acquire()
             try {
-                scope.beginTransaction()
+                database.beginTransaction()
                 try {
                     statement.executeUpdateDelete()
-                    scope.setTransactionSuccessful()
+                    database.setTransactionSuccessful()
                 } finally {
-                    scope.endTransaction()
+                    database.endTransaction()
                 }
             } finally {
-                queue.release(statement)
+                deleteAllStatement.release(statement)
             }
         })
     }
