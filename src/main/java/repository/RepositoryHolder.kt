@@ -1,8 +1,8 @@
 package repository
 
-import app.store.dao.PageRepository
+import app.store.dao.ConversationHistoryDao
 
 /** The conversation history store the conversation screens save to. */
-class RepositoryHolder(val database: PageRepository) {
-    val dao: PageRepository get() = database
+class RepositoryHolder(val database: ConversationHistoryDao) {
+    val dao: ConversationHistoryDao get() = database
 }

@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
 public final class ConversationQueryTask implements Callable {
     public final int kind;
     public final RoomSQLiteQuery owner2;
-    public final PageRepository owner3;
+    public final ConversationHistoryDao owner3;
 
-    public ConversationQueryTask(PageRepository imageDao, RoomSQLiteQuery roomSQLiteQuery, int taskKind) {
+    public ConversationQueryTask(ConversationHistoryDao conversationDao, RoomSQLiteQuery roomSQLiteQuery, int taskKind) {
         this.kind = taskKind;
-        this.owner3 = imageDao;
+        this.owner3 = conversationDao;
         this.owner2 = roomSQLiteQuery;
     }
 
@@ -34,8 +34,8 @@ public final class ConversationQueryTask implements Callable {
             // Kind 0 leaves the query unreleased after reading; finalize releases it when the task
             // is collected.
             case 0:
-                PageRepository imageDao2 = this.owner3;
-                RoomDatabase roomDatabase = (RoomDatabase) imageDao2.database;
+                ConversationHistoryDao conversationDao2 = this.owner3;
+                RoomDatabase roomDatabase = (RoomDatabase) conversationDao2.database;
                 RoomSQLiteQuery roomQuery = this.owner2;
                 Cursor _cursor = DBUtil.query(roomDatabase, roomQuery, false);
                 try {
@@ -72,8 +72,8 @@ public final class ConversationQueryTask implements Callable {
             // This kind releases the query in finally, right after closing the cursor. finalize
             // does not release it again for this kind.
             default:
-                PageRepository imageDao = this.owner3;
-                RoomDatabase roomDatabase2 = (RoomDatabase) imageDao.database;
+                ConversationHistoryDao conversationDao = this.owner3;
+                RoomDatabase roomDatabase2 = (RoomDatabase) conversationDao.database;
                 RoomSQLiteQuery roomSQLiteQuery = this.owner2;
                 Cursor cursor = DBUtil.query(roomDatabase2, roomSQLiteQuery, false);
                 try {

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Deletes rows matching a timestamp: kind 0 conversation messages by id (PageRepository), any
+ * Deletes rows matching a timestamp: kind 0 conversation messages by id (ConversationHistoryDao), any
  * other kind translate history (TranslateHistoryDao).
  */
 public final class DeleteByTimestampTask implements Callable {
@@ -27,9 +27,9 @@ public final class DeleteByTimestampTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                PageRepository imageDao = (PageRepository) this.owner;
-                SharedSQLiteStatement entityDeleter = (EntityDeleter) imageDao.deleter;
-                RoomDatabase roomDatabase = (RoomDatabase) imageDao.database;
+                ConversationHistoryDao conversationDao = (ConversationHistoryDao) this.owner;
+                SharedSQLiteStatement entityDeleter = (EntityDeleter) conversationDao.deleter;
+                RoomDatabase roomDatabase = (RoomDatabase) conversationDao.database;
                 SupportSQLiteStatement statement = entityDeleter.acquire();
                 statement.bindLong(1, this.timestamp);
                 try {

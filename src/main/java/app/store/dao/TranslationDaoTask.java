@@ -75,7 +75,7 @@ public final class TranslationDaoTask implements Callable {
                     cursorQuery.close();
                 }
             case 2:
-                PageRepository pageRepository = (PageRepository) obj2;
+                ConversationHistoryDao pageRepository = (ConversationHistoryDao) obj2;
                 RoomDatabase roomDatabase2 = (RoomDatabase) pageRepository.database;
                 roomDatabase2.beginTransaction();
                 try {

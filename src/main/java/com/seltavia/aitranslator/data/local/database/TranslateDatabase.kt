@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.store.dao.FavoriteTranslationDao
-import app.store.dao.PageRepository
+import app.store.dao.ConversationHistoryDao
 import app.store.dao.SentenceDao
 import app.store.dao.TranslateHistoryDao
 import dao.AnnotationDao
@@ -17,7 +17,7 @@ abstract class TranslateDatabase : RoomDatabase() {
 
     abstract fun favoriteTranslationDao(): FavoriteTranslationDao
 
-    abstract fun conversationHistoryDao(): PageRepository
+    abstract fun conversationHistoryDao(): ConversationHistoryDao
 
     abstract fun sentenceDao(): SentenceDao
 
@@ -26,7 +26,7 @@ abstract class TranslateDatabase : RoomDatabase() {
     // Other names the callers use for the same DAOs; the quiz progress is the sentence table.
     fun favoriteDao(): FavoriteTranslationDao = favoriteTranslationDao()
 
-    fun conversationDao(): PageRepository = conversationHistoryDao()
+    fun conversationDao(): ConversationHistoryDao = conversationHistoryDao()
 
     fun progressDao(): SentenceDao = sentenceDao()
 

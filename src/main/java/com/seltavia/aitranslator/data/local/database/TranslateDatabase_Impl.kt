@@ -5,7 +5,7 @@ import app.audios.model.EntityDeleter
 import app.audios.model.EntityInserter
 import app.audios.model.FavoriteWriter
 import app.store.dao.FavoriteTranslationDaoImpl
-import app.store.dao.PageRepository
+import app.store.dao.ConversationHistoryDao
 import app.store.dao.SentenceDao
 import app.store.dao.SentenceInsertAdapter
 import app.store.dao.TranslateHistoryDao
@@ -29,7 +29,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
 
     @JvmField
     @Volatile
-    var optCaptionFontScale: PageRepository? = null
+    var optCaptionFontScale: ConversationHistoryDao? = null
 
     @JvmField
     @Volatile
@@ -160,7 +160,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
             val histValue = java.util.Collections.emptyList<Class<*>>()
             registry[histKey] = histValue
 
-            val langKey = PageRepository::class.java
+            val langKey = ConversationHistoryDao::class.java
             val langValue = java.util.Collections.emptyList<Class<*>>()
             registry[langKey] = langValue
 
@@ -213,7 +213,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
         }
     }
 
-    override fun conversationHistoryDao(): PageRepository {
+    override fun conversationHistoryDao(): ConversationHistoryDao {
         val cached = optCaptionFontScale
         if (cached != null) return cached
         val owner = this
@@ -221,7 +221,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
             val cached2 = optCaptionFontScale
             if (cached2 != null) return cached2
             // Unlike the other DAOs, this one is built with only the database reference.
-            val createdDao = PageRepository(owner)
+            val createdDao = ConversationHistoryDao(owner)
             optCaptionFontScale = createdDao
             createdDao
         }

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
 /**
  * DAO of ConversationHistoryEntity; one row per message, id = the message's createdAt.
  */
-class PageRepository(@JvmField val database: RoomDatabase) {
+class ConversationHistoryDao(@JvmField val database: RoomDatabase) {
     @JvmField
     val inserter = EntityInserter(database, 8)
 
