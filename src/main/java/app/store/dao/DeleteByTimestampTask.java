@@ -47,22 +47,22 @@ public final class DeleteByTimestampTask implements Callable {
                     entityDeleter.release(statement);
                 }
             default:
-                TranslateHistoryDao byTimestampUseCase = (TranslateHistoryDao) this.owner;
-                SharedSQLiteStatement ttsDao = (EntityDeleter) byTimestampUseCase.deleteByTimestampStatement;
-                RoomDatabase translationDatabase = (RoomDatabase) byTimestampUseCase.database;
-                SupportSQLiteStatement ttsHistoryEntity = ttsDao.acquire();
-                ttsHistoryEntity.bindLong(1, this.timestamp);
+                TranslateHistoryDao historyDao = (TranslateHistoryDao) this.owner;
+                SharedSQLiteStatement historyDeleter = (EntityDeleter) historyDao.deleteByTimestampStatement;
+                RoomDatabase historyDatabase = (RoomDatabase) historyDao.database;
+                SupportSQLiteStatement historyStatement = historyDeleter.acquire();
+                historyStatement.bindLong(1, this.timestamp);
                 try {
-                    translationDatabase.beginTransaction();
+                    historyDatabase.beginTransaction();
                     try {
-                        ttsHistoryEntity.execute();
-                        translationDatabase.setTransactionSuccessful();
+                        historyStatement.execute();
+                        historyDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        translationDatabase.endTransaction();
+                        historyDatabase.endTransaction();
                     }
                 } finally {
-                    ttsDao.release(ttsHistoryEntity);
+                    historyDeleter.release(historyStatement);
                 }
         }
     }
