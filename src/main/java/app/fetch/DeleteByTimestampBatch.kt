@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-class FetchAllBatch(
+class DeleteByTimestampBatch(
     private val pageIds: List<Number>,
     private val holder: TranslateHistoryDao
 ) {
@@ -14,7 +14,7 @@ class FetchAllBatch(
             val pageId = number.toLong()
             // All jobs start together in the caller's scope.
             scope.async {
-                RemoteFetchJob(holder, pageId).run()
+                DeleteByTimestampJob(holder, pageId).run()
             }
         }
 

@@ -2,7 +2,7 @@ package app.fetch
 
 import app.store.dao.TranslateHistoryDao
 
-class RemoteFetchJob(
+class DeleteByTimestampJob(
     private val holder: TranslateHistoryDao,
     private val pageId: Long
 ) {
