@@ -10,7 +10,7 @@ import app.annotation2.AnnotationFragment
 import app.databinding.DialogOfflineModeBinding as DialogBinding
 import app.binding.IconTextBinding
 import app.history.HistoryFragment
-import app.history.SpeechStopOrCopyAction
+import app.history.SpeechStopOrDeleteAction
 import app.history.conversation.ConversationError
 import app.history.conversation.ConversationHistoryFragment
 import app.history.conversation.ConversationHistoryItem
@@ -413,7 +413,7 @@ internal class CallbackAdapter(
     }
 
     private fun selectItem(fragment: HistoryFragment, item: HistoryItem) {
-        AppConfig.runAction(fragment.requireContext(), SpeechStopOrCopyAction(fragment, item, 1))
+        AppConfig.runAction(fragment.requireContext(), SpeechStopOrDeleteAction(fragment, item, 1))
     }
 
     private fun copyItemText(fragment: HistoryFragment, item: HistoryItem) {

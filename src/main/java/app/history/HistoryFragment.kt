@@ -71,7 +71,7 @@ class HistoryFragment : BindingFragment<FragmentTranslatorHistoryBinding>(Histor
     }
 
     private fun onDeleteHistoryClick(item: HistoryItem) {
-        SpeechStopOrCopyAction(this, item, 1).invoke()
+        SpeechStopOrDeleteAction(this, item, 1).invoke()
     }
 
     private fun onCopyHistoryClick(item: HistoryItem) {

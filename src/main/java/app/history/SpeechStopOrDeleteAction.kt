@@ -3,7 +3,7 @@ package app.history
 import app.model.HistoryItem
 
 // kind 0 stops playback if this item is the one being spoken; any other kind deletes the item
-class SpeechStopOrCopyAction(
+class SpeechStopOrDeleteAction(
     private val owner: HistoryFragment,
     private val item: HistoryItem,
     private val kind: Int,
@@ -22,7 +22,7 @@ class SpeechStopOrCopyAction(
             }
             else -> {
                 // A kind-0 action is the delete callback, so speech for this item can be stopped.
-                owner.viewModel.deleteHistoryItem(item, SpeechStopOrCopyAction(owner, item, 0))
+                owner.viewModel.deleteHistoryItem(item, SpeechStopOrDeleteAction(owner, item, 0))
             }
         }
     }
