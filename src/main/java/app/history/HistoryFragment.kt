@@ -20,7 +20,7 @@ import viewmodel.HistoryViewModel
 
 class HistoryFragment : BindingFragment<FragmentTranslatorHistoryBinding>(HistoryBindingInflater) {
 
-    val viewModel: HistoryViewModel by viewModels(factoryProducer = EmptyHistoryStateSupplier)
+    val viewModel: HistoryViewModel by viewModels(factoryProducer = HistoryViewModelFactoryProvider)
     /**
      * -1 means nothing has been played yet; delete compares this with the item's id before
      * stopping speech.

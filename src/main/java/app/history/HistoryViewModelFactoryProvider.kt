@@ -7,7 +7,7 @@ import viewmodel.HistoryViewModel
 /**
  * Gives the viewModels delegate HistoryViewModel.Factory as its factory producer.
  */
-object EmptyHistoryStateSupplier : () -> ViewModelProvider.Factory {
+object HistoryViewModelFactoryProvider : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return HistoryViewModel.Factory
     }
