@@ -20,7 +20,7 @@ class FavoritesViewModel(val database: FavoriteStore) : ViewModel() {
     val favorites: StateFlow<List<String>?> =
         database.cache.getAll().map { list -> list.map { it.word } }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    fun add(text: String) = viewModelScope.launch { TokenFetchCoroutine(this@FavoritesViewModel, text).fetch() }
+    fun add(text: String) = viewModelScope.launch { FavoriteInsertCoroutine(this@FavoritesViewModel, text).insert() }
 
     fun delete(word: String) = viewModelScope.launch { database.cache.delete(FavoriteTranslationEntity(word)) }
 

@@ -5,7 +5,7 @@ import app.translation.entity.FavoriteTranslationEntity
 /**
  * Stores [text] as a favorite translation through the owner's repository.
  */
-internal class TokenFetchCoroutine(
+internal class FavoriteInsertCoroutine(
     private val owner: FavoritesViewModel,
     private val text: String,
 ) {
@@ -13,7 +13,7 @@ internal class TokenFetchCoroutine(
      * Suspends until the insert finishes; each call inserts a new FavoriteTranslationEntity for
      * the same text.
      */
-    suspend fun fetch() {
+    suspend fun insert() {
         owner.database.cache.insert(FavoriteTranslationEntity(text))
     }
 }
