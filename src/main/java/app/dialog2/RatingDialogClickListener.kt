@@ -5,7 +5,7 @@ import android.view.View
 import com.facebook.appevents.g_2
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
 
-internal fun RatingDialogFragment.RatingDialogClickListener(): (View) -> Unit = {
+internal fun RatingDialogFragment.RatingDialogGoodListener(): (View) -> Unit = {
     val context = requireContext()
     val prefs = context.getSharedPreferences(context.packageName, 0)
     prefs.edit().apply {
@@ -17,7 +17,7 @@ internal fun RatingDialogFragment.RatingDialogClickListener(): (View) -> Unit = 
     dismiss()
 }
 
-internal fun RatingDialogFragment.RatingDialogClickListener2(): (View) -> Unit = {
+internal fun RatingDialogFragment.RatingDialogNotReallyListener(): (View) -> Unit = {
     startActivity(Intent(requireContext(), FeedbackActivity::class.java))
     dismiss()
 }

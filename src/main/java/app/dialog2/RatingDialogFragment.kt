@@ -48,8 +48,8 @@ class RatingDialogFragment() : BindingDialogFragment<FragmentRatingDialogBinding
         val dialog = this
         val closeButtonListener = ClickDispatcher(dialog, 14)
         dialog.binding.closeButton.setOnClickListener(closeButtonListener)
-        ViewUtils.setOnSafeClickListener(RatingDialogClickListener(), dialog.binding.btnGood)
-        ViewUtils.setOnSafeClickListener(RatingDialogClickListener2(), dialog.binding.btnNotReally)
+        ViewUtils.setOnSafeClickListener(RatingDialogGoodListener(), dialog.binding.btnGood)
+        ViewUtils.setOnSafeClickListener(RatingDialogNotReallyListener(), dialog.binding.btnNotReally)
     }
 
 }

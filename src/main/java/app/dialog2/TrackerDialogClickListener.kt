@@ -9,13 +9,13 @@ import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
  * Unlike the rating dialog's positive listener, this one never stores KEY_IS_RATING before calling
  * g_2.i.
  */
-internal fun TrackerRatingDialog.TrackerDialogGoodListener2(): (View) -> Unit = {
+internal fun TrackerRatingDialog.TrackerDialogGoodListener(): (View) -> Unit = {
     val context = requireContext()
     g_2.i(context)
     dismiss()
 }
 
-internal fun TrackerRatingDialog.TrackerDialogBadListener2(): (View) -> Unit = {
-    this@TrackerDialogBadListener2.startActivity(Intent(requireContext(), FeedbackActivity::class.java))
+internal fun TrackerRatingDialog.TrackerDialogBadListener(): (View) -> Unit = {
+    this@TrackerDialogBadListener.startActivity(Intent(requireContext(), FeedbackActivity::class.java))
     dismiss()
 }

@@ -26,7 +26,7 @@ class TrackerRatingDialog : BindingDialogFragment<TrackerRatingBinding>(TrackerR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.ivClose.setOnClickListener(ClickDispatcher(this, 15))
-        binding.btnGood.setOnClickListener(TrackerDialogGoodListener2())
-        binding.btnBad.setOnClickListener(TrackerDialogBadListener2())
+        binding.btnGood.setOnClickListener(TrackerDialogGoodListener())
+        binding.btnBad.setOnClickListener(TrackerDialogBadListener())
     }
 }
