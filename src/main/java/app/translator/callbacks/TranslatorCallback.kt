@@ -9,12 +9,12 @@ import androidx.core.view.WindowInsetsCompat
 import com.seltavia.aitranslator.ui.features.image_translate.ImageCaptureActivity
 import com.seltavia.aitranslator.ui.features.translator.TranslatorActivity
 
-class TranslatorCallback(val activity: TranslatorActivity, val predefinedInt: Int) : OnApplyWindowInsetsListener {
+class TranslatorCallback(val activity: TranslatorActivity, val kind: Int) : OnApplyWindowInsetsListener {
 
-    fun a(result: Any?) {
+    fun onResult(result: Any?) {
         // For 1, result must be a Boolean, and a null or other type throws here. Other values
         // ignore result and check camera permission instead.
-        when (predefinedInt) {
+        when (kind) {
             1 -> {
                 if (result as Boolean) {
                     activity.startActivity(

@@ -65,11 +65,11 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
         // Register callbacks
         speechResultLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission(),
-                TranslatorCallback(this, 1)::a
+                TranslatorCallback(this, 1)::onResult
             )
         settingsLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-                TranslatorCallback(this, 2)::a
+                TranslatorCallback(this, 2)::onResult
             )
 
         // Edge-to-edge is enabled before the layout is set, and the insets listener below pads the
