@@ -18,7 +18,7 @@ class MonthNamesSupplier(arity: Int, private val kind: Int) : Lambda<Any?>(arity
                 .months
                 .filter { it.isNotEmpty() }
         }
-        1 -> StatsViewModel.SERIALIZER
+        1 -> StatsViewModel.VIEW_MODEL_FACTORY
         else -> Phrasebook.ALL_PAIRS
     }
 

@@ -90,7 +90,7 @@ class StatsViewModel(
     companion object {
         // Factory that creates StatsViewModel through ViewModelInitializer.FACTORY.
         @JvmField
-        val SERIALIZER: ViewModelProvider.Factory = InitializerViewModelFactoryBuilder()
+        val VIEW_MODEL_FACTORY: ViewModelProvider.Factory = InitializerViewModelFactoryBuilder()
             .apply { addInitializer(StatsViewModel::class, ViewModelInitializer.FACTORY) }
             .build()
     }

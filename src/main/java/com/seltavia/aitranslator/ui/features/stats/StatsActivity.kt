@@ -22,7 +22,7 @@ import app.binding.ActivityStatsBinding
 
 class StatsActivity : BaseActivity() {
     val binding by ViewBindingProperty(this, ActivityStatsBinding::inflate)
-    val viewModel: StatsViewModel by viewModels { StatsViewModel.SERIALIZER }
+    val viewModel: StatsViewModel by viewModels { StatsViewModel.VIEW_MODEL_FACTORY }
     /**
      * Month names in calendar order. Dropdown positions and monthIndex both index this list, so a
      * month index must stay within 0..11.
