@@ -28,6 +28,6 @@ class MonthNamesSupplier(arity: Int, private val kind: Int) : Lambda<Any?>(arity
         @JvmField
         val CONFIG = MonthNamesSupplier(0, 1)
         @JvmField
-        val DEFAULT = MonthNamesSupplier(0, 2)
+        val COLLECTIONS = MonthNamesSupplier(0, 2)
     }
 }

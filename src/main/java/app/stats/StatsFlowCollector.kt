@@ -58,8 +58,8 @@ class StatsFlowCollector(
                 }
 
                 val stats = grouped.map { (collectionId, items) ->
-                    val source = ((viewModel.languages.value as List<*>)[collectionId!!] as ExerciseCollection).sourceLanguage
-                    val target = ((viewModel.languages.value as List<*>)[collectionId] as ExerciseCollection).targetLanguage
+                    val source = ((viewModel.collections.value as List<*>)[collectionId!!] as ExerciseCollection).sourceLanguage
+                    val target = ((viewModel.collections.value as List<*>)[collectionId] as ExerciseCollection).targetLanguage
                     // The colour stays null here and is filled in when the adapter rows are built.
                     QuizzStat(source, target, items.size, null)
                 }

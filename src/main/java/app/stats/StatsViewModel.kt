@@ -65,9 +65,9 @@ class StatsViewModel(
         .flatMapLatest { month -> sentenceDone.getByMonthAndLang(month, 2) }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     /**
-     * Resolved on first access through MonthNamesSupplier.DEFAULT.
+     * The phrasebook collections, resolved on first access through MonthNamesSupplier.COLLECTIONS.
      */
-    val languages = lazy(MonthNamesSupplier.DEFAULT)
+    val collections = lazy(MonthNamesSupplier.COLLECTIONS)
 
     /** Done sentences per language pair, for the pie and its list. */
     @Suppress("UNCHECKED_CAST")
