@@ -9,10 +9,10 @@ class ExerciseDataProvider(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (index) {
-            0 -> return (state.positionLazy.value as ExerciseCollection).sourceSentences.size
+            0 -> return (state.collectionLazy.value as ExerciseCollection).sourceSentences.size
             1 -> return Phrasebook.ALL_PAIRS[state.collectionId] as ExerciseCollection
             else -> {
-                val sentences = (state.positionLazy.value as ExerciseCollection).targetSentences
+                val sentences = (state.collectionLazy.value as ExerciseCollection).targetSentences
                 val list = ArrayList<String>()
                 for (sentence in sentences) {
                     // Splitting on a single space means runs of spaces produce empty strings in

@@ -40,7 +40,7 @@ class QuizViewModel(
     /**
      * The current collection.
      */
-    internal val positionLazy = lazy {
+    internal val collectionLazy = lazy {
         Phrasebook.ALL_PAIRS[collectionId]
     }
 

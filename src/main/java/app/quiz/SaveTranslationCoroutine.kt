@@ -8,7 +8,7 @@ suspend fun saveTranslation(state: QuizViewModel, wordPair: Pair<*, *>) {
     val translator = state.pipeline
     // wordPair.second must be an AnnotationItem and wordPair.first a number, or the casts fail.
     val text = (wordPair.second as AnnotationItem).text
-    val collectionLazy = state.positionLazy
+    val collectionLazy = state.collectionLazy
     val targetLanguage = (collectionLazy.value as ExerciseCollection).targetLanguage
     val sourceLanguage = (collectionLazy.value as ExerciseCollection).sourceLanguage
     val translated = translator.translate(text, targetLanguage, sourceLanguage, false) as String
