@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.ViewGroup.LayoutParams
 import com.lutech.ads.nativead.TemplateView
 import app.core.runnable.SwitchRunnable
@@ -41,7 +42,7 @@ class ThemedDialog : Dialog {
         if (mode == 0) {
             window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
             window?.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-            window?.setGravity(48)
+            window?.setGravity(Gravity.TOP)
             // Outside touches and back presses cannot close the mode 0 dialog, because the default
             // back handling only cancels a cancelable dialog.
             setCanceledOnTouchOutside(false)

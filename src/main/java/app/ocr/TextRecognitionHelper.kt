@@ -53,7 +53,7 @@ class TextRecognitionHelper {
             val message = context.getString(R.string.message_copied_text_to_clipboard)
             val toast = Toast(context)
             // 0 is Toast.LENGTH_SHORT.
-            toast.setDuration(0)
+            toast.setDuration(Toast.LENGTH_SHORT)
             val IconTextBinding = IconTextBinding.inflate(
                 LayoutInflater.from(context)
             )

@@ -13,8 +13,8 @@ internal class TtsInitListener(
         // -1 and 0 are TextToSpeech.ERROR and TextToSpeech.SUCCESS. Any other status maps to
         // TtsInitUnexpected.
         val state = when (status) {
-            -1 -> TtsInitError
-            0 -> TtsInitSuccess
+            TextToSpeech.ERROR -> TtsInitError
+            TextToSpeech.SUCCESS -> TtsInitSuccess
             else -> TtsInitUnexpected
         }
         callback(state)

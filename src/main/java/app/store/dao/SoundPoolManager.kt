@@ -36,8 +36,8 @@ class SoundPoolManager {
         }
 
         val audioAttributesBuild = AudioAttributes.Builder()
-            .setUsage(14)
-            .setContentType(4)
+            .setUsage(AudioAttributes.USAGE_GAME)
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
             .build()
 
         // At most one stream, so only one sound plays at a time.
@@ -93,7 +93,7 @@ class SoundPoolManager {
                     1.toFloat(), 1, 0, 1.toFloat()
                 )
             } else {
-                Toast.makeText(helper.context as Context, "Not found sound", 0).show()
+                Toast.makeText(helper.context as Context, "Not found sound", Toast.LENGTH_SHORT).show()
             }
             return
         }

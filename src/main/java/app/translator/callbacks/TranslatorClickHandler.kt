@@ -1,6 +1,8 @@
 package app.translator.callbacks
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.ads.BaseAdActivity
@@ -75,7 +77,7 @@ class TranslatorClickHandler(
                 val handlePermissionRequest = TranslatorClickHandler(activity, 18);
                 // 0 is PackageManager.PERMISSION_GRANTED, so the camera opens only when the
                 // permission is already granted.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     openCamera.invoke();
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
                     handlePermissionRequest.invoke(true);
@@ -122,7 +124,7 @@ class TranslatorClickHandler(
             14 -> {
                 // 0 is View.VISIBLE and 8 is View.GONE, so each call toggles the menu between
                 // shown and gone.
-                activity.getBinding().groupsMenu.setVisibility(if ((activity.getBinding().groupsMenu.getVisibility() == 0)) 8 else 0)
+                activity.getBinding().groupsMenu.setVisibility(if ((activity.getBinding().groupsMenu.getVisibility() == View.VISIBLE)) View.GONE else View.VISIBLE)
             }
             15 -> {
                 BaseAdActivity.startActivityWithAd(activity, null as Intent?, true, 5)
