@@ -5,7 +5,7 @@ import app.ads.AdManager
 import app.ui.BaseActivity
 import app.exercise.ExerciseViewModel
 import app.exercise.ExerciseEventHandler
-import app.exercise.ExerciseViewModelKeyProvider
+import app.exercise.ExerciseViewModelFactoryProvider
 import com.seltavia.aitranslator.R
 import app.model.ExerciseCollection
 import app.binding.ActivityVocabularyExerciseBinding
@@ -39,7 +39,7 @@ class VocabularyExerciseActivity : BaseActivity() {
     override val isNotLanguageScreen: Boolean get() = false
 
     val viewModel: ExerciseViewModel by viewModels {
-        ExerciseViewModelKeyProvider()
+        ExerciseViewModelFactoryProvider()
     }
 
     private lateinit var collectionAdapter: ContentAdapter

@@ -9,7 +9,7 @@ import app.quiz.ui.AnnotationAdapter
 import O8.AdsManager
 import app.ads.BooleanNoopLambda
 import app.ui.BaseActivity
-import app.quiz.DefaultExerciseStateProvider
+import app.quiz.QuizViewModelFactoryProvider
 import app.quiz.ExerciseSource
 import app.quiz.ExerciseUiUpdater
 import app.quiz.QuizViewModel
@@ -43,7 +43,7 @@ class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
      * The ViewModel survives configuration changes, so exercise state carries over into the
      * recreated activity unless onDestroy resets it.
      */
-    val viewModel: QuizViewModel by viewModels(factoryProducer = DefaultExerciseStateProvider)
+    val viewModel: QuizViewModel by viewModels(factoryProducer = QuizViewModelFactoryProvider)
     /**
      * Both lazies are built on first read, not when the activity is constructed.
      */

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns the shared ExerciseViewModel.FACTORY each time it is invoked.
  */
-object ExerciseViewModelKeyProvider : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+object ExerciseViewModelFactoryProvider : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = ExerciseViewModel.FACTORY
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Exposes QuizViewModel.factory as a function value that takes no arguments.
  */
-object DefaultExerciseStateProvider : () -> ViewModelProvider.Factory {
+object QuizViewModelFactoryProvider : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return QuizViewModel.factory
     }
