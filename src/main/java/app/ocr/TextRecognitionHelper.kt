@@ -27,8 +27,8 @@ class TextRecognitionHelper {
         // null. This lets callers tell failure apart from an empty map, which means no boxed
         // blocks.
         try {
-            val BitmapInputNode = InputImage.fromBitmap(bitmap, 0)
-            val awaitResult = createRecognizer().process(BitmapInputNode).await()
+            val inputImage = InputImage.fromBitmap(bitmap, 0)
+            val awaitResult = createRecognizer().process(inputImage).await()
             val map = LinkedHashMap<Rect, Text.TextBlock>()
             // Only blocks with a bounding box are kept.
             for (block in Collections.unmodifiableList(awaitResult.textBlocks)) {
@@ -54,16 +54,16 @@ class TextRecognitionHelper {
             val toast = Toast(context)
             // 0 is Toast.LENGTH_SHORT.
             toast.setDuration(Toast.LENGTH_SHORT)
-            val IconTextBinding = IconTextBinding.inflate(
+            val binding = IconTextBinding.inflate(
                 LayoutInflater.from(context)
             )
-            IconTextBinding.imvIcon.setImageResource(R.drawable.ic_baseline_content_copy_24)
-            IconTextBinding.tvTitle.setText(message)
+            binding.imvIcon.setImageResource(R.drawable.ic_baseline_content_copy_24)
+            binding.tvTitle.setText(message)
             val colorStateList = ContextCompat.getColorStateList(
                 context,
                 R.color.backgroundPrimary_selector
             )
-            val root = IconTextBinding.root
+            val root = binding.root
             // The tint is applied to the inflated root because that root replaces the toast's
             // default view.
             root.backgroundTintList = colorStateList
