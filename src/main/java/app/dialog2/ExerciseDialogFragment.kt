@@ -23,8 +23,8 @@ class ExerciseDialogFragment : BottomSheetFragment() {
      */
     var binding: ChipPanelBinding? = null
 
-    override fun onCreateView(container: LayoutInflater, root: ViewGroup?, messageBundle: Bundle?): View {
-        val root = container.inflate(R.layout.learn_bottom_layout, root, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.learn_bottom_layout, container, false)
         binding = ChipPanelBinding.bind(root)
         return root
     }
