@@ -16,8 +16,7 @@ class ThemedDialog : Dialog {
     // 0 shows the full-screen native ad layout, 1 is a plain dialog.
     private val mode: Int
     /**
-     * Holds an ActionRunnable when mode is 0 and an h_2 when mode is 1; onBackPressed casts on
-     * that basis.
+     * Holds the ActionRunnable that dismiss runs in mode 0.
      */
     private val content: Any
 

@@ -12,7 +12,7 @@ import java.io.InputStreamReader
  */
 class IdiomsLoader(private val context: Context) {
 
-    // Lưu map từ ngữ vào i_2 để lần sau ko cần load nữa
+    // Lưu map từ ngữ vào idioms để lần sau ko cần load nữa
     fun load() {
         // Skips the read once idioms is set; after a failed load it stays null, so the next call
         // tries again.
