@@ -1,7 +1,7 @@
 package feedback
 
 import app.languages.ImagePreviewAdapter
-import app.languages.LanguageListAdapter
+import app.languages.FeedbackTopicAdapter
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
 
 /**
@@ -18,7 +18,7 @@ class FeedbackInitializer(private val activity: FeedbackActivity, private val mo
 
             // Creates the feedback type adapter
             1 -> {
-                LanguageListAdapter { activity.updateSendState() }
+                FeedbackTopicAdapter { activity.updateSendState() }
             }
 
             2 -> {

@@ -8,15 +8,13 @@ import app.model.LanguageOption
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
 
 /** The feedback topics list: ticking a topic updates the Send button. */
-fun FeedbackAdapter(activity: FeedbackActivity) = LanguageListAdapter { activity.updateSendState() }
+fun FeedbackAdapter(activity: FeedbackActivity) = FeedbackTopicAdapter { activity.updateSendState() }
 
 /** A picked image shown under the feedback text. */
 data class ImagePreviewItem(val uri: String, val displayName: String)
 
-class LanguageListViewHolder(val adapter: LanguageListAdapter, val binding: FeedbackTopicBinding) :
+class FeedbackTopicViewHolder(val adapter: FeedbackTopicAdapter, val binding: FeedbackTopicBinding) :
     RecyclerView.ViewHolder(binding.root)
-
-typealias LanguageViewHolder = LanguageListViewHolder
 
 class ImagePreviewViewHolder(val adapter: ImagePreviewAdapter, val binding: ImagePreviewBinding) :
     RecyclerView.ViewHolder(binding.root)

@@ -2,8 +2,8 @@ package app.ui2
 
 import android.view.View
 import app.bridge2.ActivityRef
-import app.languages.LanguageListAdapter
-import app.languages.LanguageViewHolder
+import app.languages.FeedbackTopicAdapter
+import app.languages.FeedbackTopicViewHolder
 import app.model.SelectableItem
 import kotlin.jvm.internal.Ref
 
@@ -32,8 +32,8 @@ class DialogClickHandler(
 			}
 			else -> {
 				val item = payload as SelectableItem
-				val adapter = target as LanguageListAdapter
-				val holder = extra as LanguageViewHolder
+				val adapter = target as FeedbackTopicAdapter
+				val holder = extra as FeedbackTopicViewHolder
 				item.isSelected = !item.isSelected
 				// Redraws the row at the holder's current adapter position before selection
 				// listeners run.

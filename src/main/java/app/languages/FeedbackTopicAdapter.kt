@@ -12,21 +12,21 @@ import app.model.LanguageOption
 import com.seltavia.aitranslator.R
 
 /**
- * Adapter for displaying a list of language options.
+ * Adapter for displaying the feedback topics.
  *
- * Each item in the list represents a language option that can be selected by the user.
- * The adapter handles the display of the language name and selection state (checkbox),
- * and triggers the [onSelectionChanged] callback when the user taps a language.
+ * Each item in the list represents a topic that can be selected by the user.
+ * The adapter handles the display of the topic label and selection state (checkbox),
+ * and triggers the [onSelectionChanged] callback when the user taps a topic.
  *
  * @param onSelectionChanged Callback function that is invoked when the user changes the selection. This function is called with no arguments.
  */
-class LanguageListAdapter(
+class FeedbackTopicAdapter(
     val onSelectionChanged: () -> Unit,
-) : ListAdapter<LanguageOption, LanguageListViewHolder>(LanguageOptionDiff) {
+) : ListAdapter<LanguageOption, FeedbackTopicViewHolder>(LanguageOptionDiff) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): LanguageListViewHolder {
+    ): FeedbackTopicViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false)
         // missingId is moved forward before each lookup, so the exception names the first child
         // that could not be found. The checkbox is looked up before the title.
@@ -37,14 +37,14 @@ class LanguageListAdapter(
             val title = ViewBindings.findChildViewById<TextView>(view, 2131297372)
             if (title != null) {
                 val binding = FeedbackTopicBinding(view as LinearLayout, checkbox, title)
-                return LanguageListViewHolder(this, binding)
+                return FeedbackTopicViewHolder(this, binding)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: LanguageListViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FeedbackTopicViewHolder, position: Int) {
         // The click listener captures this item, and a later rebind replaces it.
         val languageOption = getItem(position)
         (holder.binding.label as TextView).text = holder.itemView.context.getString(languageOption.labelResId)
