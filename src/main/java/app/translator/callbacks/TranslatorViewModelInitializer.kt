@@ -11,8 +11,8 @@ class TranslatorViewModelInitializer : (CreationExtras) -> TranslatorViewModel {
      * application's networkModule. Both are read from these extras.
      */
     override fun invoke(initializerScope: CreationExtras): TranslatorViewModel {
-        val conversationStateHolder = AppExtras.database(initializerScope).translateHistoryDao()
-        val productParamsBuilder = ProductParamsBuilder(AppExtras.application(initializerScope).networkModule.client)
-        return TranslatorViewModel(conversationStateHolder, productParamsBuilder)
+        val historyDao = AppExtras.database(initializerScope).translateHistoryDao()
+        val translator = ProductParamsBuilder(AppExtras.application(initializerScope).networkModule.client)
+        return TranslatorViewModel(historyDao, translator)
     }
 }
