@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.ViewGroup.LayoutParams
 import com.lutech.ads.nativead.TemplateView
 import app.core.runnable.SwitchRunnable
@@ -15,8 +16,7 @@ class ThemedDialog : Dialog {
     // 0 shows the full-screen native ad layout, 1 is a plain dialog.
     private val mode: Int
     /**
-     * Holds an ActionRunnable when mode is 0 and an h_2 when mode is 1; onBackPressed casts on
-     * that basis.
+     * Holds the ActionRunnable that dismiss runs in mode 0.
      */
     private val content: Any
 
@@ -41,7 +41,7 @@ class ThemedDialog : Dialog {
         if (mode == 0) {
             window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
             window?.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-            window?.setGravity(48)
+            window?.setGravity(Gravity.TOP)
             // Outside touches and back presses cannot close the mode 0 dialog, because the default
             // back handling only cancels a cancelable dialog.
             setCanceledOnTouchOutside(false)

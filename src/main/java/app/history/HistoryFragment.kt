@@ -20,7 +20,7 @@ import viewmodel.HistoryViewModel
 
 class HistoryFragment : BindingFragment<FragmentTranslatorHistoryBinding>(HistoryBindingInflater) {
 
-    val viewModel: HistoryViewModel by viewModels(factoryProducer = EmptyHistoryStateSupplier)
+    val viewModel: HistoryViewModel by viewModels(factoryProducer = HistoryViewModelFactoryProvider)
     /**
      * -1 means nothing has been played yet; delete compares this with the item's id before
      * stopping speech.
@@ -71,7 +71,7 @@ class HistoryFragment : BindingFragment<FragmentTranslatorHistoryBinding>(Histor
     }
 
     private fun onDeleteHistoryClick(item: HistoryItem) {
-        SpeechStopOrCopyAction(this, item, 1).invoke()
+        SpeechStopOrDeleteAction(this, item, 1).invoke()
     }
 
     private fun onCopyHistoryClick(item: HistoryItem) {

@@ -9,8 +9,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Deletes rows matching a timestamp: kind 0 conversation messages by id (PageRepository), any
- * other kind translate history (TranslationHistoryClient).
+ * Deletes rows matching a timestamp: kind 0 conversation messages by id (ConversationHistoryDao), any
+ * other kind translate history (TranslateHistoryDao).
  */
 public final class DeleteByTimestampTask implements Callable {
     public final int kind;
@@ -27,9 +27,9 @@ public final class DeleteByTimestampTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                PageRepository imageDao = (PageRepository) this.owner;
-                SharedSQLiteStatement entityDeleter = (EntityDeleter) imageDao.deleter;
-                RoomDatabase roomDatabase = (RoomDatabase) imageDao.database;
+                ConversationHistoryDao conversationDao = (ConversationHistoryDao) this.owner;
+                SharedSQLiteStatement entityDeleter = (EntityDeleter) conversationDao.deleter;
+                RoomDatabase roomDatabase = (RoomDatabase) conversationDao.database;
                 SupportSQLiteStatement statement = entityDeleter.acquire();
                 statement.bindLong(1, this.timestamp);
                 try {
@@ -47,22 +47,22 @@ public final class DeleteByTimestampTask implements Callable {
                     entityDeleter.release(statement);
                 }
             default:
-                TranslationHistoryClient byTimestampUseCase = (TranslationHistoryClient) this.owner;
-                SharedSQLiteStatement ttsDao = (EntityDeleter) byTimestampUseCase.translator;
-                RoomDatabase translationDatabase = (RoomDatabase) byTimestampUseCase.scope;
-                SupportSQLiteStatement ttsHistoryEntity = ttsDao.acquire();
-                ttsHistoryEntity.bindLong(1, this.timestamp);
+                TranslateHistoryDao historyDao = (TranslateHistoryDao) this.owner;
+                SharedSQLiteStatement historyDeleter = (EntityDeleter) historyDao.deleteByTimestampStatement;
+                RoomDatabase historyDatabase = (RoomDatabase) historyDao.database;
+                SupportSQLiteStatement historyStatement = historyDeleter.acquire();
+                historyStatement.bindLong(1, this.timestamp);
                 try {
-                    translationDatabase.beginTransaction();
+                    historyDatabase.beginTransaction();
                     try {
-                        ttsHistoryEntity.execute();
-                        translationDatabase.setTransactionSuccessful();
+                        historyStatement.execute();
+                        historyDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        translationDatabase.endTransaction();
+                        historyDatabase.endTransaction();
                     }
                 } finally {
-                    ttsDao.release(ttsHistoryEntity);
+                    historyDeleter.release(historyStatement);
                 }
         }
     }

@@ -4,11 +4,11 @@ import dao.AnnotationDao
 import app.audios.model.EntityDeleter
 import app.audios.model.EntityInserter
 import app.audios.model.FavoriteWriter
-import app.store.dao.CameraSizeCache
-import app.store.dao.PageRepository
+import app.store.dao.FavoriteTranslationDaoImpl
+import app.store.dao.ConversationHistoryDao
 import app.store.dao.SentenceDao
 import app.store.dao.SentenceInsertAdapter
-import app.store.dao.TranslationHistoryClient
+import app.store.dao.TranslateHistoryDao
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -29,15 +29,15 @@ class TranslateDatabase_Impl : TranslateDatabase() {
 
     @JvmField
     @Volatile
-    var cachedConversationHistoryDao: PageRepository? = null
+    var cachedConversationHistoryDao: ConversationHistoryDao? = null
 
     @JvmField
     @Volatile
-    var cachedFavoriteTranslationDao: CameraSizeCache? = null
+    var cachedFavoriteTranslationDao: FavoriteTranslationDaoImpl? = null
 
     @JvmField
     @Volatile
-    var cachedTranslateHistoryDao: TranslationHistoryClient? = null
+    var cachedTranslateHistoryDao: TranslateHistoryDao? = null
 
     @JvmField
     @Volatile
@@ -144,11 +144,11 @@ class TranslateDatabase_Impl : TranslateDatabase() {
      */
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
             val registry = java.util.HashMap<Class<*>, List<Class<*>>>()
-            val leftKey = TranslationHistoryClient::class.java
+            val leftKey = TranslateHistoryDao::class.java
             val leftValue = java.util.Collections.emptyList<Class<*>>()
             registry[leftKey] = leftValue
 
-            val midKey = CameraSizeCache::class.java
+            val midKey = FavoriteTranslationDaoImpl::class.java
             val midValue = java.util.Collections.emptyList<Class<*>>()
             registry[midKey] = midValue
 
@@ -160,7 +160,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
             val histValue = java.util.Collections.emptyList<Class<*>>()
             registry[histKey] = histValue
 
-            val langKey = PageRepository::class.java
+            val langKey = ConversationHistoryDao::class.java
             val langValue = java.util.Collections.emptyList<Class<*>>()
             registry[langKey] = langValue
 
@@ -171,21 +171,21 @@ class TranslateDatabase_Impl : TranslateDatabase() {
      * This uses double-checked locking. The volatile read skips the lock once the DAO is cached,
      * and the second read under the lock stops two threads from both creating it.
      */
-    override fun translateHistoryDao(): TranslationHistoryClient {
+    override fun translateHistoryDao(): TranslateHistoryDao {
         val cached = cachedTranslateHistoryDao
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
             val cached2 = cachedTranslateHistoryDao
             if (cached2 != null) return cached2
-            val createdDao = TranslationHistoryClient()
-            createdDao.scope = owner
-            createdDao.sessions = EntityInserter(
+            val createdDao = TranslateHistoryDao()
+            createdDao.database = owner
+            createdDao.inserter = EntityInserter(
                 owner,
                 10
             )
-            createdDao.queue = EntityDeleter(owner, 26)
-            createdDao.translator = EntityDeleter(owner, 27)
+            createdDao.deleteAllStatement = EntityDeleter(owner, 26)
+            createdDao.deleteByTimestampStatement = EntityDeleter(owner, 27)
             // The field is set only after every member is assigned, so other threads never see a
             // partly built DAO.
             cachedTranslateHistoryDao = createdDao
@@ -193,27 +193,27 @@ class TranslateDatabase_Impl : TranslateDatabase() {
         }
     }
 
-    override fun favoriteTranslationDao(): CameraSizeCache {
+    override fun favoriteTranslationDao(): FavoriteTranslationDaoImpl {
         val cached = cachedFavoriteTranslationDao
         if (cached != null) return cached
         val owner = this
         return synchronized(owner) {
             val cached2 = cachedFavoriteTranslationDao
             if (cached2 != null) return cached2
-            val createdDao = CameraSizeCache(0)
-            createdDao.configMap = owner
-            createdDao.sizeCompat = EntityInserter(
+            val createdDao = FavoriteTranslationDaoImpl(0)
+            createdDao.database = owner
+            createdDao.inserter = EntityInserter(
                 owner,
                 9
             )
-            createdDao.sizeCache = FavoriteWriter(owner)
-            createdDao.lookupMap = EntityDeleter(owner, 23)
+            createdDao.deleter = FavoriteWriter(owner)
+            createdDao.deleteAllStatement = EntityDeleter(owner, 23)
             cachedFavoriteTranslationDao = createdDao
             createdDao
         }
     }
 
-    override fun conversationHistoryDao(): PageRepository {
+    override fun conversationHistoryDao(): ConversationHistoryDao {
         val cached = cachedConversationHistoryDao
         if (cached != null) return cached
         val owner = this
@@ -221,7 +221,7 @@ class TranslateDatabase_Impl : TranslateDatabase() {
             val cached2 = cachedConversationHistoryDao
             if (cached2 != null) return cached2
             // Unlike the other DAOs, this one is built with only the database reference.
-            val createdDao = PageRepository(owner)
+            val createdDao = ConversationHistoryDao(owner)
             cachedConversationHistoryDao = createdDao
             createdDao
         }

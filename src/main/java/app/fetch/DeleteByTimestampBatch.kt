@@ -1,20 +1,20 @@
 package app.fetch
 
-import app.store.dao.TranslationHistoryClient
+import app.store.dao.TranslateHistoryDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-class FetchAllBatch(
+class DeleteByTimestampBatch(
     private val pageIds: List<Number>,
-    private val holder: TranslationHistoryClient
+    private val holder: TranslateHistoryDao
 ) {
     suspend fun run(scope: CoroutineScope) {
         val pendingJobs = pageIds.map { number ->
             val pageId = number.toLong()
             // All jobs start together in the caller's scope.
             scope.async {
-                RemoteFetchJob(holder, pageId).run()
+                DeleteByTimestampJob(holder, pageId).run()
             }
         }
 
