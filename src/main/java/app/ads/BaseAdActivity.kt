@@ -15,8 +15,8 @@ import app.common.ActionRunnable
 import app.dialog.LoadingDialog
 import app.dialog.ThemedDialog
 import app.network.ConnectivityListener
+import app.network.ConnectivityReceiver
 import app.util.ViewUtils
-import com.facebook.internal.d_2
 import com.seltavia.aitranslator.R
 
 /**
@@ -29,7 +29,7 @@ abstract class BaseAdActivity : ActivityRef(), ConnectivityListener, AdEventList
     var pendingIntent: Intent? = null
     var finishAfterStart: Boolean = false
 
-    private var connectivityReceiver: d_2? = null
+    private var connectivityReceiver: ConnectivityReceiver? = null
     private var progressDialog: LoadingDialog? = null
     private var adDialog: ThemedDialog? = null
     @JvmField
@@ -89,7 +89,7 @@ abstract class BaseAdActivity : ActivityRef(), ConnectivityListener, AdEventList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadingDialog = LoadingDialog(this)
-        connectivityReceiver = d_2().apply { b = this@BaseAdActivity }
+        connectivityReceiver = ConnectivityReceiver().apply { listener = this@BaseAdActivity }
         // From API 33 registration goes through ReceiverCompat. Older versions use the plain
         // registerReceiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -1,20 +1,19 @@
-package com.facebook.internal
+package app.network
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.network.ConnectivityListener
 
-/** The CONNECTIVITY_CHANGE receiver of every screen: it passes the online state to b. */
-class d_2 : BroadcastReceiver() {
+/** The CONNECTIVITY_CHANGE receiver of every screen: it passes the online state to [listener]. */
+class ConnectivityReceiver : BroadcastReceiver() {
     @JvmField
-    var b: ConnectivityListener? = null
+    var listener: ConnectivityListener? = null
 
     override fun onReceive(context: Context, intent: Intent) {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-        b?.onNetworkChanged(capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true)
+        listener?.onNetworkChanged(capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true)
     }
 }
