@@ -3,7 +3,7 @@ package actions
 import android.view.View
 import app.ads.startActivityWithAd
 import app.speech.SpeechIdle
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.ui.features.conversation.activity.ConversationActivity
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 import databinding.ConversationBinding
@@ -38,6 +38,6 @@ class BindingClickListener(
     private val kind: Int,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.startRecording(if (kind == 0) Language(d_2.m(), true) else Language(d_2.n(), false))
+        activity.startRecording(if (kind == 0) Language(AppUtils.getSourceLanguage(), true) else Language(AppUtils.getTargetLanguage(), false))
     }
 }

@@ -59,5 +59,5 @@ object StaticClickAction {
     }
 
     /** The crop screen's swap of the two languages. */
-    val swapLanguages: (View) -> Unit = { com.bumptech.glide.d_2.y() }
+    val swapLanguages: (View) -> Unit = { com.bumptech.glide.AppUtils.saveLanguagePreferences() }
 }

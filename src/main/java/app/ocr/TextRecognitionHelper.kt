@@ -73,7 +73,7 @@ class TextRecognitionHelper {
 
         @JvmStatic
         fun createRecognizer(): TextRecognizer {
-            val language = com.bumptech.glide.d_2.m()
+            val language = com.bumptech.glide.AppUtils.getSourceLanguage()
             // Recognizer options are chosen by the script of the current language.
             val options: TextRecognizerOptionsInterface = when (language) {
                 "zh" -> ChineseTextRecognizerOptions.Builder().build()

@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads.BaseAdActivity
 import app.core.runnable.SwitchRunnable
@@ -19,7 +20,6 @@ import app.random.RandomSource
 import app.translator.ShowDialogContinuation
 import app.ui2.saveRatingTime
 import app.util.MiscUtils
-import com.bumptech.glide.d_2
 import com.facebook.appevents.g_2
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.language.LanguageActivity
@@ -155,7 +155,7 @@ abstract class BaseActivity : BaseAdActivity(), LifecycleHook {
     override fun setContentView(view: View?) {
         forceUpdateLayoutDirection(view)
         super.setContentView(view)
-        d_2.v(this)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         onContentViewReady()
         // Top padding is replaced, not added to, on every call. LanguageActivity keeps its own top
         // padding.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras as InitializerScope
 import app.pipeline.continuation.LanguageRepository
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppUtils
 
 class ClickOrInitLambda {
     /**
@@ -14,7 +14,7 @@ class ClickOrInitLambda {
     companion object {
         // Click action of the reverse button
         internal val REVERSE_CLICK_LISTENER: (View) -> Unit = {
-            d_2.y()
+            AppUtils.saveLanguagePreferences()
         }
 
         // Creates the view model for the factory

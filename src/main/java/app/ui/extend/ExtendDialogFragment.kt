@@ -23,7 +23,7 @@ import app.ui.DialogLayoutListener
 import app.ui.state.LoadingState
 import app.view.ViewUtils
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -92,8 +92,8 @@ class ExtendDialogFragment(
             return
         }
         val viewModel = viewModel
-        val sourceLang = d_2.m()
-        val targetLang = d_2.n()
+        val sourceLang = AppUtils.getSourceLanguage()
+        val targetLang = AppUtils.getTargetLanguage()
 
         // These holders let the two child coroutines store their results for the completion
         // handler to read. Each stays false unless its check returns SuccessResult.
@@ -128,7 +128,7 @@ class ExtendDialogFragment(
     override fun onDestroyView() {
         // Unregistered before the view goes away, so preference changes stop calling into this
         // fragment.
-        d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroyView()
     }
 
@@ -139,11 +139,11 @@ class ExtendDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d_2.a(this)
+        AppUtils.registerPrefsListener(this)
         // The labels start from the current selection. Later changes go through the set*Text
         // methods.
-        setSourceLanguageText(d_2.m())
-        setTargetLanguageText(d_2.n())
+        setSourceLanguageText(AppUtils.getSourceLanguage())
+        setTargetLanguageText(AppUtils.getTargetLanguage())
 
         ViewUtils.setClickListener(
             { dismiss() },

@@ -1,14 +1,14 @@
 package app.ui.learn
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppUtils
 
 object GlideClearClickHandler : Function1<Any, Unit> {
 
     /**
-     * The clicked item is ignored; the only effect is d_2.z().
+     * The clicked item is ignored; the only effect is AppUtils.saveLearningLanguagePreferences().
      */
     override fun invoke(p1: Any) {
-        d_2.z()
+        AppUtils.saveLearningLanguagePreferences()
     }
 
 }

@@ -2,7 +2,7 @@ package app.ui.learn
 
 import app.ads.BaseAdActivity
 import bus.Analytics
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.ui.features.learn.new_word.NewWordsActivity
 import com.seltavia.aitranslator.ui.features.learn.new_word.NewWordsActivity.Companion.speakWord
 import events.AnalyticsEvents
@@ -50,13 +50,13 @@ class NewWordsClickHandler(@JvmField val activity: NewWordsActivity, @JvmField v
             kind == 6 -> {
                 val it = activity
                 // If the word has no text, null is passed to speakWord.
-                it.speakWord(it.binding.tvSourceWord.getText()?.toString(), d_2.i())
+                it.speakWord(it.binding.tvSourceWord.getText()?.toString(), AppUtils.getLearningSourceLanguage())
             }
 
             else -> {
                 // Every kind outside 0 to 6 lands here and speaks the target-language word.
                 val it2 = activity
-                it2.speakWord(it2.binding.tvTargetWord.getText()?.toString(), d_2.j())
+                it2.speakWord(it2.binding.tvTargetWord.getText()?.toString(), AppUtils.getLearningTargetLanguage())
             }
         }
     }

@@ -105,12 +105,12 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
         }
 
         // Sets up the language preferences this activity listens to
-        com.bumptech.glide.d_2.a(this)
+        com.bumptech.glide.AppUtils.registerPrefsListener(this)
 
         binding.layoutHeader.tvTitle.text = getString(R.string.scan_translate_camera)
 
-        setFirstLanguage(com.bumptech.glide.d_2.m())
-        setSecondLanguage(com.bumptech.glide.d_2.n())
+        setFirstLanguage(com.bumptech.glide.AppUtils.getSourceLanguage())
+        setSecondLanguage(com.bumptech.glide.AppUtils.getTargetLanguage())
 
         // Both toggles start disabled until updateOverlayState sets them from the service state.
         binding.ivOn.isEnabled = false
@@ -161,7 +161,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
             }
 
             ivReverse.onClick {
-                com.bumptech.glide.d_2.y()
+                com.bumptech.glide.AppUtils.saveLanguagePreferences()
             }
         }
 
@@ -192,7 +192,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
 
         // Removes this activity as a preference listener so language changes no longer reach a
         // destroyed activity.
-        com.bumptech.glide.d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        com.bumptech.glide.AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
 
         // Drops any pending dismissRunnable so it cannot run after destruction.
         handler.removeCallbacks(dismissRunnable)

@@ -193,7 +193,7 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
     // Quay lại danh sách gần đây
     fun showRecentState() {
         binding.edtSearch.clearFocus()
-        com.bumptech.glide.d_2.r(
+        com.bumptech.glide.AppUtils.hideKeyboard(
             this,
             binding.edtSearch
         )

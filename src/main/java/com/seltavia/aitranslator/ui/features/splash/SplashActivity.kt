@@ -15,11 +15,11 @@ import app.config.AppConfig
 import app.prefs.AppPreferences
 import app.ui.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.customview.GradientTextView
 import com.seltavia.aitranslator.ui.features.language.LanguageActivity
 import androidx.core.view.ViewCompat as ViewCompatHelper
+import androidx.core.view.WindowCompat
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.launch
 import app.binding.SplashBinding
@@ -162,7 +162,7 @@ class SplashActivity : BaseActivity() {
                                                 getSharedPreferences(packageName, MODE_PRIVATE).edit().putLong("KEY_LAST_TIME_SHOW_RATING", now).apply()
                                             }
                                             AdManager.isShowingAd = false
-                                            d_2.v(this)
+                                            WindowCompat.setDecorFitsSystemWindows(window, false)
                                             StatusBarHelper.applyTo(
                                                 this
                                             )

@@ -28,7 +28,6 @@ import kotlinx.coroutines.launch
 import app.viewext.show
 import androidx.activity.viewModels
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.facebook.appevents.m_2
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityTranslatorBinding
@@ -82,10 +81,10 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
             TranslatorCallback(this, 0)
         )
 
-        d_2.a(this)
+        AppUtils.registerPrefsListener(this)
         textToSpeechManager = TextToSpeechManager(this, null)
-        showTargetLanguage(d_2.m())
-        showSourceLanguage(d_2.n())
+        showTargetLanguage(AppUtils.getSourceLanguage())
+        showSourceLanguage(AppUtils.getTargetLanguage())
 
         onInputTextChanged(null)
 
@@ -148,11 +147,11 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
         if (text.isNullOrBlank()) return
         binding.groupTranslated.show()
 
-        val source = d_2.m()
-        val target = d_2.n()
+        val source = AppUtils.getSourceLanguage()
+        val target = AppUtils.getTargetLanguage()
         lifecycleScope.launch { viewModel.translateText(text, source, target) }
 
-        d_2.r(this, binding.edtSource)
+        AppUtils.hideKeyboard(this, binding.edtSource)
 
         val prefs = AppUtils.prefs
         val currentCount = prefs.getInt(
@@ -233,7 +232,7 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
     override fun onDestroy() {
         // Removing this activity as a preference listener stops change callbacks from reaching it
         // after it is destroyed.
-        d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
         // Releases the text-to-speech engine held for this activity.
         textToSpeechManager.shutdown()
         super.onDestroy()

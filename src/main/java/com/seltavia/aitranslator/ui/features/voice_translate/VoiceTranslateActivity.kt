@@ -92,17 +92,17 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
             insets
         }
 
-        com.bumptech.glide.d_2.a(this)
+        com.bumptech.glide.AppUtils.registerPrefsListener(this)
 
-        val savedInputLang = com.bumptech.glide.d_2.m()
+        val savedInputLang = com.bumptech.glide.AppUtils.getSourceLanguage()
         updateInputLanguage(savedInputLang)
-        val savedOutputLang = com.bumptech.glide.d_2.n()
+        val savedOutputLang = com.bumptech.glide.AppUtils.getTargetLanguage()
         updateOutputLanguage(savedOutputLang)
 
         Glide.with(this).load(R.raw.voice_mic).into(binding.ivMicVoice)
 
         binding.apply {
-            handleClick({ com.bumptech.glide.d_2.y() }, ivReverse)
+            handleClick({ com.bumptech.glide.AppUtils.saveLanguagePreferences() }, ivReverse)
             handleClick({ startActivity(DownloadModelActivity.createSourceModelIntent(this@VoiceTranslateActivity)) }, tvFirst)
             handleClick({ startActivity(DownloadModelActivity.createTargetModelIntent(this@VoiceTranslateActivity)) }, tvSecond)
             handleClick({
@@ -119,7 +119,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
     override fun onDestroy() {
         // Unregisters this activity as a preference listener so the preferences stop calling back
         // into a destroyed activity.
-        com.bumptech.glide.d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        com.bumptech.glide.AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroy()
     }
 
@@ -161,7 +161,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             // The recognizer listens in the input language shown in tvFirst.
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, com.bumptech.glide.d_2.m())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, com.bumptech.glide.AppUtils.getSourceLanguage())
             putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_now))
         }
 

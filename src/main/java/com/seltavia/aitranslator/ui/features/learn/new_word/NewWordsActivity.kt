@@ -8,7 +8,6 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.facebook.appevents.CommonExtensions
 import com.facebook.appevents.TopicExtensions
 import com.seltavia.aitranslator.R
@@ -85,16 +84,16 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
         val topic = topic
         pressions = if (topic != null) {
             TopicExtensions.wordsFor(
-                topic, d_2.i(),
-                d_2.j()
+                topic, AppUtils.getLearningSourceLanguage(),
+                AppUtils.getLearningTargetLanguage()
             )
         } else {
             // onCreate finishes when both topic and extraTopic are null, so extraTopic is non-null
             // whenever topic is null.
             CommonExtensions.wordsFor(
                 extraTopic!!,
-                d_2.i(),
-                d_2.j()
+                AppUtils.getLearningSourceLanguage(),
+                AppUtils.getLearningTargetLanguage()
             )
         }
         showWord()
@@ -178,14 +177,14 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.main, InsetsListener(this, 2))
 
-        d_2.a(this)
+        AppUtils.registerPrefsListener(this)
 
         // The speech manager has to exist before the volume buttons are wired, because speakWord
         // uses it.
         textToSpeechManager = TextToSpeechManager(this, null)
 
-        setSourceText(sourceLanguage = d_2.i())
-        setTargetText(targetLanguage = d_2.j())
+        setSourceText(sourceLanguage = AppUtils.getLearningSourceLanguage())
+        setTargetText(targetLanguage = AppUtils.getLearningTargetLanguage())
 
         val builder = this
         builder.binding.apply {
