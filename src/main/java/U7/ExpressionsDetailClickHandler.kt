@@ -2,10 +2,10 @@ package U7
 
 import app.ads.BaseAdActivity
 import app.events.BackToHomeEvent
-import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.ui.features.learn.expressions.LanguageExpressionsDetailActivity
 import intents.IntentFactory
 import org.greenrobot.eventbus.EventBus
+import util.AppUtils
 
 /** Kinds: 0 swaps the learning languages, 1/2 pick the source/target language, 3 back, 4 home. */
 class ExpressionsDetailClickHandler(private val activity: LanguageExpressionsDetailActivity, private val kind: Int) : (Any?) -> Unit {

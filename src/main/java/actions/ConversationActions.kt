@@ -3,12 +3,12 @@ package actions
 import android.view.View
 import app.ads.startActivityWithAd
 import app.speech.SpeechIdle
-import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.ui.features.conversation.activity.ConversationActivity
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 import databinding.ConversationBinding
 import language.Language
 import model.ConversationMessage
+import util.AppUtils
 
 /** The conversation screen's clicks and flow updates, by kind. */
 class ActivityClickListener(private val activity: ConversationActivity, private val kind: Int) : (Any?) -> Unit {

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.image_translate.ImageCaptureActivity
 import java.io.File
+import util.AppUtils
 
 /** The capture screen's buttons: 0 takes the photo, 1 opens the gallery, 2 goes back. */
 class CaptureClickAction(private val activity: ImageCaptureActivity, private val kind: Int) : (View) -> Unit {
@@ -59,5 +60,5 @@ object StaticClickAction {
     }
 
     /** The crop screen's swap of the two languages. */
-    val swapLanguages: (View) -> Unit = { com.bumptech.glide.AppUtils.saveLanguagePreferences() }
+    val swapLanguages: (View) -> Unit = { AppUtils.saveLanguagePreferences() }
 }

@@ -1,7 +1,7 @@
 package preferences
 
 import android.content.SharedPreferences
-import com.bumptech.glide.AppUtils
+import util.AppUtils
 
 /** Follows the chosen source and target language. */
 interface LanguagePreferenceListener : SharedPreferences.OnSharedPreferenceChangeListener {

@@ -1,8 +1,8 @@
 package state
 
 import app.audios.model.ConversationStateValue
-import com.bumptech.glide.AppUtils
 import model.ConversationMessage
+import util.AppUtils
 
 /** The speaker on the source-language side ("me"). */
 object SourceSide : ConversationStateValue {

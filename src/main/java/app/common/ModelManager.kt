@@ -10,7 +10,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.model.LanguageModelItem
 import app.model.RecentLanguageModelItem
 import app.pipeline.continuation.LanguageRepository
-import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.app.TranslatorApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.language.StringResourceMapper
 import com.google.mlkit.nl.translate.TranslateLanguage as LanguageCatalog
+import util.AppUtils
 
 class LanguageViewModel(
     application: TranslatorApplication,

@@ -20,6 +20,7 @@ import com.seltavia.aitranslator.R
 import kotlinx.coroutines.tasks.await
 import java.util.Collections
 import kotlin.coroutines.cancellation.CancellationException
+import util.AppUtils
 
 class TextRecognitionHelper {
     suspend fun recognizeText(bitmap: Bitmap): Map<Rect, Text.TextBlock>? {
@@ -73,7 +74,7 @@ class TextRecognitionHelper {
 
         @JvmStatic
         fun createRecognizer(): TextRecognizer {
-            val language = com.bumptech.glide.AppUtils.getSourceLanguage()
+            val language = AppUtils.getSourceLanguage()
             // Recognizer options are chosen by the script of the current language.
             val options: TextRecognizerOptionsInterface = when (language) {
                 "zh" -> ChineseTextRecognizerOptions.Builder().build()

@@ -1,4 +1,4 @@
 package app.prefs
 
 /** The translator's source/target language prefs live in AppUtils. */
-typealias LanguagePrefs = com.bumptech.glide.AppUtils
+typealias LanguagePrefs = util.AppUtils

@@ -2,8 +2,8 @@ package app.sentences
 
 import android.view.MotionEvent
 import android.view.View
-import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.ui.features.learn.exercise.sentences.SentencesActivity
+import util.AppUtils
 
 /** Touching the sentence list closes the keyboard of the filter field. */
 class ListTouchListener(private val activity: SentencesActivity, private val kind: Int) : View.OnTouchListener {

@@ -1,7 +1,7 @@
 package app.text
 
-import com.bumptech.glide.AppUtils
 import translation.TranslationService
+import util.AppUtils
 
 /** Translates [text] from the chosen source language into the chosen target language. */
 suspend fun translate(service: TranslationService, text: String): String =

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.audios.model.ConversationStateValue
-import com.bumptech.glide.AppUtils
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +19,7 @@ import model.MessageStatus
 import repository.RepositoryHolder
 import state.VoiceConversationState
 import translation.TranslationService
+import util.AppUtils
 
 /** The two-sided conversation: each side's speech translated (sendMessage), listed, saved and spoken. */
 open class ConversationViewModel(

@@ -3,10 +3,10 @@ package voice.conversation
 import android.view.View
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.bumptech.glide.AppUtils
 import app.audios.model.ProductParamsBuilder
 import app.di.AppExtras
 import repository.RepositoryHolder
+import util.AppUtils
 
 /** Variant 0 handles the reverse button click; variant 1 creates the ConversationViewModel. */
 internal class ViewModelInitializer(private val variant: Int) :

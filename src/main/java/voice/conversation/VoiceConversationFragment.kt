@@ -16,7 +16,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BindingFragment
 import click.ClickListeners
-import com.bumptech.glide.AppUtils
 import com.facebook.appevents.collectFlow
 import com.facebook.appevents.showToast
 import com.seltavia.aitranslator.ui.features.home.HomeActivity
@@ -29,6 +28,7 @@ import preferences.LanguagePreferenceListener
 import translation.toDisplayText
 import app.speech.TextToSpeechManager
 import java.util.Locale
+import util.AppUtils
 
 /**
  * Shows the two language labels and the conversation list, and turns microphone taps into speech

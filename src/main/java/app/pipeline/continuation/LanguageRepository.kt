@@ -8,12 +8,12 @@ import app.result.Failure
 import app.result.ModelResult
 import app.result.Success
 import app.result.SuccessResult
-import com.bumptech.glide.AppUtils
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateLanguage
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import kotlinx.coroutines.tasks.await
+import util.AppUtils
 
 /** The translation models: every language, the recent ones, their download through ML Kit's model manager. */
 class LanguageRepository(context: Context) {

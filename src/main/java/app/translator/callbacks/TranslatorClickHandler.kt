@@ -9,9 +9,9 @@ import app.prefs.CameraPermissionPrefs
 import app.premium.PremiumIntents
 import app.speech.SpeechDone
 import app.speech.SpeechState
+import util.AppUtils
 import views.ViewUtils
 import app.ui.extend.ExtendDialogFragment
-import com.bumptech.glide.AppUtils
 import com.facebook.appevents.ContextUtils
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 import com.seltavia.aitranslator.ui.features.favorite.FavoriteActivity

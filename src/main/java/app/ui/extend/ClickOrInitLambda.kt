@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras as InitializerScope
 import app.pipeline.continuation.LanguageRepository
-import com.bumptech.glide.AppUtils
+import util.AppUtils
 
 class ClickOrInitLambda {
     /**

@@ -23,9 +23,9 @@ import app.ui.DialogLayoutListener
 import app.ui.state.LoadingState
 import app.view.ViewUtils
 import com.bumptech.glide.c_2
-import com.bumptech.glide.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import util.AppUtils
 
 class ExtendDialogFragment(
     val onPrimaryAction: TranslatorActionHandler,

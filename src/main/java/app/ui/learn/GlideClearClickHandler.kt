@@ -1,6 +1,6 @@
 package app.ui.learn
 
-import com.bumptech.glide.AppUtils
+import util.AppUtils
 
 object GlideClearClickHandler : Function1<Any, Unit> {
 

@@ -2,11 +2,11 @@ package app.ui.learn
 
 import app.ads.BaseAdActivity
 import bus.Analytics
-import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.ui.features.learn.new_word.NewWordsActivity
 import com.seltavia.aitranslator.ui.features.learn.new_word.NewWordsActivity.Companion.speakWord
 import events.AnalyticsEvents
 import intents.IntentFactory
+import util.AppUtils
 
 /**
  * kind fixes the action when the handler is built. p1 is never read.

@@ -2,6 +2,7 @@ package com.bumptech.glide
 
 import android.content.SharedPreferences
 import Y6.LanguageSelectionHost
+import util.AppUtils
 
 /** Routes a change of the learning languages in the prefs to the screen showing them. */
 object PreferenceChanges {

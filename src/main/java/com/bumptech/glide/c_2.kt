@@ -8,6 +8,7 @@ import prefs.ConversationContract
 import prefs.LearningLanguageListener
 import screen.ScreenConfig
 import listeners.LanguageChangeListener as CropLanguageListener
+import util.AppUtils
 
 /**
  * Routes a change of the language prefs to the screen showing them; the host's type picks the

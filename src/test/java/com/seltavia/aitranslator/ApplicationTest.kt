@@ -2,7 +2,6 @@ package com.seltavia.aitranslator
 
 import app.learning.IdiomsLoader
 import app.text.WordTextFormatter
-import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.app.TranslatorApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -11,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import util.AppUtils
 
 @RunWith(RobolectricTestRunner::class)
 class ApplicationTest {

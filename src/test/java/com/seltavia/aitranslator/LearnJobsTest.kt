@@ -21,7 +21,6 @@ import app.prefs.AppPreferences
 import app.quiz.ExerciseState
 import app.translation.entity.AnnotationEntity
 import app.translation.entity.SentenceEntity
-import com.bumptech.glide.AppUtils
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.PieDataSet
 import com.seltavia.aitranslator.app.TranslatorApplication
@@ -56,6 +55,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import util.AppUtils
 
 @RunWith(RobolectricTestRunner::class)
 class LearnJobsTest {

@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
-import com.bumptech.glide.AppUtils
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import com.google.mlkit.vision.text.Text
@@ -68,6 +67,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 import java.io.File
+import util.AppUtils
 
 @RunWith(RobolectricTestRunner::class)
 class TranslateJobsTest {

@@ -12,10 +12,10 @@ import app.core.tasks.NetworkCallbackRegistrar
 import app.core.tasks.StartupCoroutine
 import app.network.NetworkClient
 import app.text.WordTextFormatter
-import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.data.local.database.TranslateDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import util.AppUtils
 
 class TranslatorApplication : Application(), SentenceApplication {
     /** Work that outlives any screen, such as the idioms preload. */

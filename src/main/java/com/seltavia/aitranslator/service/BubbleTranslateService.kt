@@ -26,7 +26,6 @@ import app.bubble.ServiceStateCollector
 import app.bubble.ViewNodeContent
 import app.language.StringResourceMapper
 import app.prefs.AppPreferences
-import com.bumptech.glide.AppUtils
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.app.TranslatorApplication
 import kotlin.jvm.internal.Ref
@@ -39,6 +38,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import translation.TranslationService
+import util.AppUtils
 
 /**
  * The quick-translate bubble: an accessibility service that floats a bubble over other apps; dragged

@@ -42,6 +42,7 @@ import com.seltavia.aitranslator.service.BubbleTranslateService
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 
 import kotlinx.coroutines.flow.flow
+import util.AppUtils
 
 /**
  * Screen for switching the bubble translator on and off and for picking its two languages.
@@ -105,12 +106,12 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
         }
 
         // Sets up the language preferences this activity listens to
-        com.bumptech.glide.AppUtils.registerPrefsListener(this)
+        AppUtils.registerPrefsListener(this)
 
         binding.layoutHeader.tvTitle.text = getString(R.string.scan_translate_camera)
 
-        setFirstLanguage(com.bumptech.glide.AppUtils.getSourceLanguage())
-        setSecondLanguage(com.bumptech.glide.AppUtils.getTargetLanguage())
+        setFirstLanguage(AppUtils.getSourceLanguage())
+        setSecondLanguage(AppUtils.getTargetLanguage())
 
         // Both toggles start disabled until updateOverlayState sets them from the service state.
         binding.ivOn.isEnabled = false
@@ -161,7 +162,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
             }
 
             ivReverse.onClick {
-                com.bumptech.glide.AppUtils.saveLanguagePreferences()
+                AppUtils.saveLanguagePreferences()
             }
         }
 
@@ -192,7 +193,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
 
         // Removes this activity as a preference listener so language changes no longer reach a
         // destroyed activity.
-        com.bumptech.glide.AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
+        AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
 
         // Drops any pending dismissRunnable so it cannot run after destruction.
         handler.removeCallbacks(dismissRunnable)

@@ -39,6 +39,7 @@ import app.common.TextWatcherDispatcher
 import kotlinx.coroutines.launch
 import app.model.LanguageModelItem
 import ads.rewarded.RewardedAdListener
+import util.AppUtils
 import views.ViewUtils
 
 @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION", "SetTextI18n")
@@ -193,7 +194,7 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
     // Quay lại danh sách gần đây
     fun showRecentState() {
         binding.edtSearch.clearFocus()
-        com.bumptech.glide.AppUtils.hideKeyboard(
+        AppUtils.hideKeyboard(
             this,
             binding.edtSearch
         )

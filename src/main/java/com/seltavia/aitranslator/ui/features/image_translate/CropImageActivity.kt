@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
-import com.bumptech.glide.AppUtils
 import com.bumptech.glide.c_2
 import com.canhub.cropper.CropImageView
 import com.facebook.appevents.ToastHelper
@@ -21,6 +20,7 @@ import imageactions.CropScreenCallback
 import imageactions.StaticClickAction
 import listeners.LanguageChangeListener
 import app.language.StringResourceMapper
+import util.AppUtils
 import util.ViewUtils
 import views.ViewUtils as ViewVisibility
 

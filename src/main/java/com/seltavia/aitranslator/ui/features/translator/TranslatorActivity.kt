@@ -23,7 +23,6 @@ import app.ui.BaseActivity
 import app.ui.extend.ExtendDialogFragment
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.AppUtils
 import kotlinx.coroutines.launch
 import app.viewext.show
 import androidx.activity.viewModels
@@ -40,6 +39,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.Toast
 import java.util.Locale
+import util.AppUtils
 
 class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListener {
     internal val binding by lazy { ActivityTranslatorBinding.inflate(layoutInflater) }

@@ -26,6 +26,7 @@ import com.seltavia.aitranslator.databinding.ActivityVoiceTranslateBinding
 import app.prefs.PrefsChangeListener
 import reward.RewardCallback
 import screen.ScreenConfig
+import util.AppUtils
 
 class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallback,
     OnUserEarnedRewardListener, ScreenConfig {
@@ -92,17 +93,17 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
             insets
         }
 
-        com.bumptech.glide.AppUtils.registerPrefsListener(this)
+        AppUtils.registerPrefsListener(this)
 
-        val savedInputLang = com.bumptech.glide.AppUtils.getSourceLanguage()
+        val savedInputLang = AppUtils.getSourceLanguage()
         updateInputLanguage(savedInputLang)
-        val savedOutputLang = com.bumptech.glide.AppUtils.getTargetLanguage()
+        val savedOutputLang = AppUtils.getTargetLanguage()
         updateOutputLanguage(savedOutputLang)
 
         Glide.with(this).load(R.raw.voice_mic).into(binding.ivMicVoice)
 
         binding.apply {
-            handleClick({ com.bumptech.glide.AppUtils.saveLanguagePreferences() }, ivReverse)
+            handleClick({ AppUtils.saveLanguagePreferences() }, ivReverse)
             handleClick({ startActivity(DownloadModelActivity.createSourceModelIntent(this@VoiceTranslateActivity)) }, tvFirst)
             handleClick({ startActivity(DownloadModelActivity.createTargetModelIntent(this@VoiceTranslateActivity)) }, tvSecond)
             handleClick({
@@ -119,7 +120,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
     override fun onDestroy() {
         // Unregisters this activity as a preference listener so the preferences stop calling back
         // into a destroyed activity.
-        com.bumptech.glide.AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
+        AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroy()
     }
 
@@ -161,7 +162,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             // The recognizer listens in the input language shown in tvFirst.
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, com.bumptech.glide.AppUtils.getSourceLanguage())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, AppUtils.getSourceLanguage())
             putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_now))
         }
 

@@ -17,13 +17,13 @@ import app.learning.LanguageTopic
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.AppUtils
 import com.bumptech.glide.PreferenceChanges
 import com.facebook.appevents.CommonExtensions
 import com.facebook.appevents.TopicExtensions
 import androidx.activity.enableEdgeToEdge
 import app.view.ViewUtils
 import app.binding.ActivityLanguageExpressionsDetailBinding
+import util.AppUtils
 
 class LanguageExpressionsDetailActivity : BaseActivity(), LanguageSelectionHost,
     SharedPreferences.OnSharedPreferenceChangeListener {

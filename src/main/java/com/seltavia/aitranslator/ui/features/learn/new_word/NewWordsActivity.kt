@@ -24,9 +24,9 @@ import app.learning.LearningWord
 import prefs.LearningLanguageListener
 import app.speech.TextToSpeechManager
 import app.language.StringResourceMapper
+import util.AppUtils
 import util.ViewUtils
 import app.common.ViewBindingProperty as ViewBindingDelegate
-import com.bumptech.glide.AppUtils
 import java.util.Locale
 
 class NewWordsActivity : BaseActivity(), LearningLanguageListener {

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package util
 
 import app.prefs.PrefsChangeListener
 import android.app.Activity
