@@ -2,7 +2,7 @@ package prefs
 
 import android.content.SharedPreferences
 
-/** A screen that shows the learning language pair; com.bumptech.glide.c_2 routes the pref changes. */
+/** A screen that shows the learning language pair; LanguagePrefsRouter routes the pref changes. */
 interface LearningLanguageListener : SharedPreferences.OnSharedPreferenceChangeListener {
     fun setSourceText(sourceLanguage: String)
 

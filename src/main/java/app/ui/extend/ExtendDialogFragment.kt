@@ -22,9 +22,9 @@ import app.ui.BindingDialogFragment
 import app.ui.DialogLayoutListener
 import app.ui.state.LoadingState
 import app.view.ViewUtils
-import com.bumptech.glide.c_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import prefs.LanguagePrefsRouter
 import util.AppUtils
 
 class ExtendDialogFragment(
@@ -133,7 +133,7 @@ class ExtendDialogFragment(
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        c_2.r(this, sharedPreferences, key)
+        LanguagePrefsRouter.route(this, sharedPreferences, key)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

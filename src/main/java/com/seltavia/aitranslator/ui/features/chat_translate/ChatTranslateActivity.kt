@@ -42,6 +42,7 @@ import com.seltavia.aitranslator.service.BubbleTranslateService
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 
 import kotlinx.coroutines.flow.flow
+import prefs.LanguagePrefsRouter
 import util.AppUtils
 
 /**
@@ -293,7 +294,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        com.bumptech.glide.c_2.r(this, sharedPreferences, key)
+        LanguagePrefsRouter.route(this, sharedPreferences, key)
     }
 
     companion object

@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
-import com.bumptech.glide.c_2
 import com.canhub.cropper.CropImageView
 import com.facebook.appevents.ToastHelper
 import com.seltavia.aitranslator.R
@@ -20,6 +19,7 @@ import imageactions.CropScreenCallback
 import imageactions.StaticClickAction
 import listeners.LanguageChangeListener
 import app.language.StringResourceMapper
+import prefs.LanguagePrefsRouter
 import util.AppUtils
 import util.ViewUtils
 import views.ViewUtils as ViewVisibility
@@ -100,7 +100,7 @@ class CropImageActivity : BaseActivity(), LanguageChangeListener, CropImageView.
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        c_2.r(this, sharedPreferences, key)
+        LanguagePrefsRouter.route(this, sharedPreferences, key)
     }
 
     companion object {

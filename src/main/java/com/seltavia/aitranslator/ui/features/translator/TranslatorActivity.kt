@@ -26,7 +26,6 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.viewext.show
 import androidx.activity.viewModels
-import com.bumptech.glide.c_2
 import com.facebook.appevents.m_2
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityTranslatorBinding
@@ -39,6 +38,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.Toast
 import java.util.Locale
+import prefs.LanguagePrefsRouter
 import util.AppUtils
 
 class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListener {
@@ -248,7 +248,7 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        c_2.r(this, sharedPreferences, key)
+        LanguagePrefsRouter.route(this, sharedPreferences, key)
     }
 
     override fun openAppSettings() {

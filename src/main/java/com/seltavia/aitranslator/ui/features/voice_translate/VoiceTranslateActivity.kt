@@ -24,6 +24,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityVoiceTranslateBinding
 import app.prefs.PrefsChangeListener
+import prefs.LanguagePrefsRouter
 import reward.RewardCallback
 import screen.ScreenConfig
 import util.AppUtils
@@ -53,7 +54,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         sharedPreferences: SharedPreferences?,
         str: String?
     ) {
-        com.bumptech.glide.c_2.r(this, sharedPreferences, str)
+        LanguagePrefsRouter.route(this, sharedPreferences, str)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,18 +11,18 @@ import app.language.StringResourceMapper as LanguageLabels
 import U7.ExpressionsDetailBindingFactory
 import U7.ExpressionsDetailClickHandler
 import U7.ExpressionsDetailInsetsListener
-import Y6.LanguageSelectionHost
 import app.learning.CustomTopic
 import app.learning.LanguageTopic
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.PreferenceChanges
 import com.facebook.appevents.CommonExtensions
 import com.facebook.appevents.TopicExtensions
 import androidx.activity.enableEdgeToEdge
 import app.view.ViewUtils
 import app.binding.ActivityLanguageExpressionsDetailBinding
+import prefs.LanguageSelectionHost
+import prefs.PreferenceChanges
 import util.AppUtils
 
 class LanguageExpressionsDetailActivity : BaseActivity(), LanguageSelectionHost,

@@ -7,7 +7,6 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
-import com.bumptech.glide.c_2
 import com.facebook.appevents.CommonExtensions
 import com.facebook.appevents.TopicExtensions
 import com.seltavia.aitranslator.R
@@ -21,6 +20,7 @@ import app.ui.learn.GlideClearClickHandler as ReverseClickHandler
 import app.learning.CustomTopic
 import app.learning.LanguageTopic
 import app.learning.LearningWord
+import prefs.LanguagePrefsRouter
 import prefs.LearningLanguageListener
 import app.speech.TextToSpeechManager
 import app.language.StringResourceMapper
@@ -226,6 +226,6 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
     }
 
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
-        c_2.r(this, prefs, key)
+        LanguagePrefsRouter.route(this, prefs, key)
     }
 }

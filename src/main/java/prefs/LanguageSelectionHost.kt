@@ -1,4 +1,4 @@
-package Y6
+package prefs
 
 /** A screen that shows the learning language pair and follows its changes. */
 interface LanguageSelectionHost {

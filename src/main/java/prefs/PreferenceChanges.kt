@@ -1,7 +1,6 @@
-package com.bumptech.glide
+package prefs
 
 import android.content.SharedPreferences
-import Y6.LanguageSelectionHost
 import util.AppUtils
 
 /** Routes a change of the learning languages in the prefs to the screen showing them. */

@@ -1,11 +1,9 @@
-package com.bumptech.glide
+package prefs
 
 import android.content.SharedPreferences
 import app.dialog2.TranslatorListener
 import app.prefs.LanguageChangeListener
 import app.prefs.LanguageLabelView
-import prefs.ConversationContract
-import prefs.LearningLanguageListener
 import screen.ScreenConfig
 import listeners.LanguageChangeListener as CropLanguageListener
 import util.AppUtils
@@ -14,9 +12,9 @@ import util.AppUtils
  * Routes a change of the language prefs to the screen showing them; the host's type picks the
  * branch (one per kind of screen).
  */
-object c_2 {
+object LanguagePrefsRouter {
     @JvmStatic
-    fun r(host: Any, prefs: SharedPreferences?, key: String?) {
+    fun route(host: Any, prefs: SharedPreferences?, key: String?) {
         when (host) {
             // The learning screens show the learning pair.
             is LearningLanguageListener -> when (key) {
