@@ -11,7 +11,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.format.toHumanReadableSize
 import app.model.LanguageOption as FeedbackType
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
 
@@ -37,7 +37,7 @@ class FeedbackClickHandler(private val activity: FeedbackActivity, private val m
                 if (currentCount >= 3) {
                     val maxAttachmentsError =
                         activity.getString(R.string.max_attachments_error)
-                    g_2.r(activity, maxAttachmentsError)
+                    UiUtils.showToast(activity, maxAttachmentsError)
                 } else {
                     if (Build.VERSION.SDK_INT >= 30) {
                         val request = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
@@ -88,7 +88,7 @@ class FeedbackClickHandler(private val activity: FeedbackActivity, private val m
                         emailIntent.setSelector(emailSelector)
                         activity.startActivity(Intent.createChooser(emailIntent, "Send Feedback"))
                     } catch (e: ActivityNotFoundException) {
-                        g_2.r(activity, activity.getString(R.string.no_email_app_found))
+                        UiUtils.showToast(activity, activity.getString(R.string.no_email_app_found))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.ui.BindingDialogFragment
 
 import com.seltavia.aitranslator.R
-import com.facebook.appevents.m_2
+import com.facebook.appevents.FlowUtils
 
 import app.flags.FeatureFlags
 
@@ -93,20 +93,20 @@ class AnnotationFragment : BindingDialogFragment<DialogSpeakAnnotationBinding>(S
                 speakText(viewModel.targetFlow.value.targetText, viewModel.sourceFlow.value.targetLanguage)
             }
         }
-        m_2.k(this, viewModel.sourceFlow) { state ->
+        FlowUtils.collectWhileViewStarted(this, viewModel.sourceFlow) { state ->
             binding.apply {
                 titleUnitTv.setText(StringResourceMapper.getLabel(state.sourceLanguage))
                 toTv.setText(StringResourceMapper.getLabel(state.targetLanguage))
             }
         }
-        m_2.k(this, viewModel.targetFlow) { state ->
+        FlowUtils.collectWhileViewStarted(this, viewModel.targetFlow) { state ->
             binding.apply {
                 fromTv.text = state.sourceText
                 fromTextTv.text = state.targetText
             }
         }
         // speech event
-        m_2.k(this, textToSpeechManager.speechState) { speechState ->
+        FlowUtils.collectWhileViewStarted(this, textToSpeechManager.speechState) { speechState ->
             if (speechState == SpeechDone) {
                 binding.apply {
                     ivVolumeFrom.isSelected = (focus == Focus.SourceText)

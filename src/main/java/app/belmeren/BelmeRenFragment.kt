@@ -17,7 +17,7 @@ class BelmeRenFragment :
         val items = BelmeRenData.catBodyLanguage + BelmeRenData.dogBodyLanguage
         soundPoolManager = TranslatorHelper(requireContext(), items.map { it.soundRes }.distinct())
         adapter = BelmeRenAdapter(requireContext()) { soundPoolManager.playSound(it.soundRes) }
-        com.facebook.appevents.m_2.g(binding.rvSounds, requireContext(), 1, adapter)
+        com.facebook.appevents.FlowUtils.setupGrid(binding.rvSounds, requireContext(), 1, adapter)
         showCategory(true)
         binding.clCat.setOnClickListener { showCategory(true) }
         binding.clDog.setOnClickListener { showCategory(false) }

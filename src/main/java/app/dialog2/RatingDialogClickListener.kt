@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.content.Intent
 import android.view.View
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
 
 internal fun RatingDialogFragment.RatingDialogClickListener(): (View) -> Unit = {
@@ -10,10 +10,10 @@ internal fun RatingDialogFragment.RatingDialogClickListener(): (View) -> Unit = 
     val prefs = context.getSharedPreferences(context.packageName, 0)
     prefs.edit().apply {
         // Written to the preferences file named after the package, so the choice survives
-        // restarts. It is saved before g_2.i runs and the dialog closes.
+        // restarts. It is saved before UiUtils.openStorePage runs and the dialog closes.
         putBoolean("KEY_IS_RATING", true)
     }.apply()
-    g_2.i(requireContext())
+    UiUtils.openStorePage(requireContext())
     dismiss()
 }
 

@@ -3,7 +3,7 @@ package app.dialog2
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 import app.common.ClickDispatcher
 import databinding.FragmentRatingDialogBinding
 import app.ui.BindingDialogFragment
@@ -14,14 +14,14 @@ class RatingDialogFragment() : BindingDialogFragment<FragmentRatingDialogBinding
 
 
     /**
-     * Width is 40% of the screen when g_2.l reports true, otherwise 90%, and height wraps the
+     * Width is 40% of the screen when UiUtils.isTablet reports true, otherwise 90%, and height wraps the
      * content. A 1080 px wide screen gives 432 px or 972 px.
      */
     override fun adjustDialogSize() {
         dialog?.window?.let { window ->
             val displayMetrics = resources.displayMetrics
             val context = requireContext()
-            val isTablet = g_2.l(context)
+            val isTablet = UiUtils.isTablet(context)
 
             val fraction = if (isTablet) {
                 0.4f}

@@ -2,16 +2,16 @@ package app.dialog2
 
 import android.content.Intent
 import android.view.View
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
 
 /**
  * Unlike the rating dialog's positive listener, this one never stores KEY_IS_RATING before calling
- * g_2.i.
+ * UiUtils.openStorePage.
  */
 internal fun TrackerRatingDialog.TrackerDialogGoodListener2(): (View) -> Unit = {
     val context = requireContext()
-    g_2.i(context)
+    UiUtils.openStorePage(context)
     dismiss()
 }
 

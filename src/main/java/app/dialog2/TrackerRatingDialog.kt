@@ -7,7 +7,7 @@ import app.binding.TrackerRatingBinding
 import app.common.ClickDispatcher
 import app.ui.BindingDialogFragment
 import app.ui.DialogLayoutListener
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 
 /** The rating sheet the translator shows once, after the second translation. */
 class TrackerRatingDialog : BindingDialogFragment<TrackerRatingBinding>(TrackerRatingBinding::inflate) {
@@ -15,7 +15,7 @@ class TrackerRatingDialog : BindingDialogFragment<TrackerRatingBinding>(TrackerR
     override fun adjustDialogSize() {
         val window = dialog?.window ?: return
         val displayMetrics = resources.displayMetrics
-        val isTablet = g_2.l(requireContext())
+        val isTablet = UiUtils.isTablet(requireContext())
         val targetWidth = (displayMetrics.widthPixels * if (isTablet) 0.4f else 0.9f).toInt()
         window.setLayout(targetWidth, WindowManager.LayoutParams.WRAP_CONTENT)
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(

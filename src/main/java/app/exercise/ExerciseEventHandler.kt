@@ -36,7 +36,7 @@ class ExerciseEventHandler(@JvmField val activity: VocabularyExerciseActivity, @
                 try {
                     activity.startActivity(Intent("com.android.settings.TTS_SETTINGS"))
                 } catch (e: Exception) {
-                    com.facebook.appevents.g_2.q(2131886720, activity)
+                    com.facebook.appevents.UiUtils.showToast(2131886720, activity)
                 }
                 ViewExt.hide(activity.binding.groupsMenu)
             }

@@ -28,7 +28,7 @@ import app.quiz.SentenceCompletedState
 import app.toast.showCopiedToast
 import app.ui.extend.ExtendDialogFragment
 import app.model.AnnotationEvent
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.conversation.activity.ConversationActivity
 import com.seltavia.aitranslator.ui.features.favorite.FavoriteActivity
@@ -367,7 +367,7 @@ internal class CallbackAdapter(
     }
 
     private fun copyTranslation(activity: TranslateHistoryActivity, item: HistoryItem) {
-        g_2.c(activity, item.targetText)
+        UiUtils.copyToClipboard(activity, item.targetText)
     }
 
     private fun speakTargetLanguage(activity: TranslateHistoryActivity, item: HistoryItem) {
@@ -417,7 +417,7 @@ internal class CallbackAdapter(
     }
 
     private fun copyItemText(fragment: HistoryFragment, item: HistoryItem) {
-        g_2.c(fragment.requireContext(), item.targetText)
+        UiUtils.copyToClipboard(fragment.requireContext(), item.targetText)
     }
 
     private fun speakItem(fragment: HistoryFragment, item: HistoryItem) {

@@ -36,7 +36,7 @@ class FavoriteActionHandler<T>(
             else -> {
                 // Any kind other than 0, 1 or 2 lands here.
                 val item = p as HistoryItem
-                com.facebook.appevents.g_2.c(activity, item.sourceText)
+                com.facebook.appevents.UiUtils.copyToClipboard(activity, item.sourceText)
             }
         }
         return Unit

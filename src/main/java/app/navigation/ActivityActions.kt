@@ -1,10 +1,10 @@
 package app.navigation
 
 import android.app.Activity
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.R
 
 /** What a screen does when an action needs the network and the device is offline. */
 object ActivityActions {
-    fun run(activity: Activity) = g_2.q(R.string.learn_no_internet, activity)
+    fun run(activity: Activity) = UiUtils.showToast(R.string.learn_no_internet, activity)
 }

@@ -8,7 +8,7 @@ import app.billing.AdUtils
 import app.bridge.PendingParams
 import app.flow.BillingFlowParamsBuilder
 import app.purchase.PurchaseErrorNotifier
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.ui.features.premium.PremiumActivity
 import com.lutech.ads.billing.model.ErrorType
 import subscription.PremiumPlan
@@ -28,12 +28,12 @@ internal class PremiumClickHandler(
         when (action) {
             0 -> activity.finish()
 
-            1 -> g_2.n(
+            1 -> UiUtils.openUrl(
                 activity,
                 "https://publisher.example/terms-or-use"
             )
 
-            2 -> g_2.n(
+            2 -> UiUtils.openUrl(
                 activity,
                 "https://publisher.example/privacy"
             )

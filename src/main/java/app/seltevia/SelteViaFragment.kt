@@ -66,7 +66,7 @@ class SelteViaFragment :
         soundAdapter = BelmeRenAdapter(requireContext()) { item ->
             TranslatorHelper.playSound(soundPoolManager, item.soundRes) // Phát âm thanh theo soundId
         }
-        com.facebook.appevents.m_2.g(binding.rvSounds, requireContext(), 2, soundAdapter)
+        com.facebook.appevents.FlowUtils.setupGrid(binding.rvSounds, requireContext(), 2, soundAdapter)
         // Item animations are off, so replacing the whole list redraws without animating rows.
         binding.rvSounds.itemAnimator = null
 

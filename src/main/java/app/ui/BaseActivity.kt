@@ -20,7 +20,7 @@ import app.random.RandomSource
 import app.translator.ShowDialogContinuation
 import app.ui2.saveRatingTime
 import app.util.MiscUtils
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.language.LanguageActivity
 import androidx.core.content.ContextCompat as SelfPermissions
@@ -160,7 +160,7 @@ abstract class BaseActivity : BaseAdActivity(), LifecycleHook {
         // Top padding is replaced, not added to, on every call. LanguageActivity keeps its own top
         // padding.
         if (isNotLanguageScreen && view != null) {
-            val statusBarHeight = g_2.s(this)
+            val statusBarHeight = UiUtils.getStatusBarHeight(this)
             view.setPadding(
                 view.paddingLeft,
                 statusBarHeight,
@@ -189,7 +189,7 @@ abstract class BaseActivity : BaseAdActivity(), LifecycleHook {
     override fun onNetworkChanged(connected: Boolean) {
         Log.d("MyActivity", "networkConnectChange: ")
         val message = getString(if (connected) R.string.connected else R.string.disconnected)
-        g_2.r(this, message)
+        UiUtils.showToast(this, message)
     }
 
     open fun recreateActivity() {

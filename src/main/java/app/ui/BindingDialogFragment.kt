@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 
 abstract class BindingDialogFragment<VB : ViewBinding?>(
     val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -50,7 +50,7 @@ abstract class BindingDialogFragment<VB : ViewBinding?>(
      * Width is 40% of the screen when compact, 85% otherwise, e.g. 1080 px gives 918. Height wraps
      * first and is capped after layout. Without a dialog window nothing is sized.
      */
-    open fun isCompactLayout(): Boolean = g_2.l(requireContext())
+    open fun isCompactLayout(): Boolean = UiUtils.isTablet(requireContext())
 
     open fun adjustDialogSize() {
 

@@ -68,7 +68,7 @@ class ConversationHistoryFragment : BindingFragment<ConversationHistoryBinding>(
             addItemDecoration(VerticalSpaceDecoration(resources.getDimensionPixelSize(2131100490)))
         }
         // Hiển thị lịch sử hội thoại lên UI.
-        com.facebook.appevents.m_2.k(this, viewModel.state) { state ->
+        com.facebook.appevents.FlowUtils.collectWhileViewStarted(this, viewModel.state) { state ->
             adapter.submitList(state.items)
             // Khi không có item nào thì hiện thông báo không có dữ liệu.
             binding.groupNoData.visibility = if (state.items.isEmpty()) View.VISIBLE else View.GONE

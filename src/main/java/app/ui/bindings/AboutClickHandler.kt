@@ -2,7 +2,7 @@ package app.ui.bindings
 
 import android.view.View
 import app.ads.startActivityWithAd
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.ui.features.settings.AboutActivity
 
 /**
@@ -14,10 +14,10 @@ class AboutClickHandler(
 ) : (View) -> Unit {
     /**
      * Only buildingId 0 starts an activity; every other value goes to the else branch, which
-     * passes a fixed address to g_2.n.
+     * passes a fixed address to UiUtils.openUrl.
      */
     override fun invoke(view: View) { when (buildingId) {
         0 -> activity.startActivityWithAd(null, true)
-        else -> g_2.n(activity, "https://company.example/about")
+        else -> UiUtils.openUrl(activity, "https://company.example/about")
     } }
 }

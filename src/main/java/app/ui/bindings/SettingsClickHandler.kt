@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.startActivityWithAd
 import app.translator.ShowDialogContinuation
-import com.facebook.appevents.g_2
+import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
 import com.seltavia.aitranslator.ui.features.language.LanguageActivity
 import com.seltavia.aitranslator.ui.features.premium.PremiumActivity
@@ -87,7 +87,7 @@ class SettingsClickHandler(
             activity.startActivityWithAd(intent)
         }
         4 -> activity.startActivityWithAd(Intent(activity, FeedbackActivity::class.java))
-        5 -> g_2.n(activity, "https://company.example/privacy")
+        5 -> UiUtils.openUrl(activity, "https://company.example/privacy")
         6 -> {
             val developerId = "YOUR_PLAY_DEVELOPER_ID"
             val goToMarket = Intent(

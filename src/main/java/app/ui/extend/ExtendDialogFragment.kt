@@ -45,7 +45,7 @@ class ExtendDialogFragment(
             val displayMetrics = resources.displayMetrics
             val context = requireContext()
             val isTablet =
-                com.facebook.appevents.g_2.l(context)
+                com.facebook.appevents.UiUtils.isTablet(context)
 
             // Tablets get 40% of the screen width, phones 90%. For example, a 1080 px wide phone
             // gives 972 px, and the height wraps content.
@@ -190,7 +190,7 @@ class ExtendDialogFragment(
             19
         )
 
-        com.facebook.appevents.m_2.k(
+        com.facebook.appevents.FlowUtils.collectWhileViewStarted(
             host,
             state,
             block

@@ -216,13 +216,13 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
         }, micView)
         micView.setOnLongClickListener(PetLongClickListener(this))
 
-        com.facebook.appevents.m_2.k(this, viewModel.recordStatus) {
+        com.facebook.appevents.FlowUtils.collectWhileViewStarted(this, viewModel.recordStatus) {
             if (it != RecordState.RECORDING) {
                 binding.llAnimalVoice.isEnabled = true
                 binding.ivMicVoice.isEnabled = true
             }
         }
-        com.facebook.appevents.m_2.k(this, viewModel.playSoundEvent) {
+        com.facebook.appevents.FlowUtils.collectWhileViewStarted(this, viewModel.playSoundEvent) {
             soundPoolManager.playSound()
         }
         viewModel.petType.observe(viewLifecycleOwner) { updateStatusView(it) }

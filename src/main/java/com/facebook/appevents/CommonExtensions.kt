@@ -10,5 +10,5 @@ object CommonExtensions {
         TopicExtensions.words(topic.name, source, target)
 
     /** Collects [flow] while [owner] is at least started. */
-    fun <T> collectOnLifecycle(owner: LifecycleOwner, flow: Flow<T>, block: (T) -> Any?) = m_2.l(owner, flow, block)
+    fun <T> collectOnLifecycle(owner: LifecycleOwner, flow: Flow<T>, block: (T) -> Any?) = FlowUtils.collectWhileStarted(owner, flow, block)
 }

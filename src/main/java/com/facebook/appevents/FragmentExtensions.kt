@@ -6,6 +6,6 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.Flow
 
 /** Collects [flow] while the fragment's view is started. */
-fun <T> Fragment.collectFlow(flow: Flow<T>, block: (T) -> Any?) = m_2.k(this, flow, block)
+fun <T> Fragment.collectFlow(flow: Flow<T>, block: (T) -> Any?) = FlowUtils.collectWhileViewStarted(this, flow, block)
 
 fun Context.showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

@@ -168,7 +168,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
         }
 
         // Keeps the on/off toggle in line with the bubble service state
-        com.facebook.appevents.m_2.l(
+        com.facebook.appevents.FlowUtils.collectWhileStarted(
             this,
             flow {
                 // The flow emits a single value, which is the service-enabled state at the moment

@@ -129,17 +129,17 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
 
         // Quan sát ViewModel
         val lifecycleOwner = this
-        com.facebook.appevents.m_2.l(
+        com.facebook.appevents.FlowUtils.collectWhileStarted(
             lifecycleOwner,
             viewModel.combinedState,
             ModelListUpdater<MutableList<LanguageModelItem?>?>(this, 0)
         )
-        com.facebook.appevents.m_2.l(
+        com.facebook.appevents.FlowUtils.collectWhileStarted(
             lifecycleOwner,
             viewModel.selectedLanguagesState,
             ModelListUpdater<MutableList<LanguageModelItem?>?>(this, 1)
         )
-        com.facebook.appevents.m_2.l(
+        com.facebook.appevents.FlowUtils.collectWhileStarted(
             lifecycleOwner,
             viewModel.loadingState,
             ModelListUpdater<Boolean?>(this, 2)

@@ -62,7 +62,7 @@ class FavoriteActivity : BaseActivity() {
         binding.rvFavorite.setLayoutManager(LinearLayoutManager(this))
 
         // Quan sát danh sách yêu thích
-        com.facebook.appevents.m_2.l(this, viewModel.favorites,
+        com.facebook.appevents.FlowUtils.collectWhileStarted(this, viewModel.favorites,
             CallbackAdapter(1, this, FavoriteActivity::class.java, "handleWords", "handleWords(Ljava/util/List;)V", 0, 0))
 
         // Opened from the translator's favorite action: its text is added to the favorites.

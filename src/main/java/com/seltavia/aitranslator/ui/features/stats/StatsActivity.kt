@@ -3,7 +3,7 @@ package com.seltavia.aitranslator.ui.features.stats
 import app.ui.BaseActivity
 import app.common.ViewBindingProperty
 import app.stats.StatsChartLambda
-import com.facebook.appevents.m_2
+import com.facebook.appevents.FlowUtils
 import extensions.click
 import android.os.Bundle
 import android.widget.ArrayAdapter
@@ -88,8 +88,8 @@ class StatsActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
-        m_2.l(this, viewModel.quizStats, StatsChartLambda(this, 2))
-        m_2.l(this, viewModel.monthStatsFlow, StatsChartLambda(this, 1))
+        FlowUtils.collectWhileStarted(this, viewModel.quizStats, StatsChartLambda(this, 2))
+        FlowUtils.collectWhileStarted(this, viewModel.monthStatsFlow, StatsChartLambda(this, 1))
     }
 
     fun setupLanguageDropdown() {

@@ -55,7 +55,7 @@ class TranslateHistoryActivity : BaseActivity() {
         binding.rcvHistory.adapter = historyAdapter
         binding.rcvHistory.layoutManager = LinearLayoutManager(this)
 
-        com.facebook.appevents.m_2.l(this, viewModel.historyList) { list ->
+        com.facebook.appevents.FlowUtils.collectWhileStarted(this, viewModel.historyList) { list ->
             historyAdapter.submitList(list)
         }
     }

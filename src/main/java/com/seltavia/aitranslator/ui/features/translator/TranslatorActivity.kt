@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.viewext.show
 import androidx.activity.viewModels
-import com.facebook.appevents.m_2
+import com.facebook.appevents.FlowUtils
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityTranslatorBinding
 import android.content.Intent
@@ -135,9 +135,9 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
             translateText() // Trigger translation immediately
         }
 
-        m_2.l(this, viewModel.output, TranslatorClickHandler(this, 17))
+        FlowUtils.collectWhileStarted(this, viewModel.output, TranslatorClickHandler(this, 17))
 
-        m_2.l(this, textToSpeechManager.speechState, TranslatorClickHandler(this, 16))
+        FlowUtils.collectWhileStarted(this, textToSpeechManager.speechState, TranslatorClickHandler(this, 16))
     }
 
     fun translateText() {

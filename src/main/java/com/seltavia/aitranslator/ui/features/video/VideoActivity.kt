@@ -49,7 +49,7 @@ class VideoActivity : BaseActivity() {
         videoAdapter = VideoAdapter(this, 1)
         binding.rvVideos.apply {
             // Sets up the list as a three-column grid with the video adapter.
-            com.facebook.appevents.m_2.g(this, this@VideoActivity, 3, videoAdapter)
+            com.facebook.appevents.FlowUtils.setupGrid(this, this@VideoActivity, 3, videoAdapter)
             // With no item animator, list updates are applied without change animations.
             itemAnimator = null
         }
@@ -66,7 +66,7 @@ class VideoActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.fetchVideoFromLocal()
         }
-        com.facebook.appevents.m_2.l(this, viewModel.videos) { videoAdapter.differ.submitList(it) }
+        com.facebook.appevents.FlowUtils.collectWhileStarted(this, viewModel.videos) { videoAdapter.differ.submitList(it) }
 
     }
 

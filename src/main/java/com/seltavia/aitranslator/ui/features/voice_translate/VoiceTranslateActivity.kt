@@ -81,7 +81,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         // Pushes the content below the status bar.
         binding.main.setPadding(
             binding.main.paddingLeft,
-            com.facebook.appevents.g_2.s(this),
+            com.facebook.appevents.UiUtils.getStatusBarHeight(this),
             binding.main.paddingRight,
             binding.main.paddingBottom
         )
@@ -174,7 +174,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
             val errorMessage = getString(R.string.your_device_doesn_t_support_speech)
-            com.facebook.appevents.g_2.r(this, errorMessage)
+            com.facebook.appevents.UiUtils.showToast(this, errorMessage)
         }
     }
 }

@@ -149,7 +149,7 @@ class WordLockActivity : BaseAdsActivity() {
                 window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
             }
         }
-        com.facebook.appevents.m_2.l(
+        com.facebook.appevents.FlowUtils.collectWhileStarted(
             this,
             viewModel.wordsState.flow as StateFlow<*>
         ) { }

@@ -65,7 +65,7 @@ class MixHistoryActivity : BaseActivity() {
             selectAllTextView.setOnClickListener {
             }
         }
-        com.facebook.appevents.m_2.l(this, viewModel.stateFlow) {
+        com.facebook.appevents.FlowUtils.collectWhileStarted(this, viewModel.stateFlow) {
             // The name is shown on every emission whatever the value, and nothing here hides it
             // again.
             it.let {

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import extensions.click
-import com.facebook.appevents.m_2
+import com.facebook.appevents.FlowUtils
 
 /**
  * Lists annotations. Taps and toolbar actions go to the view model as intents, and the whole
@@ -83,7 +83,7 @@ class AnnotationActivity : BaseActivity() {
 
     // region - Setup Observers
     private fun setupObservers() {
-        m_2.l(this, viewModel.collectionState, AnnotationViewActions(this, 3))
+        FlowUtils.collectWhileStarted(this, viewModel.collectionState, AnnotationViewActions(this, 3))
     }
     // endregion
 

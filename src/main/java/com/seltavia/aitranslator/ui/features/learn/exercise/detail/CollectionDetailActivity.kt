@@ -17,8 +17,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.facebook.appevents.g_2
-import com.facebook.appevents.m_2
+import com.facebook.appevents.UiUtils
+import com.facebook.appevents.FlowUtils
 import app.text.WordTextFormatter
 import extensions.click
 
@@ -90,7 +90,7 @@ class CollectionDetailActivity : BaseActivity() {
 
     private fun setupViews() {
         // Push the toolbar below the status bar
-        binding.toolbarContainer.updatePadding(top = g_2.s(this))
+        binding.toolbarContainer.updatePadding(top = UiUtils.getStatusBarHeight(this))
 
         binding.apply {
             itemTodo.title.setText(R.string.todo_sentences)
@@ -117,10 +117,10 @@ class CollectionDetailActivity : BaseActivity() {
 
     // region - Setup Observers
     private fun setupObservers() {
-        m_2.l(this, viewModel.sentences, CollectionDetailClickHandler(this, 11))
-        m_2.l(this, viewModel.filter, ::onPreferencesChanged)
-        m_2.l(this, viewModel.expanded, CollectionDetailClickHandler(this, 12))
-        m_2.l(this, viewModel.summary, CollectionDetailClickHandler(this, 13))
+        FlowUtils.collectWhileStarted(this, viewModel.sentences, CollectionDetailClickHandler(this, 11))
+        FlowUtils.collectWhileStarted(this, viewModel.filter, ::onPreferencesChanged)
+        FlowUtils.collectWhileStarted(this, viewModel.expanded, CollectionDetailClickHandler(this, 12))
+        FlowUtils.collectWhileStarted(this, viewModel.summary, CollectionDetailClickHandler(this, 13))
     }
     // endregion
 

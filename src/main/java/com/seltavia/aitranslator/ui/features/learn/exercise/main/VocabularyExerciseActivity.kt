@@ -18,8 +18,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.facebook.appevents.g_2
-import com.facebook.appevents.m_2
+import com.facebook.appevents.UiUtils
+import com.facebook.appevents.FlowUtils
 import com.seltavia.aitranslator.ui.features.learn.exercise.detail.CollectionDetailActivity
 import extensions.click
 
@@ -91,7 +91,7 @@ class VocabularyExerciseActivity : BaseActivity() {
 
     private fun setupViews() {
         // Push the toolbar below the status bar
-        binding.toolbarContainer.updatePadding(top = g_2.s(this))
+        binding.toolbarContainer.updatePadding(top = UiUtils.getStatusBarHeight(this))
 
         collectionAdapter = ContentAdapter { onCollectionClicked(it as ExerciseCollection) }
         binding.recyclerView.apply {
@@ -111,10 +111,10 @@ class VocabularyExerciseActivity : BaseActivity() {
 
     // region - Setup Observers
     private fun setupObservers() {
-        m_2.l(this, viewModel.state, ExerciseEventHandler(this, 11))
-        m_2.l(this, viewModel.dialogVisible, ExerciseEventHandler(this, 12))
-        m_2.l(this, viewModel.uiState, ExerciseEventHandler(this, 13))
-        m_2.l(this, viewModel.items, ExerciseEventHandler(this, 14))
+        FlowUtils.collectWhileStarted(this, viewModel.state, ExerciseEventHandler(this, 11))
+        FlowUtils.collectWhileStarted(this, viewModel.dialogVisible, ExerciseEventHandler(this, 12))
+        FlowUtils.collectWhileStarted(this, viewModel.uiState, ExerciseEventHandler(this, 13))
+        FlowUtils.collectWhileStarted(this, viewModel.items, ExerciseEventHandler(this, 14))
     }
     // endregion
 

@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-/** Product helpers: grid list setup and lifecycle-bound flow collection. */
-object m_2 {
+/** Flow collection bound to a lifecycle, and a grid list's setup. */
+object FlowUtils {
     @JvmStatic
-    fun g(recyclerView: RecyclerView, context: Context, spanCount: Int, adapter: RecyclerView.Adapter<*>) {
+    fun setupGrid(recyclerView: RecyclerView, context: Context, spanCount: Int, adapter: RecyclerView.Adapter<*>) {
         recyclerView.layoutManager = GridLayoutManager(context, spanCount)
         recyclerView.adapter = adapter
     }
 
     /** Collects [flow] while the fragment's view is at least started. */
     @JvmStatic
-    fun <T> k(fragment: Fragment, flow: Flow<T>, block: (T) -> Any?) {
-        l(fragment.viewLifecycleOwner, flow, block)
+    fun <T> collectWhileViewStarted(fragment: Fragment, flow: Flow<T>, block: (T) -> Any?) {
+        collectWhileStarted(fragment.viewLifecycleOwner, flow, block)
     }
 
     /** Collects [flow] while [owner] is at least started. */
     @JvmStatic
-    fun <T> l(owner: LifecycleOwner, flow: Flow<T>, block: (T) -> Any?) {
+    fun <T> collectWhileStarted(owner: LifecycleOwner, flow: Flow<T>, block: (T) -> Any?) {
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { block(it) } }
         }
