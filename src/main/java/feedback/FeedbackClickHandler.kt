@@ -11,9 +11,9 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.format.toHumanReadableSize
 import app.model.LanguageOption as FeedbackType
-import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
+import util.UiUtils
 
 /**
  * Mode 0 formats a label, 1 opens the ad-gated screen, 2 attaches an image, and any other value

@@ -14,11 +14,11 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads.startActivityWithAd
-import com.facebook.appevents.ContextUtils
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 import com.seltavia.aitranslator.ui.features.image_translate.CropImageActivity
 import com.seltavia.aitranslator.ui.features.image_translate.ImageTranslateActivity
 import kotlinx.coroutines.launch
+import util.ContextUtils
 import views.ViewUtils
 
 /** The crop screen's buttons: 0 back, 1 rotate, 2 crop and translate, 3/4 the source/target language. */

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import app.ui.BindingDialogFragment
 
 import com.seltavia.aitranslator.R
-import com.facebook.appevents.FlowUtils
 
 import app.flags.FeatureFlags
 
@@ -30,6 +29,7 @@ import app.speech.SpeechDone
 import app.speech.SpeechIdle
 
 import app.speech.TextToSpeechManager
+import util.FlowUtils
 
 class AnnotationFragment : BindingDialogFragment<DialogSpeakAnnotationBinding>(SpeakAnnotationInflater) {
 

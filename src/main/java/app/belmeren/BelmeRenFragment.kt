@@ -5,6 +5,7 @@ import android.view.View
 import app.binding.FragmentSelteViaBinding
 import app.store.dao.TranslatorHelper
 import app.ui.BindingFragment
+import util.FlowUtils
 
 /** Pet body-language page: cat or dog poses with their meaning; a tap plays the pose's sound. */
 class BelmeRenFragment :
@@ -17,7 +18,7 @@ class BelmeRenFragment :
         val items = BelmeRenData.catBodyLanguage + BelmeRenData.dogBodyLanguage
         soundPoolManager = TranslatorHelper(requireContext(), items.map { it.soundRes }.distinct())
         adapter = BelmeRenAdapter(requireContext()) { soundPoolManager.playSound(it.soundRes) }
-        com.facebook.appevents.FlowUtils.setupGrid(binding.rvSounds, requireContext(), 1, adapter)
+        FlowUtils.setupGrid(binding.rvSounds, requireContext(), 1, adapter)
         showCategory(true)
         binding.clCat.setOnClickListener { showCategory(true) }
         binding.clDog.setOnClickListener { showCategory(false) }

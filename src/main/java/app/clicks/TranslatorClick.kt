@@ -2,7 +2,7 @@ package app.clicks
 
 import android.app.Activity
 import android.view.View
-import com.facebook.appevents.UiUtils
+import util.UiUtils
 
 /** Button taps of the start screens; kind 6 is the update dialog's Update: the store page opens. */
 class TranslatorClick(private val activity: Activity, private val kind: Int) : View.OnClickListener {

@@ -2,8 +2,8 @@ package app.dialog2
 
 import android.content.Intent
 import android.view.View
-import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
+import util.UiUtils
 
 internal fun RatingDialogFragment.RatingDialogClickListener(): (View) -> Unit = {
     val context = requireContext()

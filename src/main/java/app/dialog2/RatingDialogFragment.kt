@@ -3,11 +3,11 @@ package app.dialog2
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import com.facebook.appevents.UiUtils
 import app.common.ClickDispatcher
 import databinding.FragmentRatingDialogBinding
 import app.ui.BindingDialogFragment
 import app.ui.DialogLayoutListener
+import util.UiUtils
 import util.ViewUtils
 
 class RatingDialogFragment() : BindingDialogFragment<FragmentRatingDialogBinding>(FragmentRatingDialogBinding::inflate) {

@@ -7,7 +7,7 @@ import app.binding.TrackerRatingBinding
 import app.common.ClickDispatcher
 import app.ui.BindingDialogFragment
 import app.ui.DialogLayoutListener
-import com.facebook.appevents.UiUtils
+import util.UiUtils
 
 /** The rating sheet the translator shows once, after the second translation. */
 class TrackerRatingDialog : BindingDialogFragment<TrackerRatingBinding>(TrackerRatingBinding::inflate) {

@@ -23,6 +23,7 @@ import com.seltavia.aitranslator.ui.features.settings.HelpActivity
 import com.seltavia.aitranslator.ui.features.stats.StatsActivity
 import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
+import util.UiUtils
 
 class ExerciseEventHandler(@JvmField val activity: VocabularyExerciseActivity, @JvmField val kind: Int) :
     Lambda<Unit>(1), (Any?) -> Unit {
@@ -36,7 +37,7 @@ class ExerciseEventHandler(@JvmField val activity: VocabularyExerciseActivity, @
                 try {
                     activity.startActivity(Intent("com.android.settings.TTS_SETTINGS"))
                 } catch (e: Exception) {
-                    com.facebook.appevents.UiUtils.showToast(2131886720, activity)
+                    UiUtils.showToast(2131886720, activity)
                 }
                 ViewExt.hide(activity.binding.groupsMenu)
             }

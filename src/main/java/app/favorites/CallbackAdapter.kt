@@ -28,7 +28,6 @@ import app.quiz.SentenceCompletedState
 import app.toast.showCopiedToast
 import app.ui.extend.ExtendDialogFragment
 import app.model.AnnotationEvent
-import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.conversation.activity.ConversationActivity
 import com.seltavia.aitranslator.ui.features.favorite.FavoriteActivity
@@ -48,6 +47,7 @@ import app.ui.state.ErrorState
 import app.ui.state.LoadingState
 import app.ui.state.ExtendUIState as TranslatorDialogState
 import app.flags.FeatureFlags
+import util.UiUtils
 import voice.conversation.VoiceConversationFragment
 import java.io.File
 import java.util.Locale

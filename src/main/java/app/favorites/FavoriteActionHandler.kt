@@ -8,6 +8,7 @@ import com.seltavia.aitranslator.ui.features.favorite.FavoriteActivity
 import config.AppConfig
 import functions.SingleArgFunction
 import app.model.HistoryItem
+import util.UiUtils
 
 // Performs one of the favorite screen's actions, chosen by kind.
 class FavoriteActionHandler<T>(
@@ -36,7 +37,7 @@ class FavoriteActionHandler<T>(
             else -> {
                 // Any kind other than 0, 1 or 2 lands here.
                 val item = p as HistoryItem
-                com.facebook.appevents.UiUtils.copyToClipboard(activity, item.sourceText)
+                UiUtils.copyToClipboard(activity, item.sourceText)
             }
         }
         return Unit

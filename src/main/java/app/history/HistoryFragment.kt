@@ -12,10 +12,10 @@ import app.ui.BindingFragment
 import app.binding.FragmentTranslatorHistoryBinding
 import app.model.HistoryItem
 import app.speech.TextToSpeechManager
-import com.facebook.appevents.ContextUtils
 
 import com.seltavia.aitranslator.R
 
+import util.ContextUtils
 import viewmodel.HistoryViewModel
 
 class HistoryFragment : BindingFragment<FragmentTranslatorHistoryBinding>(HistoryBindingInflater) {

@@ -1,8 +1,8 @@
 package app.navigation
 
 import android.app.Activity
-import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.R
+import util.UiUtils
 
 /** What a screen does when an action needs the network and the device is offline. */
 object ActivityActions {

@@ -8,10 +8,10 @@ import app.billing.AdUtils
 import app.bridge.PendingParams
 import app.flow.BillingFlowParamsBuilder
 import app.purchase.PurchaseErrorNotifier
-import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.ui.features.premium.PremiumActivity
 import com.lutech.ads.billing.model.ErrorType
 import subscription.PremiumPlan
+import util.UiUtils
 
 // Click actions of the premium screen, chosen by [action].
 internal class PremiumClickHandler(

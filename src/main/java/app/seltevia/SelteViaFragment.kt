@@ -11,6 +11,7 @@ import app.valtenix.ui.PetType
 import app.store.dao.TranslatorHelper
 import app.ui.BindingFragment
 import app.util.ViewUtils
+import util.FlowUtils
 
 /**
  * Shows the cat or dog sound list, and tapping a row plays its sound.
@@ -66,7 +67,7 @@ class SelteViaFragment :
         soundAdapter = BelmeRenAdapter(requireContext()) { item ->
             TranslatorHelper.playSound(soundPoolManager, item.soundRes) // Phát âm thanh theo soundId
         }
-        com.facebook.appevents.FlowUtils.setupGrid(binding.rvSounds, requireContext(), 2, soundAdapter)
+        FlowUtils.setupGrid(binding.rvSounds, requireContext(), 2, soundAdapter)
         // Item animations are off, so replacing the whole list redraws without animating rows.
         binding.rvSounds.itemAnimator = null
 

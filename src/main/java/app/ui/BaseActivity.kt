@@ -20,7 +20,6 @@ import app.random.RandomSource
 import app.translator.ShowDialogContinuation
 import app.ui2.saveRatingTime
 import app.util.MiscUtils
-import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.language.LanguageActivity
 import androidx.core.content.ContextCompat as SelfPermissions
@@ -32,6 +31,7 @@ import observers.ActivityObserver
 import observers.LifecycleHook
 import ranges.IntBounds
 import statusbar.StatusBarHelper
+import util.UiUtils
 import views.ViewUtils
 
 abstract class BaseActivity : BaseAdActivity(), LifecycleHook {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import com.facebook.appevents.UiUtils
+import util.UiUtils
 
 abstract class BindingDialogFragment<VB : ViewBinding?>(
     val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB

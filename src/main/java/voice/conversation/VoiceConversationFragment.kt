@@ -16,8 +16,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BindingFragment
 import click.ClickListeners
-import com.facebook.appevents.collectFlow
-import com.facebook.appevents.showToast
 import com.seltavia.aitranslator.ui.features.home.HomeActivity
 import app.audios.model.ConversationStateValue
 import databinding.FragmentVoiceConversationBinding
@@ -29,6 +27,8 @@ import translation.toDisplayText
 import app.speech.TextToSpeechManager
 import java.util.Locale
 import util.AppUtils
+import util.collectFlow
+import util.showToast
 
 /**
  * Shows the two language labels and the conversation list, and turns microphone taps into speech

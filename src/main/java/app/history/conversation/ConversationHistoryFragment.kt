@@ -13,6 +13,7 @@ import app.ui.BindingFragment
 import history.ConversationHistoryViewModel
 import app.favorites.CallbackAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import util.FlowUtils
 import util.ViewUtils
 
 class ConversationHistoryFragment : BindingFragment<ConversationHistoryBinding>(ConversationHistoryBinding::inflate) {
@@ -68,7 +69,7 @@ class ConversationHistoryFragment : BindingFragment<ConversationHistoryBinding>(
             addItemDecoration(VerticalSpaceDecoration(resources.getDimensionPixelSize(2131100490)))
         }
         // Hiển thị lịch sử hội thoại lên UI.
-        com.facebook.appevents.FlowUtils.collectWhileViewStarted(this, viewModel.state) { state ->
+        FlowUtils.collectWhileViewStarted(this, viewModel.state) { state ->
             adapter.submitList(state.items)
             // Khi không có item nào thì hiện thông báo không có dữ liệu.
             binding.groupNoData.visibility = if (state.items.isEmpty()) View.VISIBLE else View.GONE

@@ -10,9 +10,9 @@ import app.premium.PremiumIntents
 import app.speech.SpeechDone
 import app.speech.SpeechState
 import util.AppUtils
+import util.ContextUtils
 import views.ViewUtils
 import app.ui.extend.ExtendDialogFragment
-import com.facebook.appevents.ContextUtils
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 import com.seltavia.aitranslator.ui.features.favorite.FavoriteActivity
 import com.seltavia.aitranslator.ui.features.translate_history.TranslateHistoryActivity

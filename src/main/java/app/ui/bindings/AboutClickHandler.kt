@@ -2,8 +2,8 @@ package app.ui.bindings
 
 import android.view.View
 import app.ads.startActivityWithAd
-import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.ui.features.settings.AboutActivity
+import util.UiUtils
 
 /**
  * Click handler for the views of [AboutActivity]; [buildingId] selects the action.

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.startActivityWithAd
 import app.translator.ShowDialogContinuation
-import com.facebook.appevents.UiUtils
 import com.seltavia.aitranslator.ui.features.feedback.FeedbackActivity
 import com.seltavia.aitranslator.ui.features.language.LanguageActivity
 import com.seltavia.aitranslator.ui.features.premium.PremiumActivity
@@ -17,6 +16,7 @@ import com.seltavia.aitranslator.ui.features.settings.SettingsActivity
 import com.seltavia.aitranslator.ui.features.translate_history.mix.MixHistoryActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import util.UiUtils
 
 /**
  * Click handler for the views of [SettingsActivity]; [buildingId] selects the action.

@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import prefs.LanguagePrefsRouter
 import util.AppUtils
+import util.FlowUtils
+import util.UiUtils
 
 class ExtendDialogFragment(
     val onPrimaryAction: TranslatorActionHandler,
@@ -45,7 +47,7 @@ class ExtendDialogFragment(
             val displayMetrics = resources.displayMetrics
             val context = requireContext()
             val isTablet =
-                com.facebook.appevents.UiUtils.isTablet(context)
+                UiUtils.isTablet(context)
 
             // Tablets get 40% of the screen width, phones 90%. For example, a 1080 px wide phone
             // gives 972 px, and the height wraps content.
@@ -190,7 +192,7 @@ class ExtendDialogFragment(
             19
         )
 
-        com.facebook.appevents.FlowUtils.collectWhileViewStarted(
+        FlowUtils.collectWhileViewStarted(
             host,
             state,
             block

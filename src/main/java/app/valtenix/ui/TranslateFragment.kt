@@ -17,6 +17,7 @@ import app.binding.FragmentTranslateBinding
 import app.dialog2.ConfirmDialogFragment
 import app.dialog2.ConfirmDialogListener
 import app.ocr.PermissionUtils
+import util.FlowUtils
 import utils.click
 import views.ViewUtils
 
@@ -216,13 +217,13 @@ class TranslateFragment : BindingFragment<FragmentTranslateBinding>(FragmentTran
         }, micView)
         micView.setOnLongClickListener(PetLongClickListener(this))
 
-        com.facebook.appevents.FlowUtils.collectWhileViewStarted(this, viewModel.recordStatus) {
+        FlowUtils.collectWhileViewStarted(this, viewModel.recordStatus) {
             if (it != RecordState.RECORDING) {
                 binding.llAnimalVoice.isEnabled = true
                 binding.ivMicVoice.isEnabled = true
             }
         }
-        com.facebook.appevents.FlowUtils.collectWhileViewStarted(this, viewModel.playSoundEvent) {
+        FlowUtils.collectWhileViewStarted(this, viewModel.playSoundEvent) {
             soundPoolManager.playSound()
         }
         viewModel.petType.observe(viewLifecycleOwner) { updateStatusView(it) }

@@ -44,6 +44,7 @@ import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivit
 import kotlinx.coroutines.flow.flow
 import prefs.LanguagePrefsRouter
 import util.AppUtils
+import util.FlowUtils
 
 /**
  * Screen for switching the bubble translator on and off and for picking its two languages.
@@ -168,7 +169,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
         }
 
         // Keeps the on/off toggle in line with the bubble service state
-        com.facebook.appevents.FlowUtils.collectWhileStarted(
+        FlowUtils.collectWhileStarted(
             this,
             flow {
                 // The flow emits a single value, which is the service-enabled state at the moment

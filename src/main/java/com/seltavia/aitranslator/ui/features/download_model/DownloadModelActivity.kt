@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import app.model.LanguageModelItem
 import ads.rewarded.RewardedAdListener
 import util.AppUtils
+import util.FlowUtils
 import views.ViewUtils
 
 @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION", "SetTextI18n")
@@ -129,17 +130,17 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
 
         // Quan sát ViewModel
         val lifecycleOwner = this
-        com.facebook.appevents.FlowUtils.collectWhileStarted(
+        FlowUtils.collectWhileStarted(
             lifecycleOwner,
             viewModel.combinedState,
             ModelListUpdater<MutableList<LanguageModelItem?>?>(this, 0)
         )
-        com.facebook.appevents.FlowUtils.collectWhileStarted(
+        FlowUtils.collectWhileStarted(
             lifecycleOwner,
             viewModel.selectedLanguagesState,
             ModelListUpdater<MutableList<LanguageModelItem?>?>(this, 1)
         )
-        com.facebook.appevents.FlowUtils.collectWhileStarted(
+        FlowUtils.collectWhileStarted(
             lifecycleOwner,
             viewModel.loadingState,
             ModelListUpdater<Boolean?>(this, 2)

@@ -18,6 +18,7 @@ import app.favorites.CallbackAdapter
 import app.favorites.FavoriteActionHandler
 import app.favorites.FavoritesViewModel
 import app.speech.TextToSpeechManager
+import util.FlowUtils
 
 @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
 class FavoriteActivity : BaseActivity() {
@@ -62,7 +63,7 @@ class FavoriteActivity : BaseActivity() {
         binding.rvFavorite.setLayoutManager(LinearLayoutManager(this))
 
         // Quan sát danh sách yêu thích
-        com.facebook.appevents.FlowUtils.collectWhileStarted(this, viewModel.favorites,
+        FlowUtils.collectWhileStarted(this, viewModel.favorites,
             CallbackAdapter(1, this, FavoriteActivity::class.java, "handleWords", "handleWords(Ljava/util/List;)V", 0, 0))
 
         // Opened from the translator's favorite action: its text is added to the favorites.

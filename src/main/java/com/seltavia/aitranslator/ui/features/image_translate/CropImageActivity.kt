@@ -11,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
 import com.canhub.cropper.CropImageView
-import com.facebook.appevents.ToastHelper
 import com.seltavia.aitranslator.R
 import databinding.ActivityCropImageBinding
 import imageactions.CropClickAction
@@ -21,6 +20,7 @@ import listeners.LanguageChangeListener
 import app.language.StringResourceMapper
 import prefs.LanguagePrefsRouter
 import util.AppUtils
+import util.ToastHelper
 import util.ViewUtils
 import views.ViewUtils as ViewVisibility
 

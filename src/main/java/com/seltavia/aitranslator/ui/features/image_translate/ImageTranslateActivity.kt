@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseActivity
-import com.facebook.appevents.ToastHelper
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.exifinterface.media.ExifInterface
@@ -24,6 +23,7 @@ import kotlinx.coroutines.withContext
 import app.ocr.TextRecognitionHelper
 import ocr.translateEntries
 import util.AppUtils
+import util.ToastHelper
 import util.ViewUtils
 
 class ImageTranslateActivity : BaseActivity() {

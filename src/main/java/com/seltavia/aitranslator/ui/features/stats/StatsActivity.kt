@@ -3,7 +3,6 @@ package com.seltavia.aitranslator.ui.features.stats
 import app.ui.BaseActivity
 import app.common.ViewBindingProperty
 import app.stats.StatsChartLambda
-import com.facebook.appevents.FlowUtils
 import extensions.click
 import android.os.Bundle
 import android.widget.ArrayAdapter
@@ -19,6 +18,7 @@ import com.seltavia.aitranslator.R
 import app.stats.QuizzStatAdapter
 import app.stats.StatsViewModel
 import app.binding.ActivityStatsBinding
+import util.FlowUtils
 
 class StatsActivity : BaseActivity() {
     val binding by ViewBindingProperty(this, ActivityStatsBinding::inflate)

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.speech.TextToSpeechManager
 import com.seltavia.aitranslator.R
 import app.model.HistoryItem
-import com.facebook.appevents.ContextUtils
+import util.ContextUtils
+import util.FlowUtils
 import viewmodel.HistoryViewModel
 import java.util.Locale
 import app.binding.ActivityTranslateHistoryBinding
@@ -55,7 +56,7 @@ class TranslateHistoryActivity : BaseActivity() {
         binding.rcvHistory.adapter = historyAdapter
         binding.rcvHistory.layoutManager = LinearLayoutManager(this)
 
-        com.facebook.appevents.FlowUtils.collectWhileStarted(this, viewModel.historyList) { list ->
+        FlowUtils.collectWhileStarted(this, viewModel.historyList) { list ->
             historyAdapter.submitList(list)
         }
     }

@@ -26,7 +26,6 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.viewext.show
 import androidx.activity.viewModels
-import com.facebook.appevents.FlowUtils
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityTranslatorBinding
 import android.content.Intent
@@ -40,6 +39,7 @@ import android.widget.Toast
 import java.util.Locale
 import prefs.LanguagePrefsRouter
 import util.AppUtils
+import util.FlowUtils
 
 class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListener {
     internal val binding by lazy { ActivityTranslatorBinding.inflate(layoutInflater) }

@@ -15,6 +15,7 @@ import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityVideoBinding
 import extensions.visible
 import kotlinx.coroutines.launch
+import util.FlowUtils
 import video.VideoViewModel
 
 class VideoActivity : BaseActivity() {
@@ -49,7 +50,7 @@ class VideoActivity : BaseActivity() {
         videoAdapter = VideoAdapter(this, 1)
         binding.rvVideos.apply {
             // Sets up the list as a three-column grid with the video adapter.
-            com.facebook.appevents.FlowUtils.setupGrid(this, this@VideoActivity, 3, videoAdapter)
+            FlowUtils.setupGrid(this, this@VideoActivity, 3, videoAdapter)
             // With no item animator, list updates are applied without change animations.
             itemAnimator = null
         }
@@ -66,7 +67,7 @@ class VideoActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.fetchVideoFromLocal()
         }
-        com.facebook.appevents.FlowUtils.collectWhileStarted(this, viewModel.videos) { videoAdapter.differ.submitList(it) }
+        FlowUtils.collectWhileStarted(this, viewModel.videos) { videoAdapter.differ.submitList(it) }
 
     }
 

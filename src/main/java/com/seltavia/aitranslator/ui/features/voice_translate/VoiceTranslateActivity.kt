@@ -28,6 +28,7 @@ import prefs.LanguagePrefsRouter
 import reward.RewardCallback
 import screen.ScreenConfig
 import util.AppUtils
+import util.UiUtils
 
 class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallback,
     OnUserEarnedRewardListener, ScreenConfig {
@@ -81,7 +82,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         // Pushes the content below the status bar.
         binding.main.setPadding(
             binding.main.paddingLeft,
-            com.facebook.appevents.UiUtils.getStatusBarHeight(this),
+            UiUtils.getStatusBarHeight(this),
             binding.main.paddingRight,
             binding.main.paddingBottom
         )
@@ -174,7 +175,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
             val errorMessage = getString(R.string.your_device_doesn_t_support_speech)
-            com.facebook.appevents.UiUtils.showToast(this, errorMessage)
+            UiUtils.showToast(this, errorMessage)
         }
     }
 }

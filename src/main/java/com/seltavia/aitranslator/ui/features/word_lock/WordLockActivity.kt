@@ -26,6 +26,7 @@ import app.ui.pager2.HomePagerAdapter as WordPagerAdapter
 import app.speech.TextToSpeechManager
 import app.common.ViewBindingProperty as ViewBindingDelegate
 import app.wordlock.WordLockViewModel
+import util.FlowUtils
 import wordlock.WordPageChangeCallback
 import java.util.Locale
 
@@ -149,7 +150,7 @@ class WordLockActivity : BaseAdsActivity() {
                 window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
             }
         }
-        com.facebook.appevents.FlowUtils.collectWhileStarted(
+        FlowUtils.collectWhileStarted(
             this,
             viewModel.wordsState.flow as StateFlow<*>
         ) { }

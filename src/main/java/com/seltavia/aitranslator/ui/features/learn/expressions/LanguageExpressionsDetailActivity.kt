@@ -16,14 +16,14 @@ import app.learning.LanguageTopic
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.facebook.appevents.CommonExtensions
-import com.facebook.appevents.TopicExtensions
 import androidx.activity.enableEdgeToEdge
 import app.view.ViewUtils
 import app.binding.ActivityLanguageExpressionsDetailBinding
 import prefs.LanguageSelectionHost
 import prefs.PreferenceChanges
 import util.AppUtils
+import util.CommonExtensions
+import util.TopicExtensions
 
 class LanguageExpressionsDetailActivity : BaseActivity(), LanguageSelectionHost,
     SharedPreferences.OnSharedPreferenceChangeListener {

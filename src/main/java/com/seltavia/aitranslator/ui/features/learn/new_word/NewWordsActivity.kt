@@ -7,8 +7,6 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
-import com.facebook.appevents.CommonExtensions
-import com.facebook.appevents.TopicExtensions
 import com.seltavia.aitranslator.R
 import compat.SdkVersion
 import app.flags.FeatureFlags
@@ -25,6 +23,8 @@ import prefs.LearningLanguageListener
 import app.speech.TextToSpeechManager
 import app.language.StringResourceMapper
 import util.AppUtils
+import util.CommonExtensions
+import util.TopicExtensions
 import util.ViewUtils
 import app.common.ViewBindingProperty as ViewBindingDelegate
 import java.util.Locale

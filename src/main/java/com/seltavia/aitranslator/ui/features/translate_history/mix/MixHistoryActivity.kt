@@ -15,6 +15,7 @@ import com.seltavia.aitranslator.R
 import history.ConversationHistoryViewModel
 import databinding.ActivityMixHistoryBinding
 import history.ActivityMixHistoryBindingInflater
+import util.FlowUtils
 
 class MixHistoryActivity : BaseActivity() {
     private val binding: ActivityMixHistoryBinding by lazy { ActivityMixHistoryBindingInflater(layoutInflater) }
@@ -65,7 +66,7 @@ class MixHistoryActivity : BaseActivity() {
             selectAllTextView.setOnClickListener {
             }
         }
-        com.facebook.appevents.FlowUtils.collectWhileStarted(this, viewModel.stateFlow) {
+        FlowUtils.collectWhileStarted(this, viewModel.stateFlow) {
             // The name is shown on every emission whatever the value, and nothing here hides it
             // again.
             it.let {

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import extensions.click
-import com.facebook.appevents.FlowUtils
+import util.FlowUtils
 
 /**
  * Lists annotations. Taps and toolbar actions go to the view model as intents, and the whole

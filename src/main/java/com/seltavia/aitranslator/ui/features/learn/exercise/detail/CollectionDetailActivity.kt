@@ -17,10 +17,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.facebook.appevents.UiUtils
-import com.facebook.appevents.FlowUtils
 import app.text.WordTextFormatter
 import extensions.click
+import util.FlowUtils
+import util.UiUtils
 
 /**
  * Shows the selected collection, its sentence categories, and a collection picker list. Every

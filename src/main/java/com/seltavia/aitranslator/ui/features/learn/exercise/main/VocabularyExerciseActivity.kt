@@ -18,10 +18,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.facebook.appevents.UiUtils
-import com.facebook.appevents.FlowUtils
 import com.seltavia.aitranslator.ui.features.learn.exercise.detail.CollectionDetailActivity
 import extensions.click
+import util.FlowUtils
+import util.UiUtils
 
 /**
  * Main exercise screen, with a picker list of all collections and a list of recent ones. Choosing

@@ -20,9 +20,9 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.SentenceType
-import com.facebook.appevents.CommonExtensions
 import app.view.ViewUtils
 import com.seltavia.aitranslator.databinding.ActivitySentencesBinding
+import util.CommonExtensions
 
 /**
  * Collection of viewModel.items starts last, after sentenceAdapter is assigned. Reading the

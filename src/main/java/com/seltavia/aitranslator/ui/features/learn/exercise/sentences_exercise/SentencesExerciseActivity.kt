@@ -20,13 +20,13 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import app.model.ExerciseCollection
 import app.speech.TextToSpeechManager
-import com.facebook.appevents.CommonExtensions
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import app.view.ViewUtils
 import app.binding.ActivitySentencesExerciseBinding
 import app.dialog2.ExerciseHost
+import util.CommonExtensions
 
 class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
 

@@ -1,7 +1,7 @@
 package com.seltavia.aitranslator.ui.features.premium
 
 import android.app.Activity
-import com.facebook.appevents.UiUtils
+import util.UiUtils
 
 object Constants {
     const val URL_TERMS_OF_USE = "https://publisher.example/terms-or-use"

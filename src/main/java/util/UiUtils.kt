@@ -1,4 +1,4 @@
-package com.facebook.appevents
+package util
 
 import android.app.Activity
 import android.content.ClipData

@@ -1,4 +1,4 @@
-package com.facebook.appevents
+package util
 
 import app.learning.IdiomsLoader
 import app.learning.LanguageTopic

@@ -1,4 +1,4 @@
-package com.facebook.appevents
+package util
 
 import androidx.lifecycle.LifecycleOwner
 import app.learning.CustomTopic

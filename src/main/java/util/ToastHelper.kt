@@ -1,4 +1,4 @@
-package com.facebook.appevents
+package util
 
 import android.content.Context
 import android.widget.Toast
