@@ -1,6 +1,8 @@
 package dialog
 
 import android.app.Activity
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.seltavia.aitranslator.R
 
@@ -12,5 +14,11 @@ object DialogUtils {
             .setNegativeButton(android.R.string.cancel, null)
             .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
             .show()
+    }
+
+    /** Sizes a dialog's window to [percent] of the screen width; its height wraps the content. */
+    fun setWidthPercent(fragment: DialogFragment, percent: Int) {
+        val width = fragment.resources.displayMetrics.widthPixels * percent / 100
+        fragment.dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

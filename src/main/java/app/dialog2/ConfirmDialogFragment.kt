@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.binding.DialogConfirmBinding
 import app.dialog.AppDialog
+import dialog.DialogUtils
 
 /**
  * The host gets confirm() only if it implements ConfirmDialogListener. Otherwise OK just closes
@@ -50,7 +50,7 @@ class ConfirmDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        a_2.r(this, 90)
+        DialogUtils.setWidthPercent(this, 90)
         dialog?.apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setDimAmount(0.52f)

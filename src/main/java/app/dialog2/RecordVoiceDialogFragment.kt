@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +17,7 @@ import app.dialog.AppDialog
 import app.extensions.setThrottledClickCallback
 import com.seltavia.aitranslator.ui.features.cry_translate.CryTranslateActivity
 import com.seltavia.aitranslator.ui.features.result_translate.ResultBabyTranslateActivity
+import dialog.DialogUtils
 
 class RecordVoiceDialogFragment : DialogFragment() {
 
@@ -49,7 +49,7 @@ class RecordVoiceDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        a_2.r(this,85)
+        DialogUtils.setWidthPercent(this, 85)
         dialog?.apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setDimAmount(0.52f)
