@@ -1,15 +1,12 @@
 package com.seltavia.aitranslator.ui.features.learn.expressions
 
+import ads.AdsManager
 import app.bridge.CallbackDispatcher
 import androidx.core.view.ViewCompat as ViewCompatHelper
 import app.favorites.CallbackAdapter
 import app.common.ViewBindingProperty
 import app.quiz.ui.ContentAdapter
-import O8.AdsManager
 import app.ui.BaseActivity
-import U7.ExpressionsBindingFactory
-import U7.ExpressionsClickHandler
-import U7.ExpressionsLoader
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.activity.enableEdgeToEdge
@@ -17,6 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
 import app.view.ViewUtils
 import app.binding.ActivityLanguageExpressionsBinding
+import learn.ExpressionsBindingFactory
+import learn.ExpressionsClickHandler
+import learn.ExpressionsLoader
 
 class LanguageExpressionsActivity : BaseActivity() {
 

@@ -1,16 +1,13 @@
 package com.seltavia.aitranslator.ui.features.learn.expressions
 
+import ads.AdsManager
 import androidx.core.view.ViewCompat as ViewCompatHelper
 import app.favorites.CallbackAdapter
 import compat.SdkVersion as SdkVersions
 import app.common.ViewBindingProperty
 import app.quiz.ui.ContentAdapter
-import O8.AdsManager
 import app.ui.BaseActivity
 import app.language.StringResourceMapper as LanguageLabels
-import U7.ExpressionsDetailBindingFactory
-import U7.ExpressionsDetailClickHandler
-import U7.ExpressionsDetailInsetsListener
 import app.learning.CustomTopic
 import app.learning.LanguageTopic
 import android.content.SharedPreferences
@@ -19,6 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.activity.enableEdgeToEdge
 import app.view.ViewUtils
 import app.binding.ActivityLanguageExpressionsDetailBinding
+import learn.ExpressionsDetailBindingFactory
+import learn.ExpressionsDetailClickHandler
+import learn.ExpressionsDetailInsetsListener
 import prefs.LanguageSelectionHost
 import prefs.PreferenceChanges
 import util.AppUtils

@@ -1,12 +1,12 @@
 package com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise
 
+import ads.AdsManager
 import app.bridge.CallbackDispatcher
 import androidx.core.view.ViewCompat as ViewCompatHelper
 import app.favorites.CallbackAdapter
 import app.common.ViewBindingProperty
 import app.quiz.ui.ChipAdapter
 import app.quiz.ui.AnnotationAdapter
-import O8.AdsManager
 import app.ads.BooleanNoopLambda
 import app.ui.BaseActivity
 import app.quiz.DefaultExerciseStateProvider

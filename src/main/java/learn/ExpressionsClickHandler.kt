@@ -1,4 +1,4 @@
-package U7
+package learn
 
 import app.ads.BaseAdActivity
 import app.events.BackToHomeEvent

@@ -1,4 +1,4 @@
-package U7
+package learn
 
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener

@@ -1,4 +1,4 @@
-package U7
+package learn
 
 import app.learning.IdiomsLoader
 import com.seltavia.aitranslator.ui.features.learn.expressions.LanguageExpressionsActivity
