@@ -122,7 +122,7 @@ class NativeAdEventListener(
                         params.putString("admob_ad_unit_name", adResName)
                     }
                     params.putString("admob_ad_format", "native")
-                    FirebaseAnalytics.getInstance(this).a(params, "admob_ad_click")
+                    FirebaseAnalytics.getInstance(this).logEvent("admob_ad_click", params)
                 }
             }
 
@@ -139,7 +139,7 @@ class NativeAdEventListener(
                         params.putString("admob_ad_unit_name", adResName)
                     }
                     params.putString("admob_ad_format", "native")
-                    FirebaseAnalytics.getInstance(this).a(params, "admob_ad_click")
+                    FirebaseAnalytics.getInstance(this).logEvent("admob_ad_click", params)
                 }
             }
         }

@@ -64,7 +64,7 @@ internal class NativeAdListener(
                 params.putString("admob_ad_unit_name", adResName)
             }
             params.putString("admob_ad_format", "native")
-            FirebaseAnalytics.getInstance(this).a(params, "admob_ad_click")
+            FirebaseAnalytics.getInstance(this).logEvent("admob_ad_click", params)
         }
     }
 }

@@ -41,7 +41,7 @@ class TemplateAdListener(
             }
             putString("admob_ad_format", "native")
         }
-        FirebaseAnalytics.getInstance(context).a(event, "admob_ad_click")
+        FirebaseAnalytics.getInstance(context).logEvent("admob_ad_click", event)
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -161,7 +161,7 @@ class FullScreenAdCallback(val target: Any, val mode: Int) : FullScreenContentCa
                     bundle.putString("admob_ad_unit_name", "")
                 }
                 bundle.putString("admob_ad_format", "open")
-                firebaseAnalytics.a(bundle, "admob_ad_click")
+                firebaseAnalytics.logEvent("admob_ad_click", bundle)
                 return
             }
             1 -> {

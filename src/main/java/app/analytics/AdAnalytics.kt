@@ -14,7 +14,7 @@ object AdAnalytics {
     fun logEvent(context: Context, format: String) {
         val params = Bundle()
         params.putString("admob_ad_format", format)
-        FirebaseAnalytics.getInstance(context).a(params, "admob_ad_click")
+        FirebaseAnalytics.getInstance(context).logEvent("admob_ad_click", params)
     }
 
     fun logPaidEvent(context: Context, value: AdValue, format: String) {
@@ -22,7 +22,7 @@ object AdAnalytics {
         params.putDouble("value", value.valueMicros / 1_000_000.0)
         params.putString("currency", value.currencyCode)
         params.putString("admob_ad_format", format)
-        FirebaseAnalytics.getInstance(context).a(params, "ad_impression")
+        FirebaseAnalytics.getInstance(context).logEvent("ad_impression", params)
     }
 
     fun trackAdRevenue(revenueMicros: Long, currencyCode: String) {

@@ -1,13 +1,11 @@
 // Stand-in for Firebase Analytics: events are accepted and nothing is sent.
-// a(params, name) is the logEvent form the app calls.
 package com.google.firebase.analytics
 
 import android.content.Context
 import android.os.Bundle
 
 class FirebaseAnalytics private constructor() {
-    fun a(params: Bundle?, name: String) {}
-    fun logEvent(name: String, params: Bundle?) = a(params, name)
+    fun logEvent(name: String, params: Bundle?) {}
 
     companion object {
         private val instance = FirebaseAnalytics()
