@@ -1,5 +1,6 @@
 // Stand-in for the elyeproj loaderviewlibrary shimmer views: plain views with the called members
-// (obfuscated names as the app calls them: i(text) sets the text and ends loading, c()/j() reset).
+// (resetLoader() shows the shimmer again; i(text), under the obfuscated name the app calls,
+// sets the text and ends loading).
 package com.elyeproj.loaderviewlibrary
 
 import android.content.Context
@@ -10,10 +11,10 @@ import android.widget.TextView
 open class LoaderTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     TextView(context, attrs, defStyleAttr) {
     fun i(value: CharSequence?) { text = value }
-    fun j() { text = null }
+    fun resetLoader() { text = null }
 }
 
 open class LoaderImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ImageView(context, attrs, defStyleAttr) {
-    fun c() { setImageDrawable(null) }
+    fun resetLoader() { setImageDrawable(null) }
 }

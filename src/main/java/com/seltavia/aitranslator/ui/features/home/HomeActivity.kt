@@ -187,14 +187,14 @@ class HomeActivity : BaseActivity(), ConfirmDialogListener {
                     .setVideoOptions(videoOptions)
                     .build()
                 myTemplate.setTemplateType(R.layout.fragment_my_templaete)
-                myTemplate.e?.j()
-                myTemplate.d?.j()
-                myTemplate.h?.c()
-                myTemplate.j?.j()
+                myTemplate.e?.resetLoader()
+                myTemplate.d?.resetLoader()
+                myTemplate.h?.resetLoader()
+                myTemplate.j?.resetLoader()
                 myTemplate.i?.removeAllViews()
                 myTemplate.k?.run {
                     visibility = View.VISIBLE
-                    c()
+                    resetLoader()
                 }
 
                 val adLoader = AdLoader.Builder(
