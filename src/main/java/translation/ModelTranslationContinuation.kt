@@ -20,7 +20,7 @@ suspend fun translateWithModel(sourceLanguage: String, targetLang: String, text:
                 Tasks.await(download_language)
             }
             val result = trans.translate(text)
-            Tasks.await(result) as String
+            Tasks.await(result)
         }
     } catch (e: Exception) {
         e.printStackTrace()

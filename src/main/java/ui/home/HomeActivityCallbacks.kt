@@ -57,7 +57,7 @@ class HomeActivityCallbacks(
         if (systemInsets.top > 0) {
             ViewCompat.setOnApplyWindowInsetsListener(
                 activity.binding.root,
-                null as OnApplyWindowInsetsListener?
+                null
             )
         }
         // Insets are passed on unconsumed so child views still receive them.

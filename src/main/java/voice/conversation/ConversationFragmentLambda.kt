@@ -32,13 +32,12 @@ internal class ConversationFragmentLambda(
         }
         2 -> {
             val it = value as VoiceConversationState
-            // 0 is View.VISIBLE and 8 is View.GONE. The list and the empty view are always shown
-            // one at a time.
-            owner.binding.loadingView.visibility = if (it.isLoading) 0 else 8
+            // The list and the empty view are always shown one at a time.
+            owner.binding.loadingView.visibility = if (it.isLoading) View.VISIBLE else View.GONE
             val messages = it.messages
             val hasMessages = messages.isNotEmpty()
-            owner.binding.recyclerView.visibility = if (hasMessages) 0 else 8
-            owner.binding.emptyView.visibility = if (hasMessages) 8 else 0
+            owner.binding.recyclerView.visibility = if (hasMessages) View.VISIBLE else View.GONE
+            owner.binding.emptyView.visibility = if (hasMessages) View.GONE else View.VISIBLE
             // The old count is read before submitting so that growth can be detected. For example,
             // going from 3 to 4 items scrolls to index 3, while a shrink or an unchanged size
             // keeps the scroll position.

@@ -53,18 +53,18 @@ public class VoiceConversationFragment : BindingFragment<FragmentVoiceConversati
   
   internal lateinit var conversationAdapter: TrackAdapter
   override val isBackEnabled: Boolean get() = true
-  public override open fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
+  override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
     super.onSharedPreferenceChanged(preferences, key)
   }
-  public override open fun showSourceText(sourceText: String) {
+  override fun showSourceText(sourceText: String) {
     binding.sourceLanguage.text1.text = sourceText.toDisplayText()
     return
   }
-  public override open fun showTranslatedText(translatedText: String) {
+  override fun showTranslatedText(translatedText: String) {
     binding.targetLanguage.text1.text = translatedText.toDisplayText()
     return
   }
-  public override open fun onCreate(saved: Bundle?) {
+  override fun onCreate(saved: Bundle?) {
     super.onCreate(saved)
     speechInputLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val spokenText = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
@@ -81,12 +81,12 @@ public class VoiceConversationFragment : BindingFragment<FragmentVoiceConversati
    * Undoes the listener registration and text-to-speech creation done in onViewCreated, so each
    * view lifecycle pairs them.
    */
-  public override open fun onDestroyView() {
+  override fun onDestroyView() {
     AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
     textToSpeechManager.shutdown()
     super.onDestroyView()
   }
-  public override open fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     AppUtils.registerPrefsListener(this)
     // A new manager is created for each view and bound to the named engine package.
