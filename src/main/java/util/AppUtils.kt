@@ -177,8 +177,6 @@ object AppUtils {
         }
     }
 
-        // --- ViewUtilsApi19 ---
-
     fun setViewVisibility(view: View, visibility: Int) {
         // The field lookup is attempted once. If it fails, viewFlagsField stays null and every
         // later call returns without changing the view.
