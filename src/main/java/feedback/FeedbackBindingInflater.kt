@@ -21,38 +21,38 @@ object FeedbackBindingInflater : (LayoutInflater) -> ActivityFeedbackBinding {
         val view = layoutInflater.inflate(R.layout.activity_feedback, null as ViewGroup?, false)
         // Tracks the id of the view being looked up, for the error message
         var i = R.id.btnBack
-        val actionBar = MiscUtils.findViewInChildren(view, i) as ImageView?
-        if (actionBar != null) {
+        val btnBack = MiscUtils.findViewInChildren(view, i) as ImageView?
+        if (btnBack != null) {
             i = R.id.btnSend
-            val addFeatureButton = MiscUtils.findViewInChildren(view, i) as TextView?
-            if (addFeatureButton != null) {
+            val btnSend = MiscUtils.findViewInChildren(view, i) as TextView?
+            if (btnSend != null) {
                 i = R.id.btnPickPicture
-                val addImageButton = MiscUtils.findViewInChildren(view, i) as TextView?
-                if (addImageButton != null) {
+                val btnPickPicture = MiscUtils.findViewInChildren(view, i) as TextView?
+                if (btnPickPicture != null) {
                     i = R.id.etFeedback
-                    val customFeedbackInput = MiscUtils.findViewInChildren(view, i) as EditText?
-                    if (customFeedbackInput != null) {
+                    val etFeedback = MiscUtils.findViewInChildren(view, i) as EditText?
+                    if (etFeedback != null) {
                         i = R.id.fileAttachContainer
                         // This container is only checked for presence and is not passed into the
                         // binding.
                         if ((MiscUtils.findViewInChildren(view, i) as LinearLayout?) != null) {
                             // The inflated root must be a LinearLayout. Any other root type
                             // throws ClassCastException here instead of the missing-view error.
-                            val constraintLayout = view as LinearLayout
+                            val rootView = view as LinearLayout
                             i = R.id.rvImages
-                            val imageRecyclerView = MiscUtils.findViewInChildren(view, i) as RecyclerView?
-                            if (imageRecyclerView != null) {
+                            val rvImages = MiscUtils.findViewInChildren(view, i) as RecyclerView?
+                            if (rvImages != null) {
                                 i = R.id.rvLanguages
                                 val rvFeedbackTypes = MiscUtils.findViewInChildren(view, i) as RecyclerView?
                                 if (rvFeedbackTypes != null) {
                                     return ActivityFeedbackBinding(
-                                        constraintLayout,
-                                        actionBar,
+                                        rootView,
+                                        btnBack,
                                         rvFeedbackTypes,
-                                        customFeedbackInput,
-                                        addImageButton,
-                                        imageRecyclerView,
-                                        addFeatureButton,
+                                        etFeedback,
+                                        btnPickPicture,
+                                        rvImages,
+                                        btnSend,
                                     )
                                 }
                             }

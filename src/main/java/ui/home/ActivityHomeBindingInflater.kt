@@ -23,48 +23,48 @@ class ActivityHomeBindingInflater : SingleArgFunction {
         // Inflated with no parent and never attached. The caller places the root itself.
         val root = layoutInflater.inflate(R.layout.activity_home, null as ViewGroup?, false)
 
-        val homeRootFl = root.findViewById<ConstraintLayout>(R.id.main)
+        val main = root.findViewById<ConstraintLayout>(R.id.main)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(
                     R.id.main
                 )
             )
-        // The row's children are searched inside radioRow only, so their IDs need be unique only
+        // The row's children are searched inside navBar only, so their IDs need be unique only
         // within that row.
-        val radioRow = MiscUtils.findViewInChildren(root, R.id.navBar) ?: throw NullPointerException(
+        val navBar = MiscUtils.findViewInChildren(root, R.id.navBar) ?: throw NullPointerException(
             "Missing required view with ID: " + root.resources.getResourceName(R.id.navBar)
         )
 
-        val first = MiscUtils.findViewInChildren(radioRow, R.id.discoverTab) as LinearLayout?
+        val discoverTab = MiscUtils.findViewInChildren(navBar, R.id.discoverTab) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.discoverTab)
+                "Missing required view with ID: " + navBar.resources.getResourceName(R.id.discoverTab)
             )
-        val second = MiscUtils.findViewInChildren(radioRow, R.id.chatTab) as LinearLayout?
+        val chatTab = MiscUtils.findViewInChildren(navBar, R.id.chatTab) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.chatTab)
+                "Missing required view with ID: " + navBar.resources.getResourceName(R.id.chatTab)
             )
-        val third = MiscUtils.findViewInChildren(radioRow, R.id.voiceTab) as LinearLayout?
+        val voiceTab = MiscUtils.findViewInChildren(navBar, R.id.voiceTab) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.voiceTab)
+                "Missing required view with ID: " + navBar.resources.getResourceName(R.id.voiceTab)
             )
-        val tag = MiscUtils.findViewInChildren(radioRow, R.id.homeTab) as LinearLayout?
+        val homeTab = MiscUtils.findViewInChildren(navBar, R.id.homeTab) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.homeTab)
+                "Missing required view with ID: " + navBar.resources.getResourceName(R.id.homeTab)
             )
         // tagIcon must exist but is not passed into HomeNavBarBinding.
-        val tagIcon = MiscUtils.findViewInChildren(radioRow, R.id.tagIcon) as ImageView?
+        val tagIcon = MiscUtils.findViewInChildren(navBar, R.id.tagIcon) as ImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + radioRow.resources.getResourceName(R.id.tagIcon)
+                "Missing required view with ID: " + navBar.resources.getResourceName(R.id.tagIcon)
             )
 
-        // radioRow must be a LinearLayout, otherwise this cast throws ClassCastException.
-        val radioRowBinding = HomeNavBarBinding(
-            radioRow as LinearLayout,
-            tag,
-            tag,
-            third,
-            second,
-            first,
+        // navBar must be a LinearLayout, otherwise this cast throws ClassCastException.
+        val navBarBinding = HomeNavBarBinding(
+            navBar as LinearLayout,
+            homeTab,
+            homeTab,
+            voiceTab,
+            chatTab,
+            discoverTab,
         )
 
         // The layout root must be a ConstraintLayout, or this cast throws.
@@ -78,34 +78,34 @@ class ActivityHomeBindingInflater : SingleArgFunction {
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.myTemplateCollapse)
             )
 
-        val itemNative12 = MiscUtils.findViewInChildren(root, R.id.toolbar) ?: throw NullPointerException(
+        val toolbar = MiscUtils.findViewInChildren(root, R.id.toolbar) ?: throw NullPointerException(
             "Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar)
         )
-        // These lookups are scoped to itemNative12, not the whole layout.
-        val ivIcon = MiscUtils.findViewInChildren(itemNative12, R.id.ivPremium) as ImageView?
+        // These lookups are scoped to toolbar, not the whole layout.
+        val ivPremium = MiscUtils.findViewInChildren(toolbar, R.id.ivPremium) as ImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.ivPremium)
+                "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.ivPremium)
             )
-        val ivFlag = MiscUtils.findViewInChildren(itemNative12, R.id.ivSettings) as ImageView?
+        val ivSettings = MiscUtils.findViewInChildren(toolbar, R.id.ivSettings) as ImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.ivSettings)
+                "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.ivSettings)
             )
         // ivStar must exist as a LinearLayout but is not stored in HomeToolbarBinding.
-        val ivStar = MiscUtils.findViewInChildren(itemNative12, R.id.ivStar) as android.widget.LinearLayout?
+        val ivStar = MiscUtils.findViewInChildren(toolbar, R.id.ivStar) as android.widget.LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.ivStar)
+                "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.ivStar)
             )
-        val tvLabelLang = MiscUtils.findViewInChildren(itemNative12, R.id.tvTitle) as android.widget.TextView?
+        val tvTitle = MiscUtils.findViewInChildren(toolbar, R.id.tvTitle) as android.widget.TextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + itemNative12.resources.getResourceName(R.id.tvTitle)
+                "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.tvTitle)
             )
 
-        // itemNative12 must be a ConstraintLayout for this cast.
-        val itemNative12Binding = HomeToolbarBinding(
-            itemNative12 as ConstraintLayout,
-            tvLabelLang,
-            ivIcon,
-            ivFlag,
+        // toolbar must be a ConstraintLayout for this cast.
+        val toolbarBinding = HomeToolbarBinding(
+            toolbar as ConstraintLayout,
+            tvTitle,
+            ivPremium,
+            ivSettings,
         )
 
         val pager = MiscUtils.findViewInChildren(root, R.id.viewPager) as ViewPager2?
@@ -115,12 +115,12 @@ class ActivityHomeBindingInflater : SingleArgFunction {
 
         return ActivityHomeBinding(
             rootConstraint,
-            homeRootFl,
-            itemNative12Binding,
+            main,
+            toolbarBinding,
             pager,
             pager,
-            radioRowBinding,
-            radioRowBinding,
+            navBarBinding,
+            navBarBinding,
             templateViewExpand,
             templateViewExpandCollapse,
         )

@@ -23,15 +23,15 @@ class ClickHandler(
         val index = this.position
         when (this.kind) {
             0 -> {
-                val args = this.receiver as HomeActivity
+                val activity = this.receiver as HomeActivity
                 // Tapping the tab already shown does nothing, including no ad check.
-                if (args.binding.pager.currentItem != index) {
-                    args.binding.pager.setCurrentItem(index, true)
+                if (activity.binding.pager.currentItem != index) {
+                    activity.binding.pager.setCurrentItem(index, true)
 
                     // The page has already changed, so this return skips only the ad logic.
-                    if (AppConfig.adsEnabled == 0 || args.isDestroyed) return
-                    args.finishAfterStart = false
-                    args.pendingIntent = null
+                    if (AppConfig.adsEnabled == 0 || activity.isDestroyed) return
+                    activity.finishAfterStart = false
+                    activity.pendingIntent = null
                     // Time is in whole seconds and is compared directly with
                     // AdManager.lastLoadTime and minInterval.
                     val currentTime = System.currentTimeMillis() / 1000
@@ -46,9 +46,9 @@ class ClickHandler(
                                 // diff is 30 < 45, so no ad shows.
                                 val diff = currentTime - AdManager.lastLoadTime
                                 if (diff < minInterval) {
-                                    args.onAdCompleted(false)
+                                    activity.onAdCompleted(false)
                                 } else {
-                                    InterstitialAdManager.show(args, args)
+                                    InterstitialAdManager.show(activity, activity)
                                 }
                             }
                             2 -> {
@@ -57,9 +57,9 @@ class ClickHandler(
                                 InterstitialAdManager.clickCount++
                                 if (InterstitialAdManager.clickCount >= InterstitialAdManager.clickThreshold) {
                                     InterstitialAdManager.clickCount = 0
-                                    InterstitialAdManager.show(args, args)
+                                    InterstitialAdManager.show(activity, activity)
                                 } else {
-                                    args.onAdCompleted(false)
+                                    activity.onAdCompleted(false)
                                 }
                             }
                             3 -> {
@@ -72,24 +72,24 @@ class ClickHandler(
                                 val isClickOk = InterstitialAdManager.clickCount >= InterstitialAdManager.clickThreshold
                                 // Either enough time or enough clicks is sufficient to show the ad
                                 if (!isTimeOk && !isClickOk) {
-                                    args.onAdCompleted(false)
+                                    activity.onAdCompleted(false)
                                 } else {
                                     InterstitialAdManager.clickCount = 0
-                                    InterstitialAdManager.show(args, args)
+                                    InterstitialAdManager.show(activity, activity)
                                 }
                             }
                             else -> {
                                 val diff = currentTime - AdManager.lastLoadTime
                                 if (diff < minInterval) {
-                                    args.onAdCompleted(false)
+                                    activity.onAdCompleted(false)
                                 } else {
-                                    InterstitialAdManager.show(args, args)
+                                    InterstitialAdManager.show(activity, activity)
                                 }
                             }
                         }
                     } else {
                         // Every path that shows no ad reports onAdCompleted(false).
-                        args.onAdCompleted(false)
+                        activity.onAdCompleted(false)
                         Log.d("qqqqqqq","inter navbar onAdDismissed")
                     }
                 }

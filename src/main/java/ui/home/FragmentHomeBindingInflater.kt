@@ -29,13 +29,13 @@ class FragmentHomeBindingInflater : TripleArgFunction {
             parent!!.addView(root)
         }
         
-        val btnCancel = MiscUtils.findViewInChildren(root, R.id.cvQuickTranslate) as CardView?
+        val cvQuickTranslate = MiscUtils.findViewInChildren(root, R.id.cvQuickTranslate) as CardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(
                     R.id.cvQuickTranslate
                 )
             )
-        val btnSubmit = MiscUtils.findViewInChildren(root, R.id.cvWordLock) as CardView?
+        val cvWordLock = MiscUtils.findViewInChildren(root, R.id.cvWordLock) as CardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(
                     R.id.cvWordLock
@@ -48,31 +48,31 @@ class FragmentHomeBindingInflater : TripleArgFunction {
             )
         
         // Included language boxes, bound by LanguageBoxBinding
-        val tvTitle = MiscUtils.findViewInChildren(root, R.id.layoutSource)
+        val sourceBox = MiscUtils.findViewInChildren(root, R.id.layoutSource)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.layoutSource)
             )
-        val headerBinding = LanguageBoxBinding.bind(
-            tvTitle,
+        val layoutSource = LanguageBoxBinding.bind(
+            sourceBox,
         )
         
-        val tvTxt = MiscUtils.findViewInChildren(root, R.id.layoutTarget)
+        val targetBox = MiscUtils.findViewInChildren(root, R.id.layoutTarget)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.layoutTarget)
             )
-        val langSelectBinding = LanguageBoxBinding.bind(
-            tvTxt,
+        val layoutTarget = LanguageBoxBinding.bind(
+            targetBox,
         )
         
-        val imgArrowSpeak = MiscUtils.findViewInChildren(root, R.id.ivMic) as ImageView?
+        val ivMic = MiscUtils.findViewInChildren(root, R.id.ivMic) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.ivMic)
             )
-        val imgConvert = MiscUtils.findViewInChildren(root, R.id.ivReverse) as ImageView?
+        val ivReverse = MiscUtils.findViewInChildren(root, R.id.ivReverse) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.ivReverse)
             )
-        val ivResumeCapture = MiscUtils.findViewInChildren(root, R.id.ivCamera) as ImageView?
+        val ivCamera = MiscUtils.findViewInChildren(root, R.id.ivCamera) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.ivCamera)
             )
@@ -88,7 +88,7 @@ class FragmentHomeBindingInflater : TripleArgFunction {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.native1)
             )
-        val tvView = MiscUtils.findViewInChildren(root, R.id.tvHintTranslate) as android.widget.TextView?
+        val tvHintTranslate = MiscUtils.findViewInChildren(root, R.id.tvHintTranslate) as android.widget.TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.tvHintTranslate)
             )
@@ -96,14 +96,14 @@ class FragmentHomeBindingInflater : TripleArgFunction {
         // The layout root must be a ConstraintLayout, or this cast throws.
         return FragmentHomeBinding(
             root as androidx.constraintlayout.widget.ConstraintLayout,
-            headerBinding,
-            imgConvert,
-            langSelectBinding,
-            tvView,
-            imgArrowSpeak,
-            ivResumeCapture,
-            btnCancel,
-            btnSubmit,
+            layoutSource,
+            ivReverse,
+            layoutTarget,
+            tvHintTranslate,
+            ivMic,
+            ivCamera,
+            cvQuickTranslate,
+            cvWordLock,
             root.findViewById(R.id.cvExercises),
             root.findViewById(R.id.cvExpressions),
             root.findViewById(R.id.cvNewWords),

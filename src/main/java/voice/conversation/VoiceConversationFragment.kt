@@ -123,14 +123,14 @@ public class VoiceConversationFragment : BindingFragment<FragmentVoiceConversati
     // The side is stored before launching so sendMessage reads it when the result arrives.
     viewModel.setSourceSide(side)
     val code = side.languageCode()
-    val speeche = Intent("android.speech.action.RECOGNIZE_SPEECH")
-    speeche.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
-    speeche.putExtra("android.speech.extra.PROMPT", getString(2131886698))
+    val speechIntent = Intent("android.speech.action.RECOGNIZE_SPEECH")
+    speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+    speechIntent.putExtra("android.speech.extra.PROMPT", getString(2131886698))
     // Falls back to the raw code when LanguageNames has no entry for it.
-    speeche.putExtra("android.speech.extra.LANGUAGE", LanguageNames.names[code] ?: code)
+    speechIntent.putExtra("android.speech.extra.LANGUAGE", LanguageNames.names[code] ?: code)
     // A missing speech recognizer shows a toast instead of crashing.
     try {
-        speechInputLauncher.launch(speeche)
+        speechInputLauncher.launch(speechIntent)
     }
     catch (e: ActivityNotFoundException) {
         e.printStackTrace()
