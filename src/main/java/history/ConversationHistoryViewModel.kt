@@ -91,8 +91,7 @@ internal class ConversationHistoryViewModel(
                 } else null
             }.sumOf { entry -> entry }
 
-            val pair = ConversationHistoryState(newItems, SelectionActive(selectCount, newItems.size))
-            pair
+            ConversationHistoryState(newItems, SelectionActive(selectCount, newItems.size))
 
         }
     }

@@ -25,12 +25,10 @@ internal class ViewModelInitializer(private val variant: Int) :
       else -> {
           // createSavedStateHandle needs the owner keys that viewModels() puts into the extras.
           val receiver = value as CreationExtras
-          val viewModel = ConversationViewModel(
+          ConversationViewModel(
               ProductParamsBuilder(AppExtras.application(receiver).networkModule.client),
               RepositoryHolder(AppExtras.database(receiver).conversationDao()),
               receiver.createSavedStateHandle())
-      
-          viewModel
       }
   }
   /**
