@@ -11,6 +11,7 @@ import app.valtenix.ui.PetType
 import app.store.dao.SoundPoolManager
 import app.ui.BindingFragment
 import app.util.ViewUtils
+import util.FlowUtils
 
 /**
  * Shows the cat or dog sound list, and tapping a row plays its sound.
@@ -66,7 +67,7 @@ class SelteViaFragment :
         soundAdapter = BelmeRenAdapter(requireContext()) { item ->
             SoundPoolManager.playSound(soundPoolManager, item.soundRes) // Phát âm thanh theo soundId
         }
-        com.facebook.appevents.m_2.g(binding.rvSounds, requireContext(), 2, soundAdapter)
+        FlowUtils.setupGrid(binding.rvSounds, requireContext(), 2, soundAdapter)
         // Item animations are off, so replacing the whole list redraws without animating rows.
         binding.rvSounds.itemAnimator = null
 

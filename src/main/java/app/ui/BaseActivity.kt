@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads.BaseAdActivity
 import app.core.runnable.SwitchRunnable
@@ -19,8 +20,6 @@ import app.random.RandomSource
 import app.translator.ShowDialogContinuation
 import app.ui2.saveRatingTime
 import app.util.MiscUtils
-import com.bumptech.glide.d_2
-import com.facebook.appevents.g_2
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.ui.features.language.LanguageActivity
 import androidx.core.content.ContextCompat as SelfPermissions
@@ -32,6 +31,7 @@ import observers.ActivityObserver
 import observers.LifecycleHook
 import ranges.IntBounds
 import statusbar.StatusBarHelper
+import util.UiUtils
 import views.ViewUtils
 
 abstract class BaseActivity : BaseAdActivity(), LifecycleHook {
@@ -155,12 +155,12 @@ abstract class BaseActivity : BaseAdActivity(), LifecycleHook {
     override fun setContentView(view: View?) {
         forceUpdateLayoutDirection(view)
         super.setContentView(view)
-        d_2.v(this)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         onContentViewReady()
         // Top padding is replaced, not added to, on every call. LanguageActivity keeps its own top
         // padding.
         if (isNotLanguageScreen && view != null) {
-            val statusBarHeight = g_2.s(this)
+            val statusBarHeight = UiUtils.getStatusBarHeight(this)
             view.setPadding(
                 view.paddingLeft,
                 statusBarHeight,
@@ -189,7 +189,7 @@ abstract class BaseActivity : BaseAdActivity(), LifecycleHook {
     override fun onNetworkChanged(connected: Boolean) {
         Log.d("MyActivity", "networkConnectChange: ")
         val message = getString(if (connected) R.string.connected else R.string.disconnected)
-        g_2.r(this, message)
+        UiUtils.showToast(this, message)
     }
 
     open fun recreateActivity() {

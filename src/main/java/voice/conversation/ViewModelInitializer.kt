@@ -3,10 +3,10 @@ package voice.conversation
 import android.view.View
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.bumptech.glide.AppUtils
 import app.audios.model.HttpTranslationService
 import app.di.AppExtras
 import repository.RepositoryHolder
+import util.AppUtils
 
 /** Variant 0 handles the reverse button click; variant 1 creates the ConversationViewModel. */
 internal class ViewModelInitializer(private val variant: Int) :
@@ -25,12 +25,10 @@ internal class ViewModelInitializer(private val variant: Int) :
       else -> {
           // createSavedStateHandle needs the owner keys that viewModels() puts into the extras.
           val receiver = value as CreationExtras
-          val viewModel = ConversationViewModel(
+          ConversationViewModel(
               HttpTranslationService(AppExtras.application(receiver).networkModule.client),
               RepositoryHolder(AppExtras.database(receiver).conversationHistoryDao()),
               receiver.createSavedStateHandle())
-      
-          viewModel
       }
   }
   /**

@@ -16,9 +16,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BindingFragment
 import click.ClickListeners
-import com.bumptech.glide.AppUtils
-import com.facebook.appevents.collectFlow
-import com.facebook.appevents.showToast
 import com.seltavia.aitranslator.ui.features.home.HomeActivity
 import app.audios.model.ConversationStateValue
 import databinding.FragmentVoiceConversationBinding
@@ -29,6 +26,9 @@ import preferences.LanguagePreferenceListener
 import translation.toDisplayText
 import app.speech.TextToSpeechManager
 import java.util.Locale
+import util.AppUtils
+import util.collectFlow
+import util.showToast
 
 /**
  * Shows the two language labels and the conversation list, and turns microphone taps into speech
@@ -53,18 +53,18 @@ public class VoiceConversationFragment : BindingFragment<FragmentVoiceConversati
   
   internal lateinit var conversationAdapter: TrackAdapter
   override val isBackEnabled: Boolean get() = true
-  public override open fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
+  override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
     super.onSharedPreferenceChanged(preferences, key)
   }
-  public override open fun showSourceText(sourceText: String) {
+  override fun showSourceText(sourceText: String) {
     binding.sourceLanguage.text1.text = sourceText.toDisplayText()
     return
   }
-  public override open fun showTranslatedText(translatedText: String) {
+  override fun showTranslatedText(translatedText: String) {
     binding.targetLanguage.text1.text = translatedText.toDisplayText()
     return
   }
-  public override open fun onCreate(saved: Bundle?) {
+  override fun onCreate(saved: Bundle?) {
     super.onCreate(saved)
     speechInputLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val spokenText = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
@@ -81,12 +81,12 @@ public class VoiceConversationFragment : BindingFragment<FragmentVoiceConversati
    * Undoes the listener registration and text-to-speech creation done in onViewCreated, so each
    * view lifecycle pairs them.
    */
-  public override open fun onDestroyView() {
+  override fun onDestroyView() {
     AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
     textToSpeechManager.shutdown()
     super.onDestroyView()
   }
-  public override open fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     AppUtils.registerPrefsListener(this)
     // A new manager is created for each view and bound to the named engine package.
@@ -123,14 +123,14 @@ public class VoiceConversationFragment : BindingFragment<FragmentVoiceConversati
     // The side is stored before launching so sendMessage reads it when the result arrives.
     viewModel.setSourceSide(side)
     val code = side.languageCode()
-    val speeche = Intent("android.speech.action.RECOGNIZE_SPEECH")
-    speeche.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
-    speeche.putExtra("android.speech.extra.PROMPT", getString(2131886698))
+    val speechIntent = Intent("android.speech.action.RECOGNIZE_SPEECH")
+    speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+    speechIntent.putExtra("android.speech.extra.PROMPT", getString(2131886698))
     // Falls back to the raw code when LanguageNames has no entry for it.
-    speeche.putExtra("android.speech.extra.LANGUAGE", LanguageNames.names[code] ?: code)
+    speechIntent.putExtra("android.speech.extra.LANGUAGE", LanguageNames.names[code] ?: code)
     // A missing speech recognizer shows a toast instead of crashing.
     try {
-        speechInputLauncher.launch(speeche)
+        speechInputLauncher.launch(speechIntent)
     }
     catch (e: ActivityNotFoundException) {
         e.printStackTrace()

@@ -2,8 +2,8 @@ package app.ui.bindings
 
 import android.view.View
 import app.ads.startActivityWithAd
-import com.facebook.appevents.g_2
 import com.seltavia.aitranslator.ui.features.settings.AboutActivity
+import util.UiUtils
 
 /**
  * Click handler for the views of [AboutActivity]; [buildingId] selects the action.
@@ -14,10 +14,10 @@ class AboutClickHandler(
 ) : (View) -> Unit {
     /**
      * Only buildingId 0 starts an activity; every other value goes to the else branch, which
-     * passes a fixed address to g_2.n.
+     * passes a fixed address to UiUtils.openUrl.
      */
     override fun invoke(view: View) { when (buildingId) {
         0 -> activity.startActivityWithAd(null, true)
-        else -> g_2.n(activity, "https://company.example/about")
+        else -> UiUtils.openUrl(activity, "https://company.example/about")
     } }
 }

@@ -22,10 +22,12 @@ import app.ui.BindingDialogFragment
 import app.ui.DialogLayoutListener
 import app.ui.state.LoadingState
 import app.view.ViewUtils
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import prefs.LanguagePrefsRouter
+import util.AppUtils
+import util.FlowUtils
+import util.UiUtils
 
 class ExtendDialogFragment(
     val onPrimaryAction: TranslatorActionHandler,
@@ -45,7 +47,7 @@ class ExtendDialogFragment(
             val displayMetrics = resources.displayMetrics
             val context = requireContext()
             val isTablet =
-                com.facebook.appevents.g_2.l(context)
+                UiUtils.isTablet(context)
 
             // Tablets get 40% of the screen width, phones 90%. For example, a 1080 px wide phone
             // gives 972 px, and the height wraps content.
@@ -92,8 +94,8 @@ class ExtendDialogFragment(
             return
         }
         val viewModel = viewModel
-        val sourceLang = d_2.m()
-        val targetLang = d_2.n()
+        val sourceLang = AppUtils.getSourceLanguage()
+        val targetLang = AppUtils.getTargetLanguage()
 
         // These holders let the two child coroutines store their results for the completion
         // handler to read. Each stays false unless its check returns SuccessResult.
@@ -128,22 +130,22 @@ class ExtendDialogFragment(
     override fun onDestroyView() {
         // Unregistered before the view goes away, so preference changes stop calling into this
         // fragment.
-        d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroyView()
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        c_2.r(this, sharedPreferences, key)
+        LanguagePrefsRouter.route(this, sharedPreferences, key)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d_2.a(this)
+        AppUtils.registerPrefsListener(this)
         // The labels start from the current selection. Later changes go through the set*Text
         // methods.
-        setSourceLanguageText(d_2.m())
-        setTargetLanguageText(d_2.n())
+        setSourceLanguageText(AppUtils.getSourceLanguage())
+        setTargetLanguageText(AppUtils.getTargetLanguage())
 
         ViewUtils.setClickListener(
             { dismiss() },
@@ -190,7 +192,7 @@ class ExtendDialogFragment(
             19
         )
 
-        com.facebook.appevents.m_2.k(
+        FlowUtils.collectWhileViewStarted(
             host,
             state,
             block

@@ -42,6 +42,9 @@ import com.seltavia.aitranslator.service.BubbleTranslateService
 import com.seltavia.aitranslator.ui.features.download_model.DownloadModelActivity
 
 import kotlinx.coroutines.flow.flow
+import prefs.LanguagePrefsRouter
+import util.AppUtils
+import util.FlowUtils
 
 /**
  * Screen for switching the bubble translator on and off and for picking its two languages.
@@ -105,12 +108,12 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
         }
 
         // Sets up the language preferences this activity listens to
-        com.bumptech.glide.d_2.a(this)
+        AppUtils.registerPrefsListener(this)
 
         binding.layoutHeader.tvTitle.text = getString(R.string.scan_translate_camera)
 
-        setFirstLanguage(com.bumptech.glide.d_2.m())
-        setSecondLanguage(com.bumptech.glide.d_2.n())
+        setFirstLanguage(AppUtils.getSourceLanguage())
+        setSecondLanguage(AppUtils.getTargetLanguage())
 
         // Both toggles start disabled until updateOverlayState sets them from the service state.
         binding.ivOn.isEnabled = false
@@ -161,12 +164,12 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
             }
 
             ivReverse.onClick {
-                com.bumptech.glide.d_2.y()
+                AppUtils.saveLanguagePreferences()
             }
         }
 
         // Keeps the on/off toggle in line with the bubble service state
-        com.facebook.appevents.m_2.l(
+        FlowUtils.collectWhileStarted(
             this,
             flow {
                 // The flow emits a single value, which is the service-enabled state at the moment
@@ -192,7 +195,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
 
         // Removes this activity as a preference listener so language changes no longer reach a
         // destroyed activity.
-        com.bumptech.glide.d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
 
         // Drops any pending dismissRunnable so it cannot run after destruction.
         handler.removeCallbacks(dismissRunnable)
@@ -292,7 +295,7 @@ class ChatTranslateActivity : BaseActivity(), LanguageChangeListener {
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        com.bumptech.glide.c_2.r(this, sharedPreferences, key)
+        LanguagePrefsRouter.route(this, sharedPreferences, key)
     }
 
     companion object

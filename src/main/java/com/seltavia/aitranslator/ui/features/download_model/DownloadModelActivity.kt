@@ -39,6 +39,8 @@ import app.common.TextWatcherDispatcher
 import kotlinx.coroutines.launch
 import app.model.LanguageModelItem
 import ads.rewarded.RewardedAdListener
+import util.AppUtils
+import util.FlowUtils
 import views.ViewUtils
 
 @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION", "SetTextI18n")
@@ -126,17 +128,17 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
         binding.rvRecent.setLayoutManager(LinearLayoutManager(this))
 
         // Quan sát ViewModel
-        com.facebook.appevents.m_2.l(
+        FlowUtils.collectWhileStarted(
             this,
             viewModel.combinedState,
             ModelListUpdater<MutableList<LanguageModelItem?>?>(this, 0)
         )
-        com.facebook.appevents.m_2.l(
+        FlowUtils.collectWhileStarted(
             this,
             viewModel.selectedLanguagesState,
             ModelListUpdater<MutableList<LanguageModelItem?>?>(this, 1)
         )
-        com.facebook.appevents.m_2.l(
+        FlowUtils.collectWhileStarted(
             this,
             viewModel.loadingState,
             ModelListUpdater<Boolean?>(this, 2)
@@ -191,7 +193,7 @@ class DownloadModelActivity : BaseActivity(), RewardedAdListener,
     // Quay lại danh sách gần đây
     fun showRecentState() {
         binding.edtSearch.clearFocus()
-        com.bumptech.glide.d_2.r(
+        AppUtils.hideKeyboard(
             this,
             binding.edtSearch
         )

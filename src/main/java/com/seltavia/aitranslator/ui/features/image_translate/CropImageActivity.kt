@@ -10,10 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
-import com.bumptech.glide.AppUtils
-import com.bumptech.glide.c_2
 import com.canhub.cropper.CropImageView
-import com.facebook.appevents.ToastHelper
 import com.seltavia.aitranslator.R
 import databinding.ActivityCropImageBinding
 import imageactions.CropClickAction
@@ -21,6 +18,9 @@ import imageactions.CropScreenCallback
 import imageactions.StaticClickAction
 import listeners.LanguageChangeListener
 import app.language.StringResourceMapper
+import prefs.LanguagePrefsRouter
+import util.AppUtils
+import util.ToastHelper
 import util.ViewUtils
 import views.ViewUtils as ViewVisibility
 
@@ -100,7 +100,7 @@ class CropImageActivity : BaseActivity(), LanguageChangeListener, CropImageView.
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        c_2.r(this, sharedPreferences, key)
+        LanguagePrefsRouter.route(this, sharedPreferences, key)
     }
 
     companion object {

@@ -7,8 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseActivity
-import com.bumptech.glide.AppUtils
-import com.facebook.appevents.ToastHelper
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.exifinterface.media.ExifInterface
@@ -24,6 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ocr.TextRecognitionHelper
 import ocr.translateEntries
+import util.AppUtils
+import util.ToastHelper
 import util.ViewUtils
 
 class ImageTranslateActivity : BaseActivity() {

@@ -23,13 +23,9 @@ import app.ui.BaseActivity
 import app.ui.extend.ExtendDialogFragment
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.AppUtils
 import kotlinx.coroutines.launch
 import app.viewext.show
 import androidx.activity.viewModels
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import com.facebook.appevents.m_2
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityTranslatorBinding
 import android.content.Intent
@@ -41,6 +37,9 @@ import android.text.Editable
 import android.view.View
 import android.widget.Toast
 import java.util.Locale
+import prefs.LanguagePrefsRouter
+import util.AppUtils
+import util.FlowUtils
 
 class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListener {
     internal val binding by lazy { ActivityTranslatorBinding.inflate(layoutInflater) }
@@ -82,10 +81,10 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
             TranslatorCallback(this, 0)
         )
 
-        d_2.a(this)
+        AppUtils.registerPrefsListener(this)
         textToSpeechManager = TextToSpeechManager(this, null)
-        showTargetLanguage(d_2.m())
-        showSourceLanguage(d_2.n())
+        showTargetLanguage(AppUtils.getSourceLanguage())
+        showSourceLanguage(AppUtils.getTargetLanguage())
 
         onInputTextChanged(null)
 
@@ -136,9 +135,9 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
             translateText() // Trigger translation immediately
         }
 
-        m_2.l(this, viewModel.output, TranslatorClickHandler(this, 17))
+        FlowUtils.collectWhileStarted(this, viewModel.output, TranslatorClickHandler(this, 17))
 
-        m_2.l(this, textToSpeechManager.speechState, TranslatorClickHandler(this, 16))
+        FlowUtils.collectWhileStarted(this, textToSpeechManager.speechState, TranslatorClickHandler(this, 16))
     }
 
     fun translateText() {
@@ -148,11 +147,11 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
         if (text.isNullOrBlank()) return
         binding.groupTranslated.show()
 
-        val source = d_2.m()
-        val target = d_2.n()
+        val source = AppUtils.getSourceLanguage()
+        val target = AppUtils.getTargetLanguage()
         lifecycleScope.launch { viewModel.translateText(text, source, target) }
 
-        d_2.r(this, binding.edtSource)
+        AppUtils.hideKeyboard(this, binding.edtSource)
 
         val prefs = AppUtils.prefs
         val currentCount = prefs.getInt(
@@ -233,7 +232,7 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
     override fun onDestroy() {
         // Removing this activity as a preference listener stops change callbacks from reaching it
         // after it is destroyed.
-        d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
         // Releases the text-to-speech engine held for this activity.
         textToSpeechManager.shutdown()
         super.onDestroy()
@@ -249,7 +248,7 @@ class TranslatorActivity : BaseActivity(), PrefsChangeListener, TranslatorListen
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        c_2.r(this, sharedPreferences, key)
+        LanguagePrefsRouter.route(this, sharedPreferences, key)
     }
 
     override fun openAppSettings() {

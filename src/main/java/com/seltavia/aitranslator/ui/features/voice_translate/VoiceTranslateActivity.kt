@@ -24,8 +24,11 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.seltavia.aitranslator.R
 import com.seltavia.aitranslator.databinding.ActivityVoiceTranslateBinding
 import app.prefs.PrefsChangeListener
+import prefs.LanguagePrefsRouter
 import reward.RewardCallback
 import screen.ScreenConfig
+import util.AppUtils
+import util.UiUtils
 
 class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallback,
     OnUserEarnedRewardListener, ScreenConfig {
@@ -52,7 +55,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         sharedPreferences: SharedPreferences?,
         str: String?
     ) {
-        com.bumptech.glide.c_2.r(this, sharedPreferences, str)
+        LanguagePrefsRouter.route(this, sharedPreferences, str)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +82,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         // Pushes the content below the status bar.
         binding.main.setPadding(
             binding.main.paddingLeft,
-            com.facebook.appevents.g_2.s(this),
+            UiUtils.getStatusBarHeight(this),
             binding.main.paddingRight,
             binding.main.paddingBottom
         )
@@ -92,17 +95,17 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
             insets
         }
 
-        com.bumptech.glide.d_2.a(this)
+        AppUtils.registerPrefsListener(this)
 
-        val savedInputLang = com.bumptech.glide.d_2.m()
+        val savedInputLang = AppUtils.getSourceLanguage()
         updateInputLanguage(savedInputLang)
-        val savedOutputLang = com.bumptech.glide.d_2.n()
+        val savedOutputLang = AppUtils.getTargetLanguage()
         updateOutputLanguage(savedOutputLang)
 
         Glide.with(this).load(R.raw.voice_mic).into(binding.ivMicVoice)
 
         binding.apply {
-            handleClick({ com.bumptech.glide.d_2.y() }, ivReverse)
+            handleClick({ AppUtils.saveLanguagePreferences() }, ivReverse)
             handleClick({ startActivity(DownloadModelActivity.createSourceModelIntent(this@VoiceTranslateActivity)) }, tvFirst)
             handleClick({ startActivity(DownloadModelActivity.createTargetModelIntent(this@VoiceTranslateActivity)) }, tvSecond)
             handleClick({
@@ -119,7 +122,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
     override fun onDestroy() {
         // Unregisters this activity as a preference listener so the preferences stop calling back
         // into a destroyed activity.
-        com.bumptech.glide.d_2.a.unregisterOnSharedPreferenceChangeListener(this)
+        AppUtils.prefs.unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroy()
     }
 
@@ -161,7 +164,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             // The recognizer listens in the input language shown in tvFirst.
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, com.bumptech.glide.d_2.m())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, AppUtils.getSourceLanguage())
             putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_now))
         }
 
@@ -172,7 +175,7 @@ class VoiceTranslateActivity : BaseActivity(), PrefsChangeListener, RewardCallba
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
             val errorMessage = getString(R.string.your_device_doesn_t_support_speech)
-            com.facebook.appevents.g_2.r(this, errorMessage)
+            UiUtils.showToast(this, errorMessage)
         }
     }
 }

@@ -25,6 +25,7 @@ import app.ui.pager2.SectionsPagerAdapter as WordPagerAdapter
 import app.speech.TextToSpeechManager
 import app.common.ViewBindingProperty as ViewBindingDelegate
 import app.wordlock.WordLockViewModel
+import util.FlowUtils
 import wordlock.WordPageChangeCallback
 import java.util.Locale
 
@@ -148,7 +149,7 @@ class WordLockActivity : BaseAdsActivity() {
                 window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
             }
         }
-        com.facebook.appevents.m_2.l(
+        FlowUtils.collectWhileStarted(
             this,
             viewModel.wordsState.flow
         ) { }

@@ -1,29 +1,29 @@
 package com.seltavia.aitranslator.ui.features.learn.expressions
 
+import ads.AdsManager
 import androidx.core.view.ViewCompat as ViewCompatHelper
 import app.favorites.CallbackAdapter
 import compat.SdkVersion as SdkVersions
 import app.common.ViewBindingProperty
 import app.quiz.ui.ContentAdapter
-import O8.AdsManager
 import app.ui.BaseActivity
 import app.language.StringResourceMapper as LanguageLabels
-import U7.ExpressionsDetailBindingFactory
-import U7.ExpressionsDetailClickHandler
-import U7.ExpressionsDetailInsetsListener
-import Y6.LanguageSelectionHost
 import app.learning.CustomTopic
 import app.learning.LanguageTopic
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.AppUtils
-import com.bumptech.glide.PreferenceChanges
-import com.facebook.appevents.CommonExtensions
-import com.facebook.appevents.TopicExtensions
 import androidx.activity.enableEdgeToEdge
 import app.view.ViewUtils
 import app.binding.ActivityLanguageExpressionsDetailBinding
+import learn.ExpressionsDetailBindingFactory
+import learn.ExpressionsDetailClickHandler
+import learn.ExpressionsDetailInsetsListener
+import prefs.LanguageSelectionHost
+import prefs.PreferenceChanges
+import util.AppUtils
+import util.CommonExtensions
+import util.TopicExtensions
 
 class LanguageExpressionsDetailActivity : BaseActivity(), LanguageSelectionHost,
     SharedPreferences.OnSharedPreferenceChangeListener {

@@ -7,10 +7,6 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import app.ui.BaseActivity
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import com.facebook.appevents.CommonExtensions
-import com.facebook.appevents.TopicExtensions
 import com.seltavia.aitranslator.R
 import compat.SdkVersion
 import app.flags.FeatureFlags
@@ -22,12 +18,15 @@ import app.ui.learn.GlideClearClickHandler as ReverseClickHandler
 import app.learning.CustomTopic
 import app.learning.LanguageTopic
 import app.learning.LearningWord
+import prefs.LanguagePrefsRouter
 import prefs.LearningLanguageListener
 import app.speech.TextToSpeechManager
 import app.language.StringResourceMapper
+import util.AppUtils
+import util.CommonExtensions
+import util.TopicExtensions
 import util.ViewUtils
 import app.common.ViewBindingProperty as ViewBindingDelegate
-import com.bumptech.glide.AppUtils
 import java.util.Locale
 
 class NewWordsActivity : BaseActivity(), LearningLanguageListener {
@@ -85,16 +84,16 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
         val topic = topic
         words = if (topic != null) {
             TopicExtensions.wordsFor(
-                topic, d_2.i(),
-                d_2.j()
+                topic, AppUtils.getLearningSourceLanguage(),
+                AppUtils.getLearningTargetLanguage()
             )
         } else {
             // onCreate finishes when both topic and extraTopic are null, so extraTopic is non-null
             // whenever topic is null.
             CommonExtensions.wordsFor(
                 extraTopic!!,
-                d_2.i(),
-                d_2.j()
+                AppUtils.getLearningSourceLanguage(),
+                AppUtils.getLearningTargetLanguage()
             )
         }
         showWord()
@@ -178,14 +177,14 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.main, InsetsListener(this, 2))
 
-        d_2.a(this)
+        AppUtils.registerPrefsListener(this)
 
         // The speech manager has to exist before the volume buttons are wired, because speakWord
         // uses it.
         textToSpeechManager = TextToSpeechManager(this, null)
 
-        setSourceText(sourceLanguage = d_2.i())
-        setTargetText(targetLanguage = d_2.j())
+        setSourceText(sourceLanguage = AppUtils.getLearningSourceLanguage())
+        setTargetText(targetLanguage = AppUtils.getLearningTargetLanguage())
 
         binding.apply {
             ViewUtils.setOnClick(NewWordsClickHandler(this@NewWordsActivity, 0), this.tvNext)
@@ -226,6 +225,6 @@ class NewWordsActivity : BaseActivity(), LearningLanguageListener {
     }
 
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
-        c_2.r(this, prefs, key)
+        LanguagePrefsRouter.route(this, prefs, key)
     }
 }

@@ -1,12 +1,12 @@
 package com.seltavia.aitranslator.ui.features.learn.exercise.sentences_exercise
 
+import ads.AdsManager
 import app.bridge.CallbackDispatcher
 import androidx.core.view.ViewCompat as ViewCompatHelper
 import app.favorites.CallbackAdapter
 import app.common.ViewBindingProperty
 import app.quiz.ui.ChipAdapter
 import app.quiz.ui.AnnotationAdapter
-import O8.AdsManager
 import app.ads.BooleanNoopLambda
 import app.ui.BaseActivity
 import app.quiz.QuizViewModelFactoryProvider
@@ -20,13 +20,13 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import app.model.ExerciseCollection
 import app.speech.TextToSpeechManager
-import com.facebook.appevents.CommonExtensions
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import app.view.ViewUtils
 import app.binding.ActivitySentencesExerciseBinding
 import app.dialog2.ExerciseHost
+import util.CommonExtensions
 
 class SentencesExerciseActivity : BaseActivity(), ExerciseHost {
 

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package util
 
 import app.prefs.PrefsChangeListener
 import android.app.Activity
@@ -176,8 +176,6 @@ object AppUtils {
             null
         }
     }
-
-        // --- ViewUtilsApi19 ---
 
     fun setViewVisibility(view: View, visibility: Int) {
         // The field lookup is attempted once. If it fails, viewFlagsField stays null and every
